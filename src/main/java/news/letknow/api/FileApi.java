@@ -1,0 +1,28 @@
+package news.letknow.api;
+
+import k.b.Header;
+import k.b.Multipart;
+import k.b.POST;
+import k.b.Part;
+import k.Call;
+
+import news.letknow.swagger.model.TempFileResponse;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Here the file part comes first and the Authorization header second, and no JSON content type is
+ * declared.
+ */
+public interface FileApi {
+    /**
+     * Пользователь может загрузить файл во временную папку
+     * 
+     * @return Call&lt;TempFileResponse&gt;
+     */
+    
+    @Multipart
+    @POST("file/temp")
+    Call<TempFileResponse> uploadTempFile(@Part MultipartBody.Part file, @Header("Authorization") String authorization);
+
+}

@@ -1,0 +1,33 @@
+package news.letknow.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.w;
+
+import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
+
+/**
+ * Copies inputField text into the holder returned by getText on each edit.
+ */
+class PostCaptionWatcher implements InverseBindingListener {
+    final PostItemBindingImpl binding;
+
+    PostCaptionWatcher(final PostItemBindingImpl postItemBindingImpl) {
+        this.binding = postItemBindingImpl;
+    }
+
+    @Override
+    public void onChange() {
+        final String text = TextViewBindingAdapter.getTextString(this.binding.inputField);
+        final PostComposeViewModel mViewModel = this.binding.viewModel;
+        // The edit is dropped when no view model is bound or getText returns null.
+        final boolean hasViewModel = mViewModel != null;
+        if (hasViewModel) {
+            final w<String> caption = mViewModel.getText();
+            final boolean hasCaption = caption != null;
+            if (hasCaption) {
+                caption.b(text);
+            }
+        }
+    }
+}

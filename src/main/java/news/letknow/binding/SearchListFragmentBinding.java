@@ -1,0 +1,85 @@
+package news.letknow.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import news.letknow.R;
+import news.letknow.view.SearchToolbar;
+
+/**
+ * This binding has no variables. Dirty bit 1 only records that a full rebind is pending.
+ */
+public class SearchListFragmentBinding extends SearchListBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+    private long dirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers index the array from mapBindings. Slot 0 is the LinearLayout root.
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.searchToolbar, 2);
+        sViewsWithIds.put(R.id.list, 3);
+    }
+
+    public SearchListFragmentBinding(DataBindingComponent component, View root) {
+        // Four slots: the root plus toolbar, searchToolbar and list.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private SearchListFragmentBinding(DataBindingComponent component, View root, Object[] views) {
+        // Arguments are passed in superclass order: list (3), searchToolbar (2), toolbar (1).
+        // Moving an id above means changing this call with it.
+        super(component, root, 0, (RecyclerView) views[3], (SearchToolbar) views[2], (Toolbar) views[1]);
+        this.dirtyFlags = -1;
+        this.rootLayout = (LinearLayout) views[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

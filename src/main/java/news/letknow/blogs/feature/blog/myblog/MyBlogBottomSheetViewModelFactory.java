@@ -1,0 +1,23 @@
+package news.letknow.blogs.feature.blog.myblog;
+
+import news.letknow.blogs.base.viewmodel.BaseViewModelFactory;
+import news.letknow.blogs.feature.blog.myblog.repository.MyBlogRepository;
+import news.letknow.blogs.feature.blog.myblog.viewmodel.BlogOptionsViewModel;
+
+/**
+ * Builds BlogOptionsViewModel on the shared MyBlogRepository instance; create takes nothing from
+ * the fragment.
+ */
+class MyBlogBottomSheetViewModelFactory extends BaseViewModelFactory<BlogOptionsViewModel> {
+
+    final MyBlogBottomSheet fragment;
+
+    MyBlogBottomSheetViewModelFactory(MyBlogBottomSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected BlogOptionsViewModel create() {
+        return new BlogOptionsViewModel(MyBlogRepository.getInstance());
+    }
+}

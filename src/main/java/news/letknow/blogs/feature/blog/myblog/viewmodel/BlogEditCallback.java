@@ -1,0 +1,31 @@
+package news.letknow.blogs.feature.blog.myblog.viewmodel;
+
+import news.letknow.R;
+import news.letknow.blogs.util.UserTextUtils;
+import news.letknow.core.data.source.DataSource.BlogCallback;
+import news.letknow.util.network.ApiError;
+
+class BlogEditCallback implements BlogCallback {
+    final BlogEditViewModel owner;
+
+    BlogEditCallback(BlogEditViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Loading is hidden on both outcomes, balancing the showLoading call in onSaveClicked.
+        owner.hideLoading();
+        owner.withView(view -> {
+            view.showMessage(UserTextUtils.getString(R.string.edit_blog_sucess_msg));
+            // The screen closes only after a successful save; on error it stays open.
+            view.close();
+        });
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        owner.hideLoading();
+        owner.withView(view -> view.showError(error));
+    }
+}

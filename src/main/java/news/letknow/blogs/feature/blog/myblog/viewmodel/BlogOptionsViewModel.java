@@ -1,0 +1,40 @@
+package news.letknow.blogs.feature.blog.myblog.viewmodel;
+
+import news.letknow.blogs.feature.blog.myblog.model.UserBlogItem;
+import news.letknow.blogs.feature.blog.myblog.repository.MyBlogRepository;
+import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
+import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
+
+public class BlogOptionsViewModel extends RefreshViewModel<BlogOptionsViewModel.BlogOptionsView, UserBlogItem> {
+    public BlogOptionsViewModel(MyBlogRepository repository) {
+        // -1L matches the id MyBlogRepository uses for the user's own blog; the repository returns
+        // the same blog for any id.
+        super(-1L, repository);
+    }
+
+    public void openPosts() {
+        withView(BlogOptionsView::showPosts);
+    }
+
+    public void openDrafts() {
+        withView(BlogOptionsView::showAll);
+    }
+
+    public void openScheduled() {
+        withView(BlogOptionsView::showScheduled);
+    }
+
+    public void openAll() {
+        withView(BlogOptionsView::showDrafts);
+    }
+
+    public interface BlogOptionsView extends BlogStatsViewModel.BlogStatsView {
+        void showAll();
+
+        void showPosts();
+
+        void showDrafts();
+
+        void showScheduled();
+    }
+}

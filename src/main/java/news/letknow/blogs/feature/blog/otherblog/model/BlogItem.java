@@ -1,0 +1,138 @@
+package news.letknow.blogs.feature.blog.otherblog.model;
+
+import news.letknow.core.feature.blog.base.model.BlogInfo;
+import news.letknow.swagger.model.BlogDto;
+import news.letknow.swagger.model.SimpleUserDto;
+
+/**
+ * Wraps a BlogDto. Changes made through getBlog() are seen by every holder of this item, and the
+ * type is always OTHER.
+ */
+public class BlogItem implements BlogInfo
+{
+
+	private final BlogDto blog;
+
+	private BlogItem(BlogDto blog)
+	{
+		this.blog = blog;
+	}
+
+	public static BlogItem of(BlogDto blog)
+	{
+		return new BlogItem(blog);
+	}
+
+	@Override
+	public Long getId()
+	{
+		return blog.getId();
+	}
+
+	@Override
+	public String getName()
+	{
+		return blog.getName();
+	}
+
+	@Override
+	public String getDescription()
+	{
+		return blog.getDescription();
+	}
+
+	@Override
+	public String getImageUrl()
+	{
+		return blog.getImageUrl();
+	}
+
+	@Override
+	public String getUrl()
+	{
+		return blog.getUrl();
+	}
+
+	@Override
+	public SimpleUserDto getAuthor()
+	{
+		return blog.getAuthor();
+	}
+
+	@Override
+	public Boolean isFeatured()
+	{
+		return blog.isFeatured();
+	}
+
+	@Override
+	public Integer getSubscribersCount()
+	{
+		return blog.getSubscribersCount();
+	}
+
+	@Override
+	public Boolean isPrivate()
+	{
+		return blog.isPrivate();
+	}
+
+	@Override
+	public Integer getPostsCount()
+	{
+		return blog.getPostsCount();
+	}
+
+	@Override
+	public Integer getViewsCount()
+	{
+		return blog.getViewsCount();
+	}
+
+	@Override
+	public BlogType getType()
+	{
+		return BlogType.OTHER;
+	}
+
+	public BlogDto.Status getStatus()
+	{
+		return blog.getStatus();
+	}
+
+	public BlogDto getBlog()
+	{
+		return blog;
+	}
+
+	public boolean isVisible()
+	{
+		// Content is visible for public blogs, or for private ones once approved. A private blog
+		// in REQUESTED is hidden.
+		return !isPrivate() || getStatus() == BlogDto.Status.APPROVED;
+	}
+
+	public Boolean getPinned()
+	{
+		return blog.isPinned();
+	}
+
+	public Boolean getNotifying()
+	{
+		return blog.isNotifying();
+	}
+
+	public boolean isApproved()
+	{
+		return getStatus() == BlogDto.Status.APPROVED;
+	}
+
+	/**
+	 * NONE means no membership. Any other status, REQUESTED included, makes BlogRepository.join
+	 * send a leave.
+	 */
+	public boolean hasStatus()
+	{
+		return getStatus() != BlogDto.Status.NONE;
+	}
+}

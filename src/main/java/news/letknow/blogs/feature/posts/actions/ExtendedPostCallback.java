@@ -1,0 +1,9 @@
+package news.letknow.blogs.feature.posts.actions;
+
+/**
+ * Implementers must also supply all three PostCallback methods besides onExtendedAction.
+ */
+public interface ExtendedPostCallback extends PostCallback {
+
+    void onExtendedAction();
+}

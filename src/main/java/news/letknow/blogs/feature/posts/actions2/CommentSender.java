@@ -1,0 +1,64 @@
+package news.letknow.blogs.feature.posts.actions2;
+
+import news.letknow.blogs.feature.posts.compose.CommentFragment;
+import news.letknow.blogs.feature.posts.detail.attachments.AttachmentItem;
+import news.letknow.blogs.feature.posts.detail.attachments.AttachmentList;
+import news.letknow.blogs.feature.posts.detail.attachments.VideoAttachmentItem;
+import news.letknow.blogs.util.AttachmentPicker;
+import news.letknow.core.ui.viewmodel.BaseViewModel2;
+import news.letknow.api.PostApi;
+import news.letknow.swagger.model.CommentDto;
+import news.letknow.swagger.model.CommentRequest;
+import news.letknow.swagger.model.VideoDto;
+
+/**
+ * Builds and posts a comment or reply to one post. Parent and reply target are fixed at
+ * construction; either may be null.
+ */
+public class CommentSender extends BaseViewModel2 {
+
+	private final Long postId;
+	private final CommentDto replyParent;
+	private final CommentDto replyTarget;
+	private final PostApi api;
+
+	public CommentSender(Long postId, CommentDto replyParent, CommentDto replyTarget) {
+		this.postId = postId;
+		this.replyParent = replyParent;
+		this.replyTarget = replyTarget;
+		api = createApi(PostApi.class);
+	}
+
+	public void send(String content, AttachmentList attachmentItems, CommentFragment.CommentActionListener listener) {
+		CommentRequest commentRequest = new CommentRequest();
+		commentRequest.setText(content);
+		attachMedia(commentRequest, attachmentItems);
+		submit(commentRequest, listener);
+	}
+
+	/**
+	 * Each attachment is routed by kind. Items that are neither image, file nor video are left out
+	 * of the request. A non-String ID value throws ClassCastException.
+	 */
+	private void attachMedia(CommentRequest commentRequest, AttachmentList attachmentItems) {
+		for (AttachmentItem attachmentItem : attachmentItems) {
+			String attachmentId = (String) attachmentItem.getId().getValue();
+			if (attachmentItem.isImage()) {
+				commentRequest.addImage(attachmentId);
+			} else if (attachmentItem.isFile()) {
+				commentRequest.addFile(AttachmentPicker.createAttachment(attachmentId, attachmentItem.getFileName()));
+			} else if (attachmentItem.isVideo()) {
+				// The cast requires every item reporting isVideo to be a VideoAttachmentItem.
+				String thumbnailUrl = (String) ((VideoAttachmentItem) attachmentItem).getThumbnailUrl().getValue();
+				commentRequest.addVideo(new VideoDto().id(attachmentId).thumbnailUrl(thumbnailUrl));
+			}
+		}
+	}
+
+	private void submit(CommentRequest commentRequest, CommentFragment.CommentActionListener listener) {
+		// A null parent or target leaves the matching ID null in the request.
+		commentRequest.setParentId((replyParent != null) ? replyParent.getId() : null);
+		commentRequest.setReplyToId((replyTarget != null) ? replyTarget.getId() : null);
+		api.postComment(getAuthorization(), postId, commentRequest).enqueue(new CommentSendCallback(this, listener));
+	}
+}

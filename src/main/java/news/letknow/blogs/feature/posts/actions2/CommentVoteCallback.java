@@ -1,0 +1,55 @@
+package news.letknow.blogs.feature.posts.actions2;
+
+import java.util.ArrayList;
+
+import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
+import news.letknow.core.ui.viewmodel.BaseViewModel2;
+import news.letknow.swagger.model.CommentDto;
+import news.letknow.swagger.model.VotesSumResponse;
+import news.letknow.util.network.ApiCallback;
+import news.letknow.util.network.ApiError;
+
+class CommentVoteCallback extends ApiCallback<VotesSumResponse> {
+
+    final PostDetailViewModel viewModel;
+    final CommentNode comment;
+    final CommentDto.VoteType vote;
+    final BaseViewModel2.BlogCallback listener;
+
+    CommentVoteCallback(PostDetailViewModel viewModel, CommentNode comment, CommentDto.VoteType vote, BaseViewModel2.BlogCallback listener) {
+        this.viewModel = viewModel;
+        this.comment = comment;
+        this.vote = vote;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onSuccess(VotesSumResponse result) {
+        // The vote is applied to a copy of the node, so the original stays unchanged. The copy
+        // replaces the entry with the same comment ID in a new list.
+        CommentNode newItem = viewModel.copyItem(comment);
+        newItem.getComment().setVotesSum(result.getVotesSum());
+        newItem.getComment().setVote(vote);
+        viewModel.items = new ArrayList<>();
+        viewModel.items.addAll(viewModel.pagedList.a());
+
+        // Indices line up because items starts as a full copy of the same list. Only the first
+        // match is replaced; with no match the list is refreshed unchanged.
+        for (int i = 0; i < viewModel.pagedList.a().size(); i++) {
+            if (newItem.getComment().getId().equals(viewModel.pagedList.a().get(i).getComment().getId())) {
+                viewModel.items.set(i, newItem);
+                break;
+            }
+        }
+        viewModel.refreshItems();
+        // The listener is optional.
+        if (listener != null)
+            listener.onComplete();
+    }
+
+    @Override
+    protected void onError(ApiError error) {
+        if (listener != null)
+            listener.onFailure(error);
+    }
+}

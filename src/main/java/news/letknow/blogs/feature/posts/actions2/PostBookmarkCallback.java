@@ -1,0 +1,39 @@
+package news.letknow.blogs.feature.posts.actions2;
+
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.core.helpers.PostTypeHelper;
+import news.letknow.core.ui.viewmodel.BaseViewModel2;
+import news.letknow.util.network.ApiCallback;
+import news.letknow.util.network.ApiError;
+
+class PostBookmarkCallback extends ApiCallback<Object> {
+
+    final PostDetailViewModel viewModel;
+    final boolean bookmarked;
+    final BaseViewModel2.BlogCallback listener;
+
+    PostBookmarkCallback(PostDetailViewModel viewModel, boolean bookmarked, BaseViewModel2.BlogCallback listener) {
+        this.viewModel = viewModel;
+        this.bookmarked = bookmarked;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onSuccess(Object result) {
+        // A null post is skipped, but the listener is still told of completion.
+        ExtendedPostDto postDto = viewModel.postData.a();
+        if (postDto != null) {
+            postDto.setBookmarked(bookmarked);
+            viewModel.postData.b(postDto);
+            // PostTypeHelper is given the same flag after the local post.
+            PostTypeHelper.getInstance().updateBookmark(postDto, bookmarked);
+        }
+        // This callback does not null-check the listener, so one is required.
+        listener.onComplete();
+    }
+
+    @Override
+    protected void onError(ApiError error) {
+        listener.onFailure(error);
+    }
+}

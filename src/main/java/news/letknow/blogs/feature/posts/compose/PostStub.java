@@ -1,0 +1,7 @@
+package news.letknow.blogs.feature.posts.compose;
+
+/**
+ * Declares no fields or methods.
+ */
+class PostStub {
+}

@@ -1,0 +1,23 @@
+package news.letknow.blogs.feature.posts.compose;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import news.letknow.binding.FragmentPostsBinding;
+
+/**
+ * Reacts only when a change starts at position 0. Other positions are ignored.
+ */
+class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
+    final PostsFragment fragment;
+
+    ScrollToTopObserver(PostsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(int positionStart, int itemCount) {
+        if (positionStart == 0) {
+            ((FragmentPostsBinding) fragment.getBinding()).recyclerView.getLayoutManager().k(0);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.R;
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Confirms addition with the addedToBookmarks message, and errors go to the view. Bookmark state
+ * is not touched here.
+ */
+class AddBookmarkCallback implements ApiCall.BlogCallback {
+    final PostDetailViewModel viewModel;
+
+    AddBookmarkCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.runOnView(view -> view.showMessage(R.string.addedToBookmarks));
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,27 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.R;
+import news.letknow.core.data.posts.BaseViewModel2;
+import news.letknow.util.api.ApiError;
+
+/**
+ * Success confirms adding to bookmarks with a message; failures are shown as an error.
+ */
+class BookmarkAddedCallback implements BaseViewModel2.BlogCallback {
+
+    final PostViewModel viewModel;
+
+    BookmarkAddedCallback(PostViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.withView(baseView -> baseView.showMessage(R.string.addedToBookmarks));
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.withView(baseView -> baseView.showError(error));
+    }
+}

@@ -1,0 +1,26 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.core.data.posts.BaseViewModel2;
+import news.letknow.util.api.ApiError;
+
+/**
+ * Success shows nothing; only failures reach the view as an error.
+ */
+class ErrorNotifyCallback implements BaseViewModel2.BlogCallback {
+
+    final PostViewModel viewModel;
+
+    ErrorNotifyCallback(PostViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.withView(baseView -> baseView.showError(error));
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+}

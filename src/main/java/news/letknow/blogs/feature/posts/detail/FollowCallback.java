@@ -1,0 +1,34 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Keeps the post it was created for, so a conflict can reopen that post's menu.
+ */
+class FollowCallback implements ApiCall.BlogCallback {
+    final ExtendedPostDto post;
+    final PostDetailViewModel viewModel;
+
+    FollowCallback(PostDetailViewModel viewModel, ExtendedPostDto post) {
+        this.viewModel = viewModel;
+        this.post = post;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.hideLoading();
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.hideLoading();
+        // A conflict opens the post menu instead of an error message. Loading is already hidden in
+        // both cases.
+        if (error.isConflict())
+            viewModel.runOnView(view -> view.showPostMenu(post));
+        else
+            viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,39 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Handles the first post fetch. Loading is hidden on both outcomes. Only errors decide between the
+ * error state and a message.
+ */
+class PostLoadCallback implements ApiCall.BlogCallback {
+
+    final PostViewModel viewModel;
+
+    PostLoadCallback(PostViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.error.b(false);
+        viewModel.hideLoading();
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.hideLoading();
+        viewModel.runOnView(view -> {
+            // A load error before any post is on screen sets the error state instead of a message.
+            // Once a post exists, a message is shown.
+            if (error.isLoadError() && viewModel.getPost().getValue() == null) {
+                viewModel.error.b(true);
+            } else {
+                view.showError(error);
+            }
+            // A fatal error closes the screen in either branch.
+            if (error.isFatal()) view.onFinished();
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Ends a swipe refresh. Loading is cleared on both outcomes, but the screen finishes only after
+ * success.
+ */
+class PostRefreshCallback implements ApiCall.BlogCallback {
+    final PostViewModel viewModel;
+
+    PostRefreshCallback(PostViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.loading.b(false);
+        viewModel.runOnView(BaseView::onFinished);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.loading.b(false);
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,31 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.swagger.model.PostResponse;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
+
+/**
+ * Result of creating or updating a post. Loading is hidden first, which also resets the pending
+ * action. Success then closes the screen.
+ */
+class PostRequestCallback extends ApiCallback<PostResponse> {
+
+    final PostComposeViewModel composeViewModel;
+
+    PostRequestCallback(PostComposeViewModel composeViewModel) {
+        this.composeViewModel = composeViewModel;
+    }
+
+    @Override
+    protected void onPostCreated(PostResponse postResult) {
+        composeViewModel.hideLoading();
+        composeViewModel.withView(BaseView::close);
+    }
+
+    @Override
+    protected void showError(ApiError error) {
+        composeViewModel.hideLoading();
+        composeViewModel.withView(baseView -> baseView.showError(error));
+    }
+}

@@ -1,0 +1,315 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import a.n.r;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w;
+
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.blogs.base.viewmodel.BaseViewModel;
+import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
+import news.letknow.blogs.feature.posts.data.PostRepository;
+import news.letknow.blogs.util.BlogStatusUtils;
+import news.letknow.blogs.util.CurrentUserCheck;
+import news.letknow.blogs.util.DownloadUtils;
+import news.letknow.blogs.view.PostView;
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.core.listeners.ListStateHolder;
+import news.letknow.core.listeners.PostActions;
+import news.letknow.core.listeners.PostsRefreshListeners;
+import news.letknow.core.listeners.ScrollCallbacks;
+import news.letknow.swagger.model.CommentDto;
+import news.letknow.swagger.model.CommentResponse;
+import news.letknow.swagger.model.PostDto;
+import news.letknow.swagger.model.ReportDto;
+
+/**
+ * Post screen state backed by PostRepository. Most listener methods only forward to the view
+ * through runOnView.
+ */
+public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailView> implements PostView.PostListener,
+        PostsRefreshListeners.SwipeRefreshActions, ScrollCallbacks.ScrollPositionProvider,
+        ListStateHolder.ListStateProvider, PostActions.PostActionListener {
+
+    // View-bound live data for UI observation
+    final w<Boolean> loading = new w<>();
+    final w<Boolean> error = new w<>();
+    // Repository backing post data and comments
+    private final PostRepository repository;
+    // Callback shared by comment votes
+    private final ApiCall.BlogCallback commentCallback = new ErrorReportCallback(this);
+
+    public PostViewModel(PostRepository repository, ExtendedPostDto data) {
+        this.repository = repository;
+
+        // With data, the repository is seeded and no request is sent. With null, the post is
+        // fetched, so loading is shown from inside the constructor.
+        if (data != null) this.repository.setPost(data);
+        else loadPost();
+    }
+
+    @Override
+    public void onVote(ExtendedPostDto data) {
+        // Votes are never shown as blocked here, unlike PostDetailViewModel, which passes its
+        // status.
+        runOnView(view -> view.showVoteState(data, false));
+    }
+
+    @Override
+    public void onRemove(ExtendedPostDto data) {
+        runOnView(view -> view.showRemoved(data));
+    }
+
+    @Override
+    public void onPreview(ExtendedPostDto data) {
+        runOnView(view -> view.showPreview(data));
+    }
+
+    @Override
+    public void onFollow(ExtendedPostDto data) {
+        runOnView(view -> view.showFollowed(data));
+    }
+
+    public LiveData<Boolean> getError() {
+        return error;
+    }
+
+    /**
+     * Read from the repository, so PostLoadCallback's null check sees whatever post the repository
+     * holds.
+     */
+    public LiveData<ExtendedPostDto> getPost() {
+        return repository.getPostData();
+    }
+
+    public void refreshPost() {
+        repository.invalidatePaging();
+    }
+
+    public void startLoading() {
+        loading.b(true);
+        repository.refreshPostData(new PostRefreshCallback(this));
+    }
+
+    public void loadPost() {
+        showLoading();
+        repository.fetchPost(new PostLoadCallback(this));
+    }
+
+    @Override
+    public void onEditPost(ExtendedPostDto data) {
+        runOnView(view -> view.showEditor(data));
+    }
+
+    @Override
+    public void onBookmarkToggle(ExtendedPostDto data) {
+        // The current bookmark flag picks the request: a bookmarked post is removed, any other is
+        // added.
+        if (data.isBookmarked()) repository.removeBookmark(new BookmarkRemovedCallback(this));
+        else repository.addBookmark(new BookmarkAddedCallback(this));
+    }
+
+    @Override
+    public void onVoteDown(ExtendedPostDto data) {
+        // Pressing down on a down vote clears it to NONE. Any other state, including UP, becomes
+        // DOWN.
+        PostDto.VoteType type = data.getVote() == PostDto.VoteType.DOWN ? PostDto.VoteType.NONE : PostDto.VoteType.DOWN;
+        repository.voteOnPost(data, type, new ErrorShowCallback(this));
+    }
+
+    @Override
+    public void onBookmarkState(ExtendedPostDto data) {
+        runOnView(view -> view.showBookmarkState(data));
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public LiveData<r<CommentNode>> getCommentList() {
+        return repository.getPagedList();
+    }
+
+    public void reloadPost(ExtendedPostDto data) {
+        // Both flags are true here. onLoadPost passes the listener's isCommenting and false.
+        loadPostData(data, true, true);
+    }
+
+    @Override
+    public void onLoadPost(ExtendedPostDto data, boolean isCommenting) {
+        loadPostData(data, isCommenting, false);
+    }
+
+    @Override
+    public void onPostStatusClick(ExtendedPostDto data) {
+        // Unavailable posts show the post error. Available ones always get status enabled here.
+        if (data.isAvailable()) {
+            runOnView(view -> view.showPostStatus(data, true));
+        } else {
+            runOnView(view -> view.showPostError(data));
+        }
+    }
+
+    @Override
+    public void onLocation(ExtendedPostDto data) {
+        runOnView(view -> view.showLocation(data.getLocation()));
+    }
+
+    @Override
+    public void onDetails(ExtendedPostDto data) {
+        runOnView(view -> view.showPostDetails(data));
+    }
+
+    @Override
+    public void onFollowToggle(ExtendedPostDto data) {
+        BlogStatusUtils.dispatchStatus(data, i -> repository.follow(), i -> repository.unfollow());
+    }
+
+    @Override
+    public void onShare(ExtendedPostDto data) {
+        runOnView(view -> view.showSharePrompt(data));
+    }
+
+    @Override
+    public void onVoteUp(ExtendedPostDto data) {
+        // Pressing up on an up vote clears it to NONE. Any other state, including DOWN, becomes
+        // UP.
+        PostDto.VoteType type = data.getVote() == PostDto.VoteType.UP ? PostDto.VoteType.NONE : PostDto.VoteType.UP;
+        repository.voteOnPost(data, type, new ErrorNotifyCallback(this));
+    }
+
+    @Override
+    public void onAuthor(ExtendedPostDto data) {
+        runOnView(view -> view.showAuthor(data.getBlog().getName()));
+    }
+
+    @Override
+    public void onEditIfAllowed(ExtendedPostDto data) {
+        // Read-only posts open no editor. There is no further status check in this class.
+        if (!data.isReadOnly()) runOnView(view -> view.showEditor(data));
+    }
+
+    @Override
+    public void onEdit(ExtendedPostDto data) {
+    }
+
+    @Override
+    public void onUrl(String url) {
+        runOnView(view -> view.showUrl(url));
+    }
+
+    @Override
+    public void onComment(ExtendedPostDto dto, String comment) {
+        repository.addComment(comment, new ComplaintCallback(this));
+    }
+
+    @Override
+    public void onHide(ExtendedPostDto data) {
+        runOnView(view -> view.showRemoved(data));
+    }
+
+    /**
+     * Ownership is decided only by the comment's user id against the current user.
+     */
+    public boolean isOwnComment(CommentNode node) {
+        return CurrentUserCheck.isCurrentUser(node.getComment().getUserId());
+    }
+
+    @Override
+    public void onCommentText(ExtendedPostDto data, String suggestion) {
+        runOnView(view -> view.showCommentText(data, suggestion));
+    }
+
+    public void openHashtag(String hashtag) {
+        runOnView(view -> view.showSearchResults(hashtag));
+    }
+
+    @Override
+    public void onDownload(ExtendedPostDto data) {
+        DownloadUtils.downloadFile(data.getFile().getUrl());
+    }
+
+    @Override
+    public void onDismiss(ExtendedPostDto data) {
+        runOnView(view -> view.showDismissed(data));
+    }
+
+    public void toggleCommentUp(CommentNode item) {
+        CommentDto.VoteType type = item.getComment().getUserVote();
+        // A null vote counts as no vote. NONE, null or DOWN become UP; UP goes back to NONE.
+        if (type == null || type == CommentDto.VoteType.NONE || type == CommentDto.VoteType.DOWN) {
+            repository.voteComment(item, CommentDto.VoteType.UP, commentCallback);
+        } else {
+            repository.voteComment(item, CommentDto.VoteType.NONE, commentCallback);
+        }
+    }
+
+    @Override
+    public void onMention(String userName) {
+        runOnView(view -> view.showMention(userName));
+    }
+
+    @Override
+    public void onCommentClick(String url) {
+        runOnView(view -> view.showComment(url));
+    }
+
+    public void toggleCommentDown(CommentNode item) {
+        CommentDto.VoteType type = item.getComment().getUserVote();
+        // Mirror of toggleCommentUp: NONE, null or UP become DOWN; DOWN goes back to NONE.
+        if (type == null || type == CommentDto.VoteType.NONE || type == CommentDto.VoteType.UP) {
+            repository.voteComment(item, CommentDto.VoteType.DOWN, commentCallback);
+        } else {
+            repository.voteComment(item, CommentDto.VoteType.NONE, commentCallback);
+        }
+    }
+
+    public void replyToComment(CommentNode item) {
+        // An item without a root is treated as its own root, so top-level comments take the same
+        // path as replies.
+        CommentNode root = item.getRoot() == null ? item : item.getRoot();
+
+        // When the root has more children than its depth, the subtree is inserted at the root.
+        // Otherwise, the replies are loaded.
+        if (root.getChildren().size() > root.getDepth()) moveCommentTo(root, item);
+        else replaceComment(root, item);
+    }
+
+    public void removeComment(CommentNode item) {
+        repository.loadPost(item);
+    }
+
+    private void moveCommentTo(CommentNode anchor, CommentNode item) {
+        repository.insertSubtree(anchor, item);
+    }
+
+    @Override
+    public void onHashtag(String hashtag) {
+        runOnView(view -> view.showHashtag(hashtag));
+    }
+
+    public void saveComment(CommentNode item) {
+        repository.deleteComment(item);
+    }
+
+    public void reportComment(CommentNode node, ReportDto request) {
+        repository.updateCommentStatus(node, request, new ReportCommentCallback(this));
+    }
+
+    public void applyCommentResponse(CommentResponse response, CommentDto comment) {
+        repository.onCommentAdded(response, comment);
+    }
+
+    private void replaceComment(CommentNode root, CommentNode item) {
+        repository.loadReplies(root, item);
+    }
+
+    /**
+     * Loading is raised before the request. Callers differ only in the two flags passed through to
+     * the repository.
+     */
+    private void loadPostData(ExtendedPostDto data, boolean isCommenting, boolean flag) {
+        loading.b(true);
+        repository.toggleFlag(isCommenting, flag, new ExtendedPostCallback(this, data));
+    }
+}

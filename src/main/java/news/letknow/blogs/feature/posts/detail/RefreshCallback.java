@@ -1,0 +1,27 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Hides loading on both outcomes so the indicator never stays up after refreshAndLoad. Only errors
+ * are shown.
+ */
+class RefreshCallback implements ApiCall.BlogCallback {
+    final PostDetailViewModel viewModel;
+
+    RefreshCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.hideLoading();
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.hideLoading();
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

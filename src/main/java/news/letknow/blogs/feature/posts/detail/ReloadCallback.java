@@ -1,0 +1,26 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Pairs with loadAll: loading is hidden on both outcomes, and only errors are shown.
+ */
+class ReloadCallback implements ApiCall.BlogCallback {
+    final PostDetailViewModel viewModel;
+
+    ReloadCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.hideLoading();
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.hideLoading();
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

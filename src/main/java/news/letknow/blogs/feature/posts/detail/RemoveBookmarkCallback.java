@@ -1,0 +1,27 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.R;
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Confirms removal with the deletedFromBookmarks message, and errors go to the view. Bookmark
+ * state is not touched here.
+ */
+class RemoveBookmarkCallback implements ApiCall.BlogCallback {
+    final PostDetailViewModel viewModel;
+
+    RemoveBookmarkCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.runOnView(view -> view.showMessage(R.string.deletedFromBookmarks));
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,27 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.R;
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Same outcomes as ReportCommentCallback, but bound to PostDetailViewModel: a complaint message on
+ * success, the error on failure.
+ */
+class ReportPostCallback implements ApiCall.BlogCallback {
+    final PostDetailViewModel viewModel;
+
+    ReportPostCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.runOnView(view -> view.showMessage(R.string.complaint));
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,24 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * A successful vote needs no UI step here. Only failures reach the view, as an error.
+ */
+class VoteCallback implements ApiCall.BlogCallback {
+    final PostDetailViewModel viewModel;
+
+    VoteCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,25 @@
+package news.letknow.blogs.feature.posts.detail;
+
+import news.letknow.core.data.remote.ApiCall;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Used for down votes. Success does nothing and failure shows the error, the same as VoteCallback.
+ */
+class VoteResultCallback implements ApiCall.BlogCallback {
+
+    final PostDetailViewModel viewModel;
+
+    VoteResultCallback(PostDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.runOnView(view -> view.showError(error));
+    }
+}

@@ -1,0 +1,25 @@
+package news.letknow.blogs.feature.readers.myreaders.presenter;
+
+import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.ApiError;
+
+/**
+ * Used after approving a request. Success clears the loading flag without reloading the list.
+ */
+class ApproveCallback implements BaseViewModel2.BlogCallback {
+    final ReaderSettingsViewModel viewModel;
+
+    ApproveCallback(ReaderSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.withView(v -> v.setLoading(false));
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.withView(v -> v.showError(error));
+    }
+}

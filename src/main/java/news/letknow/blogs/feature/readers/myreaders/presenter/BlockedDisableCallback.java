@@ -1,0 +1,26 @@
+package news.letknow.blogs.feature.readers.myreaders.presenter;
+
+import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.ApiError;
+
+/**
+ * Used after a single unblock. On success it clears the view's loading flag and reloads the list.
+ */
+class BlockedDisableCallback implements BaseViewModel2.BlogCallback {
+    final BlockedReadersPresenter viewModel;
+
+    BlockedDisableCallback(BlockedReadersPresenter viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.withView(v -> v.setLoading(false));
+        viewModel.refresh();
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.withView(v -> v.showError(error));
+    }
+}

@@ -1,0 +1,27 @@
+package news.letknow.blogs.feature.readers.myreaders.presenter;
+
+import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.ApiError;
+
+/**
+ * Used after unblock-all. On success it sets the view's loading flag to true, then reloads the
+ * list.
+ */
+class BlockedEnableCallback implements BaseViewModel2.BlogCallback {
+    final BlockedReadersPresenter viewModel;
+
+    BlockedEnableCallback(BlockedReadersPresenter viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.withView(v -> v.setLoading(true));
+        viewModel.refresh();
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.withView(v -> v.showError(error));
+    }
+}

@@ -1,0 +1,29 @@
+package news.letknow.blogs.feature.readers.myreaders.presenter;
+
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.blogs.feature.readers.myreaders.repository.BlockedReadersRepository;
+import news.letknow.blogs.feature.search.presenter.BaseSearchPresenter;
+import news.letknow.swagger.model.SimpleUserDto;
+
+/**
+ * Presenter for blocked readers. Bulk and single unblocking use different callbacks, which pass
+ * opposite loading flags to the view.
+ */
+public class BlockedReadersPresenter
+        extends BaseSearchPresenter<BlockedReadersRepository, SimpleUserDto, BlockedReadersPresenter.PresenterView> {
+    public BlockedReadersPresenter(BlockedReadersRepository repository) {
+        super(repository);
+    }
+
+    public void unblockAll() {
+        repository.unblockAll(new BlockedEnableCallback(this));
+    }
+
+    public void unblockUser(SimpleUserDto user) {
+        repository.unblockUser(user, new BlockedDisableCallback(this));
+    }
+
+    public interface PresenterView extends BaseView {
+        void setLoading(boolean loading);
+    }
+}

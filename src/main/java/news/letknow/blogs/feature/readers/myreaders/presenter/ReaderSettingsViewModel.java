@@ -1,0 +1,60 @@
+package news.letknow.blogs.feature.readers.myreaders.presenter;
+
+import androidx.lifecycle.LiveData;
+
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.blogs.feature.readers.myreaders.repository.RequestsReadersRepository;
+import news.letknow.blogs.feature.search.presenter.BaseSearchPresenter;
+import news.letknow.swagger.model.SimpleUserDto;
+
+/**
+ * Acts on one selected request at a time, so setSelectedUser must be called before approve, block
+ * or reject.
+ */
+public class ReaderSettingsViewModel
+        extends BaseSearchPresenter<RequestsReadersRepository, SimpleUserDto, ReaderSettingsViewModel.PresenterView> {
+    /**
+     * Null until setSelectedUser is called. The repository calls getId() on it, so acting with no
+     * selection throws NullPointerException.
+     */
+    private SimpleUserDto selectedUser;
+
+    public ReaderSettingsViewModel(RequestsReadersRepository repository) {
+        super(repository);
+    }
+
+    public void approve() {
+        repository.approve(selectedUser, new ApproveCallback(this));
+    }
+
+    public void block() {
+        repository.block(selectedUser, new BlockCallback(this));
+    }
+
+    public void reject() {
+        repository.reject(selectedUser, new RejectCallback(this));
+    }
+
+    /**
+     * Passes through the repository's total of pending requests.
+     */
+    public LiveData<Integer> getCount() {
+        return repository.getCount();
+    }
+
+    public void rejectAll() {
+        repository.rejectAll(new RejectAllCallback(this));
+    }
+
+    public void setSelectedUser(SimpleUserDto selectedUser) {
+        this.selectedUser = selectedUser;
+    }
+
+    public interface PresenterView extends BaseView {
+        void onRejected();
+
+        void onBlocked();
+
+        void setLoading(boolean isLoading);
+    }
+}

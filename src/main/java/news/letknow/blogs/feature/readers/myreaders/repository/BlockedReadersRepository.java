@@ -1,0 +1,43 @@
+package news.letknow.blogs.feature.readers.myreaders.repository;
+
+import java.util.List;
+
+import news.letknow.api.UserBlogApi;
+import news.letknow.blogs.feature.search.repository.BaseSearchRepository;
+import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.swagger.model.SimpleUserDto;
+import news.letknow.util.api.ApiCallHelper;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiException;
+
+/**
+ * Pages readers under the "BLOCKED" filter and offers both per-user and bulk unblocking.
+ */
+public class BlockedReadersRepository extends BaseSearchRepository<UserBlogApi, SimpleUserDto> {
+
+    public BlockedReadersRepository() {
+        super(UserBlogApi.class);
+    }
+
+    @Override
+    protected String getId(SimpleUserDto data) {
+        return String.valueOf(data.getId());
+    }
+
+    @Override
+    protected List<SimpleUserDto> search(int page, int size) throws ApiException {
+        // Same request as the approved list, differing only in the "BLOCKED" filter value.
+        return ApiCallHelper.execute(searchApi.searchBlogReaders(getBlogId(), page, size, "BLOCKED", query.a()))
+                .getList();
+    }
+
+    public void unblockUser(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+        searchApi.unblockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+    }
+
+    public void unblockAll(BaseViewModel2.BlogCallback callback) {
+        // Unblocks every blocked reader of the blog in one request, so the callback fires once for
+        // the whole batch.
+        searchApi.deleteBlockedReaders(getBlogId()).enqueue(ApiCallback.wrap(callback));
+    }
+}

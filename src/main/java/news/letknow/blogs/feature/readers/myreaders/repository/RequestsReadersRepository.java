@@ -1,0 +1,68 @@
+package news.letknow.blogs.feature.readers.myreaders.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import news.letknow.api.UserBlogApi;
+import news.letknow.blogs.feature.search.repository.BaseSearchRepository;
+import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.swagger.model.SimpleUserDto;
+import news.letknow.swagger.model.UsersResponse;
+import news.letknow.util.api.ApiCallHelper;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiException;
+
+/**
+ * Pages pending reader requests under the "REQUESTS" filter and exposes their total as LiveData.
+ */
+public class RequestsReadersRepository extends BaseSearchRepository<UserBlogApi, SimpleUserDto> {
+    private final MutableLiveData<Integer> count = new MutableLiveData<>();
+
+    public RequestsReadersRepository() {
+        super(UserBlogApi.class);
+        count.b(0);
+    }
+
+    public void approve(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+        searchApi.approveBlogReaderRequest(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+    }
+
+    @Override
+    protected String getId(SimpleUserDto data) {
+        // Unlike the other repositories, this calls toString(), so a null id throws
+        // NullPointerException here.
+        return data.getId().toString();
+    }
+
+    public void reject(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+        searchApi.deleteReaderRequest(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+    }
+
+    public void block(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+        searchApi.blockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+    }
+
+    public void rejectAll(BaseViewModel2.BlogCallback callback) {
+        searchApi.createReaderRequest(getBlogId()).enqueue(ApiCallback.wrap(callback));
+    }
+
+    /**
+     * Exposed read-only, so only this repository changes the count.
+     */
+    public LiveData<Integer> getCount() {
+        return count;
+    }
+
+    @Override
+    protected List<SimpleUserDto> search(int page, int size) throws ApiException {
+        // The whole response is kept, not just its list, because the total is read from it.
+        final UsersResponse response = ApiCallHelper.execute(searchApi
+                .searchBlogReaders(getBlogId(), page, size, "REQUESTS", query.a()));
+        // Publishes the total number of pending requests.
+        count.a(response.getTotal());
+
+        return response.getList();
+    }
+}

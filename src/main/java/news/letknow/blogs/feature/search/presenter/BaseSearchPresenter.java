@@ -1,0 +1,34 @@
+package news.letknow.blogs.feature.search.presenter;
+
+import androidx.lifecycle.w;
+
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.blogs.base.viewmodel.BaseViewModel2;
+import news.letknow.blogs.feature.search.repository.SearchQuerySource;
+
+/**
+ * Base presenter for searches. It keeps the repository with its concrete type so subclasses can
+ * call its own methods.
+ */
+public class BaseSearchPresenter<RepositoryT extends SearchQuerySource<DataT>, DataT, ActionT extends BaseView>
+        extends BaseViewModel2<ActionT, DataT> {
+
+    protected RepositoryT repository;
+
+    public BaseSearchPresenter(RepositoryT repository) {
+        super(repository);
+        this.repository = repository;
+    }
+
+    /**
+     * The presenter keeps no copy of the text. It goes straight to the repository's object from
+     * getQuery.
+     */
+    public void setQuery(String query) {
+        repository.getQuery().a(query);
+    }
+
+    public w<String> getQueryLive() {
+        return repository.getQuery();
+    }
+}

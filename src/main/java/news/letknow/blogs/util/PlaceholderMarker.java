@@ -1,0 +1,7 @@
+package news.letknow.blogs.util;
+
+/**
+ * Declares no members and is package-private, so only this package sees it.
+ */
+class PlaceholderMarker {
+}

@@ -1,0 +1,194 @@
+package news.letknow.blogs.util;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import news.letknow.room.AppDatabase;
+import news.letknow.room.entity.ProfileDetails;
+
+/**
+ * Static utility class used for storing and persisting user data
+ */
+public final class UserProfileStore {
+
+    private UserProfileStore() {
+    }
+
+    /**
+     * Every setter reads the single stored profile. If there is none, it inserts a new one with
+     * only this field set; otherwise it changes just this field and updates. Other fields keep
+     * their stored values.
+     */
+    public static void setDescription(Context applicationContext, String desc) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new  ProfileDetails();
+            profile.setDescription(desc);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setDescription(desc);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    /**
+     * False when there is no profile row. Timestamp and published are not checked, so a profile
+     * holding only those counts as empty.
+     */
+    public static boolean hasProfileData(Context applicationContext) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+
+        if (profile == null) {
+            return false;
+        } else {
+            // Name and description count only when non-empty, but email, phone and subtitle count
+            // once non-null, even if empty. A coordinate of exactly 0.0 is read as unset, so a
+            // location at latitude 0 and longitude 0 does not count.
+            return !TextUtils.isEmpty(profile.getName()) ||
+                    !TextUtils.isEmpty(profile.getDescription()) ||
+                    profile.getEmail() != null ||
+                    profile.getLatitude() != 0.0 ||
+                    profile.getLongitude() != 0.0 ||
+                    profile.getPhone() != null ||
+                    profile.getSubtitle() != null ||
+                    (profile.getTags() != null && !profile.getTags().isEmpty()) ||
+                    (profile.getImageUris() != null && !profile.getImageUris().isEmpty());
+        }
+    }
+
+    public static void setName(Context applicationContext, String name) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setName(name);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setName(name);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+
+    public static void setEmail(Context applicationContext, String email) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setEmail(email);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setEmail(email);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    public static void setPhone(Context applicationContext, String phone) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setPhone(phone);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setPhone(phone);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    public static void setTags(Context applicationContext, List<String> tags) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setTags(tags);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setTags(tags);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    public static void setImageUris(Context applicationContext, List<Uri> uris) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        // A null list stores null and an empty list stores an empty list; hasProfileData treats
+        // both as no images.
+        List<String> uriStrings = null;
+        if(uris!=null){
+            uriStrings = new ArrayList<>();
+            for (Uri uri : uris) {
+                uriStrings.add(uri.toString());
+            }
+        }
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setImageUris(uriStrings);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setImageUris(uriStrings);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    /**
+     * Both coordinates are always written together.
+     */
+    public static void setLocation(Context applicationContext, double latitude, double longitude) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setLatitude(latitude);
+            profile.setLongitude(longitude);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setLatitude(latitude);
+            profile.setLongitude(longitude);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    public static void setSubtitle(Context applicationContext, String subTitle) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new ProfileDetails();
+            profile.setSubtitle(subTitle);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setSubtitle(subTitle);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    public static void setTimestamp(Context applicationContext, long timestamp) {
+        ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (profile == null) {
+            profile = new  ProfileDetails();
+            profile.setTimestamp(timestamp);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
+        } else {
+            profile.setTimestamp(timestamp);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
+        }
+    }
+
+    /**
+     * Writes to the same single profile row as the other setters.
+     */
+    public static void setPublished(Context applicationContext, boolean isPublished){
+        ProfileDetails blog = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
+        if (blog == null) {
+            blog = new ProfileDetails();
+            blog.setPublished(isPublished);
+            AppDatabase.getDatabase(applicationContext).profileDao().insert(blog);
+        } else {
+            blog.setPublished(isPublished);
+            AppDatabase.getDatabase(applicationContext).profileDao().update(blog);
+        }
+    }
+
+    public static void clearProfile(Context applicationContext) {
+        // Removes every profile row; the next setter call inserts a fresh profile with only its
+        // own field set.
+        AppDatabase.getDatabase(applicationContext).profileDao().deleteAll();
+    }
+}

@@ -1,0 +1,7 @@
+package news.letknow.dialog;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+class EmptyHolder {
+}

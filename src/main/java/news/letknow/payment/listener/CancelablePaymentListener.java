@@ -1,0 +1,10 @@
+package news.letknow.payment.listener;
+
+/**
+ * Adds an onCancel hook to the PaymentCallbackMarker family.
+ */
+public interface CancelablePaymentListener extends PaymentCallbackMarker {
+
+    void onCancel();
+
+}

@@ -1,0 +1,106 @@
+package news.letknow.payment.repository;
+
+import a.n.r;
+import a.n.x;
+
+import androidx.lifecycle.LiveData;
+
+import d.c.a.a.c_2;
+
+import java.util.List;
+
+import org.joda.time.LocalDate;
+
+import news.letknow.blogs.util.PagingUtils;
+import news.letknow.core.data.base.BaseViewModel2;
+import news.letknow.payment.filter.TransactionFilter;
+
+/**
+ * Base for paged lists. Subclasses supply load, and this class keeps the query, date and page size
+ * for it.
+ */
+public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
+
+    /**
+     * Both callbacks only forward to the factory, so every page goes through load.
+     */
+    public class PagedSource extends x<DataT> {
+
+        @Override
+        public void a(x.d_2 params, x.b_2<DataT> callback) {
+            loadInitial(params, callback);
+        }
+
+        @Override
+        public void a(x.g_2 params, x.e_2<DataT> callback) {
+            loadRange(params, callback);
+        }
+    }
+
+    protected LiveData<r<DataT>> data;
+    private String query;
+    private LocalDate date;
+    private Integer pageSize;
+
+    private final TransactionFilter filter;
+
+    protected PagedDataSourceFactory(TransactionFilter filter) {
+        this.filter = filter;
+        // The list is built once here, so PagedSource instances come only from this factory.
+        this.data = PagingUtils.createPagedList(PagedSource::new, 10, 10);
+    }
+
+    private void loadInitial(x.d_2 params, x.b_2<DataT> callback) {
+        // The first page always starts at position 0 with no starting id, and is reported at
+        // offset 0.
+        load(null, 0,
+                params.b,
+                result -> {
+                    callback.a(result,0);
+                }, () -> loadInitial(params, callback),
+                pageSize, filter, query, date);
+    }
+
+    public void refresh() {
+        // Does nothing until a list exists.
+        if(data.getValue() != null) {
+            data.getValue().d().a();
+        }
+    }
+
+    public LiveData<r<DataT>> getData() {
+        return data;
+    }
+
+    private void loadRange(x.g_2 params, x.e_2<DataT> callback) {
+        load(null, params.a, params.b,
+                callback::a, () -> loadRange(params, callback),
+                pageSize, filter, query, date);
+    }
+
+    /**
+     * Query, date and page size are read at each load, so changes apply to the next load, such as
+     * after refresh.
+     */
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    public void setDate(LocalDate date) {
+        this.date = date;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    protected abstract void load(
+            Object fromId,
+            int position, int count,
+            c_2<List<DataT>> callback,
+            Runnable runnable,
+            Integer limit,
+            TransactionFilter filter,
+            String text,
+            LocalDate date);
+}

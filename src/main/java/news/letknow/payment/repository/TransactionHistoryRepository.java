@@ -1,0 +1,161 @@
+package news.letknow.payment.repository;
+
+import android.text.TextUtils;
+
+import d.c.a.a.c_2;
+
+import java.util.List;
+import java.util.Locale;
+
+import news.letknow.core.data.base.BaseViewModel2;
+import news.letknow.payment.api.WalletClient;
+import news.letknow.payment.crypto.WalletIconResolver;
+import news.letknow.payment.crypto.model.CryptoAmount;
+import news.letknow.payment.filter.TransactionFilter;
+import news.letknow.util.api.ApiCallHelper;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiException;
+import news.letknow.wallet.model.AccountTransaction;
+import news.letknow.wallet.model.PersonalAccount;
+import news.letknow.wallet.model.SendTransactionRequest;
+import news.letknow.wallet.model.WalletTransactionRequest;
+
+import org.joda.time.LocalDate;
+import org.whispersystems.signalservice.api.messages.payment.SignalServicePaymentAmount;
+import org.whispersystems.signalservice.internal.push.SignalServiceProtos.PaymentMessage;
+
+/**
+ * Transaction history from the default currency's wallet client. The no-argument constructor shows
+ * all transaction types.
+ */
+public class TransactionHistoryRepository extends PagedDataSourceFactory<AccountTransaction> {
+
+    public TransactionHistoryRepository() {
+        super(TransactionFilter.ALL);
+    }
+
+    public TransactionHistoryRepository(TransactionFilter filter) {
+        super(filter);
+    }
+
+    private WalletClient getCurrencyByTicker(String ticker) {
+        // A null ticker gives a null currency, which selects the same client as
+        // getDefaultCurrency.
+        PaymentMessage.Currency currency = ticker == null ? null :
+                SignalServicePaymentAmount.resolveCurrencyByTicker(ticker);
+        return getWallet(currency);
+    }
+
+    private WalletClient getDefaultCurrency() {
+        return getWallet((PaymentMessage.Currency) null);
+    }
+
+    @Override
+    protected void load(Object fromId,
+                        int position, int count,
+                        c_2<List<AccountTransaction>> callback,
+                        Runnable runnable,
+                        Integer limit,
+                        TransactionFilter filter,
+                        String text,
+                        LocalDate date) {
+        // loadPage takes count before position, unlike this method.
+        loadPage(count, position, callback, limit, filter, text, date);
+    }
+
+    /**
+     * Fetches history for one currency, using that currency's client and token.
+     */
+    public void loadCurrencyHistory(PaymentMessage.Currency currency, int pageSize, BaseViewModel2.DataListener<AccountTransaction> listener) {
+        WalletClient currencyRepo = getWallet(currency);
+        currencyRepo.getTransactionsApi().getTransaction(
+                WalletClient.getClientId(),
+                currencyRepo.getToken(),
+                pageSize
+        ).a(ApiCallback.fromListener(listener));
+    }
+
+    /**
+     * Asks for the first 10 transactions with no filters. The callback passes on at most three of
+     * them.
+     */
+    public void loadHistory(BaseViewModel2.DataListener<List<AccountTransaction>> listener) {
+        getDefaultCurrency().getTransactionsApi().getTransactions(
+                WalletClient.getClientId(),
+                getDefaultCurrency().getToken(),
+                null,
+                0,
+                10,
+                null,
+                null,
+                null
+        ).a(new RecentTransactionsLoadCallback(this, listener));
+    }
+
+    /**
+     * Runs synchronously: it returns the created transaction or throws ApiException.
+     */
+    public AccountTransaction sendPayment(PersonalAccount sender, PersonalAccount recipient,
+                                          CryptoAmount amount, String comment,
+                                          String totp) throws ApiException {
+        String recipientWalletAddress = WalletIconResolver.getAddress(recipient);
+        return buildPayment(sender, recipientWalletAddress, amount, comment, totp);
+    }
+
+    public AccountTransaction buildPayment(PersonalAccount sender, String recipientWalletAddress,
+                                           CryptoAmount amount, String comment,
+                                           String totp) throws ApiException {
+        // The coin type comes from the sender's account, not from the recipient.
+        WalletTransactionRequest.CoinType coinType = WalletTransactionRequest.CoinType.fromCode(sender.getCoin().getCode());
+        WalletTransactionRequest transaction = new WalletTransactionRequest()
+                .setWalletId(sender.getId())
+                .setAddress(recipientWalletAddress)
+                .setCoin(coinType)
+                .setAmount(amount.getValue().longValue())
+                .setComment((comment == null || TextUtils.isEmpty(comment.trim())) ? null : comment.trim())
+                .setOtpCode(totp);
+        SendTransactionRequest request = new SendTransactionRequest()
+                .setTransaction(transaction);
+        // The sending client is chosen by the coin's ticker value, so the payment uses the sender
+        // coin's wallet.
+        WalletClient currencyRepo = getCurrencyByTicker(transaction.getCoin().getValue());
+        return ApiCallHelper.execute(
+                currencyRepo.getSendApi().sendTransaction(
+                        WalletClient.getClientId(),
+                        currencyRepo.getToken(),
+                        request
+                )
+        );
+    }
+
+    private void loadPage(int count, int position,
+                          c_2<List<AccountTransaction>> callback,
+                          Integer pageSize,
+                          TransactionFilter filter,
+                          String text,
+                          LocalDate date) {
+        // ALL sends no type. Other filters send their enum name lowercased with the default
+        // locale.
+        String type = filter == TransactionFilter.ALL ? null :
+                filter.name().toLowerCase(Locale.getDefault());
+
+        // The argument order here is page size, position, count, date, text, then type.
+        getDefaultCurrency().getTransactionsApi().getTransactions(
+                WalletClient.getClientId(),
+                getDefaultCurrency().getToken(),
+                pageSize,
+                position,
+                count,
+                date,
+                text,
+                type
+        ).a(ApiCallback.fromConsumer(callback));
+    }
+
+    /**
+     * Every currency-to-client lookup goes through this method; null is allowed as a currency.
+     */
+    private WalletClient getWallet(PaymentMessage.Currency currency) {
+        return WalletClient.forCurrency(currency);
+    }
+}

@@ -1,0 +1,30 @@
+package news.letknow.payment.viewmodel;
+
+import java.util.List;
+
+import news.letknow.core.data.base.BaseViewModel2;
+import news.letknow.util.api.ApiError;
+import news.letknow.wallet.model.PersonalAccount;
+
+/**
+ * Feeds the recipient lookup result into the view model's list.
+ */
+class RecentTransactionsCallback implements BaseViewModel2.DataListener<List<PersonalAccount>> {
+
+    final TransactionsViewModel viewModel;
+
+    RecentTransactionsCallback(TransactionsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(List<PersonalAccount> accounts) {
+        viewModel.transactions.b(accounts);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        // On failure the list becomes null, so observers must treat null as an error.
+        viewModel.transactions.b(null);
+    }
+}

@@ -1,0 +1,9 @@
+package news.letknow.room.converters;
+
+import java.util.List;
+
+/**
+ * Empty subclass that fixes List<String> as the type argument of its generic superclass.
+ */
+final class StringListTypeToken extends d.g.b.e.b_2<List<String>> {
+}

@@ -1,0 +1,7 @@
+package news.letknow.viewmodel;
+
+/**
+ * Has no members and no behaviour; it only exists as a type.
+ */
+class EmptyMarkerThree {
+}

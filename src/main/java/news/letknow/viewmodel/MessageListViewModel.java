@@ -1,0 +1,201 @@
+package news.letknow.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w;
+
+import d.c.a.a.c_2;
+import d.c.a.a.d_2;
+import d.c.a.s;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import news.letknow.database.DatabaseProvider;
+import news.letknow.database.MessageQuery;
+import news.letknow.database.MessageRepository;
+import news.letknow.event.ConversationUpdatedEvent;
+
+import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.o;
+import org.joda.time.DateTime;
+
+/**
+ * Keeps the list positions of messages matching the conversation, the unread filter and the query,
+ * and publishes the selected one. A null state means there is nothing to show or the model is
+ * inactive.
+ */
+public class MessageListViewModel extends androidx.lifecycle.a_2 {
+
+  private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+  private final w<SelectionState> resultLiveData = new w<>();
+  private final MessageQuery messageQuery;
+  private final MessageRepository messageRepository;
+  /**
+   * Synchronized, because the executor thread rebuilds the list while selectPosition reads it from
+   * the caller's thread.
+   */
+  private final List<Integer> positions;
+  private boolean unreadOnly;
+  private String query;
+  /**
+   * -1 until setConversationId runs; reloads queued before then use it as the id.
+   */
+  private long conversationId = -1;
+  private boolean active;
+
+  public MessageListViewModel(Application application) {
+    super(application);
+    positions = Collections.synchronizedList(new ArrayList<>());
+    messageQuery = DatabaseProvider.getMessageQuery(application);
+    messageRepository = DatabaseProvider.getMessageRepository(application);
+    e_2.a().d(this);
+  }
+
+  private void reloadPositions() {
+    // Every setter queues a full reload; the executor is single-threaded, so the last one queued
+    // decides the published state.
+    runInBackground(() -> {
+      positions.clear();
+      // The count is read once, before mapping; negative positions and those at or past the count
+      // are dropped.
+      int messageCount = messageRepository.getMessageCount(conversationId);
+      // matching message ids mapped to list positions, newest position first
+      d.c.a.C.a(messageQuery.getMessageIds(conversationId, unreadOnly, query))
+          .b((d_2<Long, Integer>) messageId -> messageRepository.getPosition(
+              conversationId,
+              messageId,
+              unreadOnly))
+          .c(position -> position >= 0
+              && position < messageCount
+          )
+          .b().a(s.reverseOrder())
+          .a((c_2<Integer>) positions::add);
+      if (positions.isEmpty()) {
+        postEmpty();
+      } else {
+        postSelection(positions.get(0), 0, positions.size());
+      }
+    });
+  }
+
+  private void postEmpty() {
+    resultLiveData.a((SelectionState) null);
+  }
+
+  public void setConversationId(long conversationId) {
+    this.conversationId = conversationId;
+    reloadPositions();
+  }
+
+  public void setUnreadOnly(boolean unreadOnly) {
+    this.unreadOnly = unreadOnly;
+    reloadPositions();
+  }
+
+  public void setQuery(String query) {
+    this.query = query;
+    reloadPositions();
+  }
+
+  @Override
+  protected void k() {
+    e_2.a().f(this);
+  }
+
+  public LiveData<SelectionState> getResultLiveData() {
+    return resultLiveData;
+  }
+
+  public boolean isActive() {
+    return active;
+  }
+
+  @o
+  public void onConversationUpdatedEvent(ConversationUpdatedEvent event) {
+    if (event.getConversationId() == conversationId) {
+      reloadPositions();
+    }
+  }
+
+  public void setActive(boolean active) {
+    this.active = active;
+    reloadPositions();
+  }
+
+  public void seekToTime(DateTime time) {
+    if (!active) {
+      return;
+    }
+    runInBackground(() -> {
+      int messageCount = messageRepository.getMessageCount(conversationId);
+      int position = messageRepository.getPositionAt(conversationId, unreadOnly, time);
+      if (position >= 0
+          && position < messageCount) {
+        // Seek results use index 0 and count 0 because the position need not be in the match list;
+        // an out-of-range seek posts -1, -1 instead of clearing.
+        postSelection(position, 0, 0);
+      } else {
+        postSelection(-1, -1, 0);
+      }
+    });
+  }
+
+  public void selectPosition(int index) {
+    // An out-of-range index is ignored, and the previous selection stays published.
+    if (!active ||
+        index < 0 ||
+        index >= positions.size()) {
+      return;
+    }
+
+    postSelection(positions.get(index), index, positions.size());
+  }
+
+  /**
+   * In all shown callers, messageId receives a list position.
+   */
+  private void postSelection(int messageId, int index, int count) {
+    // While inactive every selection posts null, so the reload queued by setActive(false) clears
+    // the view.
+    if (active) {
+      resultLiveData.a(new SelectionState(messageId, index, count));
+    } else {
+      postEmpty();
+    }
+  }
+
+  private void runInBackground(Runnable runnable) {
+    executor.submit(runnable);
+  }
+
+  public static class SelectionState {
+
+    private final int messageId;
+    private final int index;
+    private final int count;
+
+    public int getCount() {
+      return count;
+    }
+
+    public int getMessageId() {
+      return messageId;
+    }
+
+    public int getIndex() {
+      return index;
+    }
+
+    private SelectionState(int messageId, int index, int count) {
+      this.messageId = messageId;
+      this.index = index;
+      this.count = count;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package news.letknow.wallets.feature.authorization.signin;
+
+import news.letknow.core.base.viewmodel.ViewContract;
+import news.letknow.core.helper.Logger;
+import news.letknow.data.api.callback.BaseViewModel2;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Keeps the submitted credentials so a successful login can hand them back to the view, which may
+ * then store the password for fingerprint sign-in.
+ */
+class SignInLoginCallback implements BaseViewModel2.DataListener<String> {
+
+    final WalletsSignInViewModel viewModel;
+
+    final String username;
+    final String password;
+    final String otp;
+
+    SignInLoginCallback(WalletsSignInViewModel viewModel, String username, String password, String otp) {
+        this.viewModel = viewModel;
+        this.username = username;
+        this.password = password;
+        this.otp = otp;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        // The response body is only logged. The view hears of the login before progress is hidden;
+        // on error, progress is hidden first.
+        Logger.log(data);
+
+        viewModel.sendToView(view -> ((WalletsSignInViewModel.SignInView) view).onLoginSuccess(username, password, otp));
+        viewModel.sendToView(ViewContract::hideProgress);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        viewModel.sendToView(ViewContract::hideProgress);
+        viewModel.sendToView(view -> view.showError(error));
+    }
+}

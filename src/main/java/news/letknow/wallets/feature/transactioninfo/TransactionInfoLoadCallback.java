@@ -1,0 +1,27 @@
+package news.letknow.wallets.feature.transactioninfo;
+
+import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.Result;
+import news.letknow.util.error.ApiError;
+import news.letknow.wallet.model.AccountTransaction;
+
+/**
+ * Turns each fetch outcome into a success or failure Result and places it in the view model's
+ * result field.
+ */
+class TransactionInfoLoadCallback implements BaseViewModel2.DataListener<AccountTransaction> {
+
+  final TransactionInfoViewModel viewModel;
+
+  TransactionInfoLoadCallback(TransactionInfoViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override public void onSuccess(AccountTransaction data) {
+    viewModel.result.b(Result.success(data));
+  }
+
+  @Override public void onError(ApiError error) {
+    viewModel.result.b(Result.failure(error));
+  }
+}

@@ -1,0 +1,35 @@
+package news.letknow.wallets.feature.walletslist;
+
+import news.letknow.R;
+import news.letknow.network.request.callback.RequestCallbacks;
+import news.letknow.wallet.model.PersonalAccount;
+import news.letknow.util.error.ApiError;
+
+/**
+ * Result of a single wallet update. Success reloads the whole wallet list rather than patching one
+ * row.
+ */
+class WalletsListActionCallback implements RequestCallbacks.ResultCallback<PersonalAccount> {
+
+    final WalletsListViewModel viewModel;
+
+    WalletsListActionCallback(WalletsListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(PersonalAccount wallet) {
+        viewModel.<WalletsListViewModel.WalletsListView>dispatch(WalletsListViewModel.WalletsListView::reloadWallets);
+    }
+
+    @Override
+    public void onError(ApiError apiError) {
+        // Pin failures get a fixed message instead of the generic error display.
+        if (apiError.isPinError()) {
+            viewModel.<WalletsListViewModel.WalletsListView>dispatch(view -> view
+                    .showMessage(R.string.fragment_wallet_list_error_pin_wallet));
+        } else {
+            viewModel.<WalletsListViewModel.WalletsListView>dispatch(view -> view.showError(apiError));
+        }
+    }
+}
