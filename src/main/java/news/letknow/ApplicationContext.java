@@ -1,0 +1,30 @@
+package news.letknow;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app's Application: hands out itself and its context to code that has no context of its own.
+ */
+public class ApplicationContext extends Application {
+
+    private static ApplicationContext instance;
+
+    public static ApplicationContext getInstance(Context context) {
+        return (ApplicationContext) context.getApplicationContext();
+    }
+
+    public static ApplicationContext getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
