@@ -2,7 +2,13 @@ package news.letknow.blogs.util;
 
 import android.text.TextUtils;
 
-import d.g.c.c_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -20,11 +26,11 @@ public class GsonProvider {
      * Returns the configured object unbuilt so callers can add their own settings; createGson
      * builds it with just these.
      */
-    public static d.g.c.q createGsonBuilder(){
-        d.g.c.q builder = new d.g.c.q();
-        builder.a(new ExcludeAnnotatedFieldsStrategy());
-        builder.a(DateTime.class, (d.g.c.u<DateTime>) (json, typeOfT, context) -> {
-            String value = json.e();
+    public static GsonBuilder createGsonBuilder(){
+        GsonBuilder builder = new GsonBuilder();
+        builder.setExclusionStrategies(new ExcludeAnnotatedFieldsStrategy());
+        builder.registerTypeAdapter(DateTime.class, (JsonDeserializer<DateTime>) (json, typeOfT, context) -> {
+            String value = json.getAsString();
             // An empty string deserializes to null instead of failing to parse.
             if(TextUtils.isEmpty(value)){
                 return null;
@@ -32,31 +38,31 @@ public class GsonProvider {
             // Non-empty text must be in the ISO form getIsoFormatter prints, or parsing throws.
             return DateTimeUtils.getIsoFormatter().parseDateTime(value);
         });
-        builder.a(DateTime.class, (d.g.c.D<DateTime>) (src, typeOfSrc, context) -> {
+        builder.registerTypeAdapter(DateTime.class, (JsonSerializer<DateTime>) (src, typeOfSrc, context) -> {
             // A null DateTime is written as null, not as a string.
             if(src==null){
                 return null;
             }
             String value = DateTimeUtils.getIsoFormatter().print(src);
-            return new d.g.c.B(value);
+            return new JsonPrimitive(value);
         });
         return builder;
     }
 
-    public static d.g.c.p createGson() {
-        return createGsonBuilder().a();
+    public static Gson createGson() {
+        return createGsonBuilder().create();
     }
 
-    private static class ExcludeAnnotatedFieldsStrategy implements d.g.c.b_2 {
+    private static class ExcludeAnnotatedFieldsStrategy implements ExclusionStrategy {
 
         @Override
-        public boolean a(c_2 f) {
+        public boolean shouldSkipField(FieldAttributes f) {
             // The annotation needs runtime retention for this lookup to find it.
-            return f.a(ExcludeFromGson.class) != null;
+            return f.getAnnotation(ExcludeFromGson.class) != null;
         }
 
         @Override
-        public boolean a(Class<?> clazz) {
+        public boolean shouldSkipClass(Class<?> clazz) {
             // No class is skipped as a whole.
             return false;
         }

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import news.letknow.ApplicationContext;
-import news.letknow.images.ImageLoader;
-import news.letknow.images.ImageRequest;
+import news.letknow.image.ImageLoaderProvider;
+import news.letknow.image.ImageRequest;
 
 /**
  * Helper methods to load image URLs to image views
@@ -25,7 +25,7 @@ public final class ImageLoadUtils {
      */
     public static void loadImage(ImageView imageView, String url, Drawable preview) {
         ImageRequest<Drawable> request =
-                ImageLoader.with(ApplicationContext.getContext())
+                ImageLoaderProvider.with(ApplicationContext.getContext())
                         .load(url);
         request.placeholder(preview);
         request.centerCrop();
@@ -37,7 +37,7 @@ public final class ImageLoadUtils {
      */
     public static void loadImageFit(ImageView imageView, String url, Drawable preview) {
         ImageRequest<Drawable> request =
-                ImageLoader.with(ApplicationContext.getContext())
+                ImageLoaderProvider.with(ApplicationContext.getContext())
                         .load(url);
         request.placeholder(preview);
         request.fitCenter();
@@ -49,7 +49,7 @@ public final class ImageLoadUtils {
      */
     public static void loadImageFromUri(ImageView imageView, Uri uri, Drawable preview) {
         ImageRequest<Drawable> request =
-                ImageLoader.with(ApplicationContext.getContext())
+                ImageLoaderProvider.with(ApplicationContext.getContext())
                         .load(uri);
         request.placeholder(preview);
         request.fitCenter();

@@ -52,18 +52,18 @@ public class LifecycleTaskManager {
         getInstance().currentTask = task;
     }
 
-    public static void bindToLifecycle(androidx.lifecycle.l lifecycle, LifecycleTask... tasks){
+    public static void bindToLifecycle(androidx.lifecycle.Lifecycle lifecycle, LifecycleTask... tasks){
         // A null lifecycle binds nothing and leaves the tasks untouched.
         if(lifecycle==null) return;
         // Stop pauses every task; destroy cancels them all and removes this observer.
-        lifecycle.a(new androidx.lifecycle.n() {
-            @androidx.lifecycle.y(androidx.lifecycle.l.a_2.ON_DESTROY)
+        lifecycle.addObserver(new androidx.lifecycle.LifecycleObserver() {
+            @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
             public void onParentDestroy(){
                 cancelAll(tasks);
-                lifecycle.b(this);
+                lifecycle.removeObserver(this);
             }
 
-            @androidx.lifecycle.y(androidx.lifecycle.l.a_2.ON_STOP)
+            @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
             public void onParentStop(){
                 pauseAll(tasks);
             }

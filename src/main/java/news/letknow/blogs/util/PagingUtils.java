@@ -1,9 +1,13 @@
 package news.letknow.blogs.util;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-import d.c.a.a.c_2;
-import d.c.a.a.k_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Simplified paged list configuration
@@ -17,26 +21,26 @@ public final class PagingUtils {
      * The supplier is wrapped so every request for a data source goes through it; pageSize and
      * prefetchDistance feed the config below.
      */
-    public static <T> LiveData<a.n.r<T>> createPagedList(k_2<a.n.j_2<Integer,T>> dataSourceFactory, int pageSize, int prefetchDistance) {
+    public static <T> LiveData<PagedList<T>> createPagedList(Supplier<DataSource<Integer,T>> dataSourceFactory, int pageSize, int prefetchDistance) {
         ProviderDataSourceFactory factory =
                 new ProviderDataSourceFactory(dataSourceFactory);
-        a.n.r.d_2 pagedConfig =
+        PagedList.Config pagedConfig =
                 createPagedListConfig(pageSize, prefetchDistance);
-        return new a.n.n<>(factory, pagedConfig).a();
+        return new LivePagedListBuilder<Integer, T>(factory, pagedConfig).build();
     }
 
-    private static a.n.r.d_2 createPagedListConfig(int pageSize, int prefetchDistance) {
-        return new a.n.r.d_2.a_2()
-                .a(pageSize)
-                .b(pageSize)
-                .c(prefetchDistance)
-                .a(false)
-                .a();
+    private static PagedList.Config createPagedListConfig(int pageSize, int prefetchDistance) {
+        return new PagedList.Config.Builder()
+                .setPageSize(pageSize)
+                .setInitialLoadSizeHint(pageSize)
+                .setPrefetchDistance(prefetchDistance)
+                .setEnablePlaceholders(false)
+                .build();
     }
 
-    public static <T> void observeNonNull(androidx.lifecycle.o owner, LiveData<T> data, c_2<T> co){
+    public static <T> void observeNonNull(LifecycleOwner owner, LiveData<T> data, Consumer<T> co){
         // Null values are dropped, so co only ever receives non-null items.
-        data.a(owner, t -> {
+        data.observe(owner, t -> {
             if(t!=null){
                 co.accept(t);
             }

@@ -1,22 +1,24 @@
 package news.letknow.blogs.util;
 
-import d.c.a.a.k_2;
+import androidx.paging.DataSource;
+
+import com.annimon.stream.function.Supplier;
 
 /**
  * Data source factory that obtains its data source from a supplier
  */
-final class ProviderDataSourceFactory extends a.n.j_2.a_2 {
+final class ProviderDataSourceFactory extends DataSource.Factory {
 
-    final k_2 provider;
+    final Supplier provider;
 
-    ProviderDataSourceFactory(k_2 provider) {
+    ProviderDataSourceFactory(Supplier provider) {
         super();
         this.provider = provider;
     }
 
     @Override
-    public a.n.j_2 a() {
-        // Every call goes to the supplier; the result is cast unchecked, so it must be an a.n.j_2.
-        return (a.n.j_2) provider.get();
+    public DataSource create() {
+        // Every call goes to the supplier; the result is cast unchecked, so it must be a DataSource.
+        return (DataSource) provider.get();
     }
 }

@@ -32,7 +32,6 @@ import news.letknow.swagger.model.SimpleBlogDto;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.swagger.model.VideoDto;
 import news.letknow.util.LinkifyUtils;
-import news.letknow.util.ViewUtils;
 import news.letknow.view.RunnableClickListener;
 
 /**
@@ -103,7 +102,7 @@ public class CommentView extends FrameLayout {
     }
 
     private void setupImageAttach(String url) {
-        ViewUtils.show(holder.imagesView);
+        ViewVisibility.show(holder.imagesView);
         holder.imagesView.setImage(url);
     }
 
@@ -169,7 +168,7 @@ public class CommentView extends FrameLayout {
         // Avatar, name and date are set in every state, including hidden.
         setupAvatar(coinAmountData, comment.getComment().getAuthor(), listener);
         setupDate(comment.getComment());
-        ViewUtils.setVisible(holder.replyButton, blog != null && blog.getCommentsAllowed());
+        ViewVisibility.setVisible(holder.replyButton, blog != null && blog.getCommentsAllowed());
 
         // The hidden flag wins. If isVisible() is true the full content is bound; otherwise only
         // the show button appears.

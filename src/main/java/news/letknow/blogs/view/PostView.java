@@ -22,8 +22,8 @@ import news.letknow.blogs.util.TaggedLogger;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.features.posts.PostTypeHelper.PostStatus;
-import news.letknow.imaging.CoinAmountData;
-import news.letknow.imaging.ImageRequest;
+import news.letknow.image.CoinAmountData;
+import news.letknow.image.ImageRequest;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.view.RunnableClickListener;
 

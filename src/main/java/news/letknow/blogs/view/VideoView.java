@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import news.letknow.R;
 import news.letknow.blogs.util.ImageLoadUtils;
-import news.letknow.imaging.CoinAmountData;
+import news.letknow.image.CoinAmountData;
 import news.letknow.swagger.model.VideoWithDateDto;
 
 /**

@@ -13,7 +13,7 @@ import java.util.Collection;
 import news.letknow.R;
 import news.letknow.activity.ShareActivity;
 import news.letknow.adapter.selection.media.LinkAdapter;
-import news.letknow.events.LinkMetaDataUpdatedEvent;
+import news.letknow.event.LinkMetaDataUpdatedEvent;
 import news.letknow.lists.model.items.MediaList;
 import news.letknow.misc.sharedcontent.SharedConversationContent;
 import news.letknow.recipients.Recipient;
@@ -21,7 +21,7 @@ import news.letknow.room.AppDatabase;
 import news.letknow.room.dao.LinkMetaDataDao;
 import news.letknow.room.entity.SyncRecord;
 import news.letknow.util.Sharer;
-import news.letknow.util.lifecycle.LifecycleBinder;
+import news.letknow.blogs.util.PagingUtils;
 import news.letknow.viewmodel.TimelineViewModel;
 import news.letknow.widget.SpacingDecoration;
 
@@ -63,7 +63,7 @@ public class LinkMediaFragment extends SharedMediaFragment<SyncRecord, LinkAdapt
     // The factory supplies the conversation id. The view model is scoped to this fragment.
     TimelineViewModel timelineViewModel = ViewModelProviders.of(this, new MediaViewModelFactory(this)).get(TimelineViewModel.class);
     // Each timeline emission replaces the adapter's items.
-    LifecycleBinder.observe(this, timelineViewModel.getTimeline(), getAdapter()::setItems);
+    PagingUtils.observeNonNull(this, timelineViewModel.getTimeline(), getAdapter()::setItems);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

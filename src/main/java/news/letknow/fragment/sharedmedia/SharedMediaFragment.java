@@ -20,15 +20,15 @@ import news.letknow.adapter.selection.media.MediaAdapter;
 import news.letknow.binding.NoItemsBinding;
 import news.letknow.database.Address;
 import news.letknow.database.DatabaseProvider;
-import news.letknow.events.ConversationUpdatedEvent;
+import news.letknow.event.ConversationUpdatedEvent;
 import news.letknow.fragment.BaseFragment;
-import news.letknow.imageloading.CoinAmountData;
-import news.letknow.imageloading.ImageLoaderProvider;
+import news.letknow.image.CoinAmountData;
+import news.letknow.image.ImageLoaderProvider;
 import news.letknow.interaction.LongPressFeedback;
 import news.letknow.lists.model.items.ListItem;
 import news.letknow.recipients.Recipient;
 import news.letknow.util.MenuUtils;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.widget.DividerDecoration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,8 +60,8 @@ public abstract class SharedMediaFragment<IT extends ListItem, AT extends MediaA
   @Override
   public void showEmpty(boolean empty) {
     // The list and the empty header are never shown together.
-    ViewUtils.setVisible(getBinding().recyclerView, !empty);
-    ViewUtils.setVisible(getBinding().headerLayout, empty);
+    ViewVisibility.setVisible(getBinding().recyclerView, !empty);
+    ViewVisibility.setVisible(getBinding().headerLayout, empty);
 
     if (empty) {
       EmptyState emptyState = getEmptyState();

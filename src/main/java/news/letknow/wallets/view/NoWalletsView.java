@@ -10,7 +10,7 @@ import news.letknow.core.text.ClickableLinkHelper;
 import news.letknow.R;
 import news.letknow.StyleAttributes;
 import news.letknow.binding.NoWalletsBinding;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.wallets.feature.settings.webview.WebViewActivity;
 
 /**
@@ -46,8 +46,8 @@ public class NoWalletsView extends FrameLayout {
             ta.recycle();
         }
 
-        ViewUtils.setVisible(binding.addWalletButton, fullFeatured);
-        ViewUtils.setVisible(binding.noWalletsText, fullFeatured);
+        ViewVisibility.setVisible(binding.addWalletButton, fullFeatured);
+        ViewVisibility.setVisible(binding.noWalletsText, fullFeatured);
 
         // Both link actions open the terms-of-service URL in WebViewActivity.
         ClickableLinkHelper.setLinkActions(binding.noWalletsText,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import news.letknow.R;
 import news.letknow.binding.PaymentValidationErrorBinding;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 
 /**
  * Shows one validation error at a time; the whole view is hidden while the type is NONE.
@@ -44,7 +44,7 @@ public class PaymentValidationErrorView extends FrameLayout {
     public void setErrorType(ErrorType errorType) {
         this.errorType = errorType;
 
-        ViewUtils.setVisible(this, errorType != ErrorType.NONE);
+        ViewVisibility.setVisible(this, errorType != ErrorType.NONE);
 
         // NONE carries 0 for both resources, so texts are set only for real errors. The previous
         // texts stay on the hidden view.

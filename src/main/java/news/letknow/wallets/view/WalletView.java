@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import news.letknow.R;
 import news.letknow.StyleAttributes;
 import news.letknow.binding.WalletBinding;
-import news.letknow.model.CoinAmountData;
+import news.letknow.image.CoinAmountData;
 import news.letknow.recipients.Recipient;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.WalletIconResolver;
 import news.letknow.wallet.ui.amount.CryptoAmount;
@@ -44,7 +44,7 @@ public class WalletView extends FrameLayout {
     }
 
     private void showBalance(PersonalAccount account) {
-        ViewUtils.show(binding.actionRow);
+        ViewVisibility.show(binding.actionRow);
 
         CryptoAmount amount = CryptoAmount.fromAccount(getContext(), account);
         binding.subtitleText.setText(amount.toDisplayString());
@@ -61,7 +61,7 @@ public class WalletView extends FrameLayout {
         showAccountDetails(account);
         // This does not call reset(), so visibility left by an earlier setter stays. The subtitle
         // shows the coin symbol instead of a balance.
-        ViewUtils.show(binding.actionRow);
+        ViewVisibility.show(binding.actionRow);
         binding.subtitleText.setText(crypto.getSymbol(getContext()));
         binding.detailText.setText(null);
     }
@@ -76,7 +76,7 @@ public class WalletView extends FrameLayout {
 
         // With no wallet, only the caption and a new-wallet badge appear.
         if (wallet == null) {
-            ViewUtils.show(binding.captionText);
+            ViewVisibility.show(binding.captionText);
             setBadgeImage(R.drawable.ic_action_new_wallet);
         } else {
             setBadgeImage(CryptoCurrency.fromAccount(wallet).getIconRes());
@@ -102,7 +102,7 @@ public class WalletView extends FrameLayout {
         setAvatar(coinAmountData, recipient);
         // With no wallet, the footer text replaces the account details.
         if (wallet == null) {
-            ViewUtils.show(binding.footerText);
+            ViewVisibility.show(binding.footerText);
         } else {
             setArrowImage(CryptoCurrency.fromAccount(wallet).getCoinIconRes());
             showAccountDetails(wallet);
@@ -118,24 +118,24 @@ public class WalletView extends FrameLayout {
     }
 
     private void setBadgeImage(int imageId) {
-        ViewUtils.show(binding.badgeImage);
+        ViewVisibility.show(binding.badgeImage);
         binding.badgeImage.setImageResource(imageId);
     }
 
     private void setArrowImage(int imageId) {
-        ViewUtils.show(binding.rightContainer);
+        ViewVisibility.show(binding.rightContainer);
         binding.arrowImage.setImageResource(imageId);
     }
 
     private void setAvatar(CoinAmountData coinAmountData, Recipient recipient) {
-        ViewUtils.show(binding.leftContainer);
+        ViewVisibility.show(binding.leftContainer);
         binding.avatar.bind(coinAmountData, recipient);
     }
 
     private void setNameDetails(CharSequence title, CharSequence details, boolean sharedWallet) {
-        ViewUtils.show(binding.footerRow);
+        ViewVisibility.show(binding.footerRow);
         // The action text is hidden when there is no title.
-        ViewUtils.setVisible(binding.actionText, title != null);
+        ViewVisibility.setVisible(binding.actionText, title != null);
         setActionText(title, sharedWallet);
         binding.nameText.setText(details);
     }
@@ -150,7 +150,7 @@ public class WalletView extends FrameLayout {
         binding.nameText.setText(null);
         // INVISIBLE keeps the footer row's layout space while it is empty.
         binding.footerRow.setVisibility(View.INVISIBLE);
-        ViewUtils.hide(binding.badgeImage,
+        ViewVisibility.hide(binding.badgeImage,
                 binding.leftContainer,
                 binding.rightContainer,
                 binding.captionText,
@@ -176,6 +176,6 @@ public class WalletView extends FrameLayout {
             }
         }
 
-        ViewUtils.setVisible(binding.iconImage, showIcon);
+        ViewVisibility.setVisible(binding.iconImage, showIcon);
     }
 }

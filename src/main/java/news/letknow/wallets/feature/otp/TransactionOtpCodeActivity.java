@@ -16,7 +16,7 @@ import news.letknow.R;
 import news.letknow.activity.BindingActivity;
 import news.letknow.binding.OtpCodeInputBinding;
 import news.letknow.util.error.ApiError;
-import news.letknow.util.lifecycle.LifecycleBinder;
+import news.letknow.blogs.util.PagingUtils;
 import news.letknow.wallets.feature.otp.action.OtpAction;
 
 /**
@@ -80,7 +80,7 @@ public class TransactionOtpCodeActivity extends BindingActivity<OtpCodeInputBind
             }
         });
 
-        LifecycleBinder.observe(this, viewModel.getError(), this::handleResult);
+        PagingUtils.observeNonNull(this, viewModel.getError(), this::handleResult);
     }
 
     private void setProcessing(boolean processing) {

@@ -10,11 +10,11 @@ import news.letknow.wallet.base.activity.BaseMvvmActivity;
 import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.R;
 import news.letknow.binding.CameraFragmentBinding;
-import news.letknow.events.WalletAddressEvent;
+import news.letknow.event.WalletAddressEvent;
 import news.letknow.scanner.QrCameraScanner;
 import news.letknow.scanner.QrCodeListener;
-import news.letknow.util.ViewUtils;
-import news.letknow.util.lifecycle.LifecycleBinder;
+import news.letknow.blogs.util.ViewVisibility;
+import news.letknow.blogs.util.PagingUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ public class WalletQrCodeScannerActivity extends BaseMvvmActivity<ViewContract,
     }
 
     private void observeState() {
-        LifecycleBinder.observe(this,
+        PagingUtils.observeNonNull(this,
                 getViewModel().getState(),
                 this::renderState
         );
@@ -98,8 +98,8 @@ public class WalletQrCodeScannerActivity extends BaseMvvmActivity<ViewContract,
         getBinding().statusText.setText(description);
 
         // The hint and the status text never show together: any message hides the hint.
-        ViewUtils.setVisible(getBinding().scanHint, description == null);
-        ViewUtils.setVisible(getBinding().statusText, description != null);
+        ViewVisibility.setVisible(getBinding().scanHint, description == null);
+        ViewVisibility.setVisible(getBinding().statusText, description != null);
 
         // An invalid code stops scanning, so start again
         if (state.showsError()) {

@@ -16,7 +16,7 @@ import news.letknow.R;
 import news.letknow.activity.BindingActivity;
 import news.letknow.binding.TransactionDetailsBinding;
 import news.letknow.binding.WalletInfoBinding;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.wallet.account.AccountHelper;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.util.ClickableLinkHelper;
@@ -83,25 +83,25 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
           // The activity treats a null result as a load in progress and shows only the progress
           // bar.
           if (result == null) {
-            ViewUtils.hideViews(new View[]{getBinding().noInternetView, getBinding().contentScroll});
-            ViewUtils.showView(getBinding().progressBar);
+            ViewVisibility.hide(new View[]{getBinding().noInternetView, getBinding().contentScroll});
+            ViewVisibility.show(getBinding().progressBar);
             return;
           }
           result.fold(transaction -> {
             // Updated before binding, so later row and detail clicks use the value for this
             // transaction.
             isSender = AccountHelper.isSenderAddress(transaction.getCoin().getName());
-            ViewUtils.hideViews(new View[]{getBinding().progressBar, getBinding().noInternetView});
-            ViewUtils.showView(getBinding().contentScroll);
+            ViewVisibility.hide(new View[]{getBinding().progressBar, getBinding().noInternetView});
+            ViewVisibility.show(getBinding().contentScroll);
             bindContent(transaction);
           }, error -> {
-            ViewUtils.hideViews(new View[]{getBinding().progressBar, getBinding().contentScroll});
+            ViewVisibility.hide(new View[]{getBinding().progressBar, getBinding().contentScroll});
             // Retryable errors show the retry view. Other errors only show a toast, leaving the
             // content and the retry view both hidden.
             if (error.isRetryable()) {
-              ViewUtils.showView(getBinding().noInternetView);
+              ViewVisibility.show(getBinding().noInternetView);
             } else {
-              ViewUtils.hideView(getBinding().noInternetView);
+              ViewVisibility.hide(getBinding().noInternetView);
               Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
           });
@@ -163,7 +163,7 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
     getBinding().includedBinding.dateText.setText(DateFormatter.formatDate(this, transaction.getCreatedAt()));
 
     // The recipient name view is hidden when the name is null or empty.
-    ViewUtils.setVisible(getBinding().includedBinding.recipientNameText, !TextUtils.isEmpty(transaction.getMetaData().getRecipientName()));
+    ViewVisibility.setVisible(getBinding().includedBinding.recipientNameText, !TextUtils.isEmpty(transaction.getMetaData().getRecipientName()));
     getBinding().includedBinding.recipientNameText.setText(transaction.getMetaData().getRecipientName());
   }
 

@@ -34,7 +34,7 @@ import news.letknow.payment.listener.PaymentMarker;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.ItemClickHelper;
 import news.letknow.util.MenuUtils;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.wallets.feature.newwallet.NewWalletActivity;
 import news.letknow.wallets.feature.receive.ReceiveTransactionActivity;
 import news.letknow.wallets.feature.send.activity.SendTransactionActivity;
@@ -122,8 +122,8 @@ public class WalletsListFragment extends BaseListFragment<WalletsListViewModel.W
     public void onNoConnectionEvent(NoConnectionEvent event) {
         // Everything except the offline view is hidden. The next WalletListLoadedEvent hides the
         // offline view again.
-        ViewUtils.hideViews(new View[]{getBinding().walletsList, getBinding().noWalletsView, getBinding().latestTransactions});
-        ViewUtils.showView(getBinding().noInternetView);
+        ViewVisibility.hide(new View[]{getBinding().walletsList, getBinding().noWalletsView, getBinding().latestTransactions});
+        ViewVisibility.show(getBinding().noInternetView);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -145,7 +145,7 @@ public class WalletsListFragment extends BaseListFragment<WalletsListViewModel.W
     public void onWalletListLoadedEvent(WalletListLoadedEvent event) {
         // A successful load always clears the offline state first. Then exactly one of the list
         // and empty states is shown.
-        ViewUtils.hideView(getBinding().noInternetView);
+        ViewVisibility.hide(getBinding().noInternetView);
         if (event.isEmpty()) {
             showNoWalletsState();
         } else {
@@ -173,7 +173,7 @@ public class WalletsListFragment extends BaseListFragment<WalletsListViewModel.W
         getBinding().walletsList.setAdapter(walletsAdapter);
         getViewModel().getWallets().observe(this, walletsAdapter::updateItems);
         getBinding().testModeSwitch.getSwitchView().setOnCheckedChangeListener((buttonView, isChecked) -> onTestModeChanged(isChecked));
-        ViewUtils.hideView(getBinding().noInternetView);
+        ViewVisibility.hide(getBinding().noInternetView);
 
         bottomSheet = BottomSheetBehavior.from(getBinding().latestTransactions);
         loadWallets();
@@ -280,14 +280,14 @@ public class WalletsListFragment extends BaseListFragment<WalletsListViewModel.W
      * The test-mode switch is offered only while the user has no wallets.
      */
     private void showWalletsState() {
-        ViewUtils.showViews(new View[]{getBinding().walletsList, getBinding().latestTransactions});
-        ViewUtils.hideView(getBinding().noWalletsView);
+        ViewVisibility.show(new View[]{getBinding().walletsList, getBinding().latestTransactions});
+        ViewVisibility.hide(getBinding().noWalletsView);
         getBinding().testModeSwitch.setVisible(false);
     }
 
     private void showNoWalletsState() {
-        ViewUtils.hideViews(new View[]{getBinding().walletsList, getBinding().latestTransactions});
-        ViewUtils.showView(getBinding().noWalletsView);
+        ViewVisibility.hide(new View[]{getBinding().walletsList, getBinding().latestTransactions});
+        ViewVisibility.show(getBinding().noWalletsView);
         getBinding().testModeSwitch.setVisible(true);
     }
 

@@ -19,7 +19,7 @@ import news.letknow.blogs.util.MediaUtils;
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.common.dialog.ImagePicker;
 import news.letknow.event.ClearImageEvent;
-import news.letknow.permission.PermissionHelper;
+import news.letknow.permissions.Permissions;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -90,11 +90,11 @@ public class EditBlogActivity extends BaseActivity<BlogEditViewModel.BlogEditVie
     public void setPublishing(boolean show) {
         // Camera and storage access are requested together. The picker starts only from the
         // granted callback, and show picks camera over gallery.
-        PermissionHelper.Builder builder = PermissionHelper.from(this);
-        builder.setPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+        Permissions.Request builder = Permissions.with(this);
+        builder.permissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
         builder.prepare();
         builder.onGranted(() -> launchImagePicker(show));
-        builder.start();
+        builder.check();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class EditBlogActivity extends BaseActivity<BlogEditViewModel.BlogEditVie
                                            String[] permissions,
                                            int[] grantResults) {
         // Forwarded so the helper can run the granted callback registered in setPublishing.
-        PermissionHelper.handleResult(this,
+        Permissions.onRequestPermissionsResult(this,
                 requestCode,
                 permissions,
                 grantResults);

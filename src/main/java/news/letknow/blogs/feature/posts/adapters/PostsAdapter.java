@@ -12,7 +12,7 @@ import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.post.PostTypeHelper;
 import news.letknow.common.ui.adapter.BaseAdapter;
-import news.letknow.image.ImageLoader;
+import news.letknow.image.CoinAmountData;
 import news.letknow.swagger.model.PostDto;
 
 /**
@@ -21,12 +21,12 @@ import news.letknow.swagger.model.PostDto;
 public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, ExtendedPostDto> {
 
     private final l lifecycleOwner;
-    private final ImageLoader session;
+    private final CoinAmountData session;
     private final PostView.PostListener postListener;
     private final PostTypeHelper.PostStatus postType;
     private final PostView.BlockSwipeListener blockSwipeListener;
 
-    public PostsAdapter(ImageLoader session, LoadingStateView.RetryListener retryListener,
+    public PostsAdapter(CoinAmountData session, LoadingStateView.RetryListener retryListener,
                         PostView.PostListener postListener,
                         PostTypeHelper.PostStatus postType,
                         l lifecycleOwner,
@@ -70,7 +70,7 @@ public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, Exten
          * The lifecycle owner is set on every bind, ahead of the data, because the same view is
          * reused for other posts.
          */
-        public void bind(ImageLoader session, ExtendedPostDto post) {
+        public void bind(CoinAmountData session, ExtendedPostDto post) {
             ((PostView) itemView).setParenLifeCycle(parentLifecycle);
             ((PostView) itemView).bind(session, post, true);
         }

@@ -26,11 +26,10 @@ import news.letknow.blogs.util.LifecycleTaskManager;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.dialogs.PickerDialogs;
 import news.letknow.common.ui.fragment.BaseFragment2;
-import news.letknow.image.ImageLoader;
+import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentResponse;
-import news.letknow.util.ViewUtils;
 import news.letknow.util.api.ApiError;
 import news.letknow.view.RunnableClickListener;
 
@@ -43,7 +42,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
 
     private final AttachmentPicker pickerResultHandler = new AttachmentPicker(this);
     private ReplyListener replyListener;
-    private ImageLoader session;
+    private CoinAmountData session;
 
     public interface ReplyListener {
         void onReplyCreated(CommentResponse response);
@@ -101,7 +100,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
     }
 
     private void showImagePreview(Uri uri) {
-        ViewUtils.setVisible(getBinding().postImages, uri != null);
+        ViewVisibility.setVisible(getBinding().postImages, uri != null);
         getBinding().postImages.setImageUri(uri);
     }
 
@@ -245,7 +244,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before any observer runs, because the video preview uses the image loader.
-        session = ImageLoaderProvider.get(this);
+        session = ImageLoaderProvider.with(this);
         observeViewModel();
     }
 

@@ -51,11 +51,10 @@ import news.letknow.common.dialogs.LinkDialog;
 import news.letknow.common.dialogs.AttachDialog;
 import news.letknow.common.dialogs.TagsDialog;
 import news.letknow.binding.PostEditorBinding;
-import news.letknow.images.CoinAmountData;
-import news.letknow.images.ImageLoaderProvider;
-import news.letknow.permissions.PermissionsHelper;
+import news.letknow.image.CoinAmountData;
+import news.letknow.image.ImageLoaderProvider;
+import news.letknow.permissions.Permissions;
 import news.letknow.swagger.model.PostDto;
-import news.letknow.util.ViewUtils;
 
 /**
  * Compose screen for a new post or a repost. It is its own view callback for the view model, and
@@ -173,7 +172,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         super.onActivityCreated(bundle);
         // The views are built here and not in onCreateView because PostFormViews finds the post
         // button in the activity's layout.
-        imageLoader = ImageLoaderProvider.from(getActivity());
+        imageLoader = ImageLoaderProvider.with(getActivity());
         views = new PostFormViews(getActivity(), getView());
         if (getArguments() != null) {
             userBlocked = getArguments().getBoolean("EXTRA_USER_BLOCKED", false);
@@ -329,7 +328,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         List<Uri> uris = getViewModel().getImageUris().a();
         // A null or empty list hides the images view, but the list is still handed to it and
         // stored.
-        ViewUtils.setVisible(views.imagesView, uris != null && !uris.isEmpty());
+        ViewVisibility.setVisible(views.imagesView, uris != null && !uris.isEmpty());
         views.imagesView.setImages(uris);
         UserProfileStore.setImageUris(getContext(), uris);
     }
@@ -592,7 +591,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionsHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        Permissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

@@ -23,7 +23,7 @@ import news.letknow.blogs.model.PostSettings;
 import news.letknow.blogs.util.DateTimeUtils;
 import news.letknow.blogs.util.UserProfileStore;
 import news.letknow.common.ui.base.BaseFragment;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
@@ -92,7 +92,7 @@ public class PostSettingsFragment extends BaseFragment implements DatePickerDial
     private void bindSchedule() {
         // Hides the whole schedule block when postponing is not allowed. The switches are still
         // bound.
-        ViewUtils.setVisible(views.container, canPostpone);
+        ViewVisibility.setVisible(views.container, canPostpone);
         // These setChecked calls run before setupListeners attaches listeners, so they trigger no
         // UserProfileStore writes.
         views.scheduleSwitch.setChecked(settings.getDate() != null);

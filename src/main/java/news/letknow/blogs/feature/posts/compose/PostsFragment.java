@@ -30,9 +30,9 @@ import news.letknow.common.dialogs.ScrollCallbacks;
 import news.letknow.common.screens.host.list.ListHostFragment;
 import news.letknow.common.screens.main.content.viewmodel.RefreshViewModel;
 import news.letknow.common.types.PostTypeHelper;
-import news.letknow.events.PostsUpdatedEvent;
-import news.letknow.media.CoinAmountData;
-import news.letknow.media.ImageLoaderProvider;
+import news.letknow.event.PostsUpdatedEvent;
+import news.letknow.image.CoinAmountData;
+import news.letknow.image.ImageLoaderProvider;
 import news.letknow.widget.ListSpacingDecoration;
 
 /**
@@ -150,7 +150,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        router = ImageLoaderProvider.createRouter(this);
+        router = ImageLoaderProvider.with(this);
         // Order matters: the adapter needs router, and the observers below call into adapter, so
         // it must be built first.
         setupRecyclerView();

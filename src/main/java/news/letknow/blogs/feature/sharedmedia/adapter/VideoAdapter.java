@@ -10,7 +10,7 @@ import news.letknow.blogs.feature.sharedmedia.HeaderHolder;
 import news.letknow.blogs.feature.sharedmedia.pojos.DateItemVideo;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.VideoView;
-import news.letknow.data.CoinAmountData;
+import news.letknow.image.CoinAmountData;
 import news.letknow.swagger.model.VideoWithDateDto;
 
 public class VideoAdapter extends SharedMediaAdapter<VideoAdapter.VideoHolder, HeaderHolder, VideoWithDateDto> {

@@ -16,7 +16,7 @@ import news.letknow.core.base.viewmodel.ActionHandler;
 import news.letknow.core.helper.ClickableLinkHelper;
 import news.letknow.R;
 import news.letknow.databinding.FragmentWalletsSignInBinding;
-import news.letknow.events.LoginEvent;
+import news.letknow.event.LoginEvent;
 import news.letknow.jobs.LinkBarongUserIdWithMessengerAccountJob;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.error.ApiError;

@@ -12,12 +12,12 @@ import news.letknow.core.base.fragment.BaseListFragment;
 import news.letknow.core.base.view.ViewContract;
 import news.letknow.core.decoration.ListDividerDecoration;
 import news.letknow.binding.WalletsListBaseBinding;
-import news.letknow.events.NoConnectionEvent;
-import news.letknow.events.WalletCreatedEvent;
-import news.letknow.events.WalletListLoadedEvent;
-import news.letknow.events.WalletSelectedEvent;
+import news.letknow.event.NoConnectionEvent;
+import news.letknow.event.WalletCreatedEvent;
+import news.letknow.event.WalletListLoadedEvent;
+import news.letknow.event.WalletSelectedEvent;
 import news.letknow.util.ItemClickHelper;
-import news.letknow.util.ViewUtils;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallets.feature.walletslist.adapter.WalletsAdapter;
 
@@ -125,8 +125,8 @@ public class WalletsListSearchFragment extends BaseListFragment<ViewContract, Wa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoConnectionEvent(NoConnectionEvent event) {
-        ViewUtils.hideAll(new View[]{getBinding().walletsList, getBinding().noWallets});
-        ViewUtils.show(getBinding().noInternetConnection);
+        ViewVisibility.hide(new View[]{getBinding().walletsList, getBinding().noWallets});
+        ViewVisibility.show(getBinding().noInternetConnection);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,9 +139,9 @@ public class WalletsListSearchFragment extends BaseListFragment<ViewContract, Wa
     public void onWalletListLoadedEvent(WalletListLoadedEvent event) {
         // Exactly one of the list and the empty state is visible, and the no-connection view is
         // hidden.
-        ViewUtils.setVisible(getBinding().walletsList, !event.isEmpty());
-        ViewUtils.setVisible(getBinding().noWallets, event.isEmpty());
-        ViewUtils.hide(getBinding().noInternetConnection);
+        ViewVisibility.setVisible(getBinding().walletsList, !event.isEmpty());
+        ViewVisibility.setVisible(getBinding().noWallets, event.isEmpty());
+        ViewVisibility.hide(getBinding().noInternetConnection);
     }
 
     public static WalletsListSearchFragment newInstance(Integer currentWalletId, SignalServiceProtos.PaymentMessage.Currency currency, boolean showPrivateWarning) {

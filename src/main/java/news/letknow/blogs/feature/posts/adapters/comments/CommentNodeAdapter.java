@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import news.letknow.blogs.view.CommentView;
-import news.letknow.image.ImageLoader;
+import news.letknow.image.CoinAmountData;
 import news.letknow.swagger.model.SimpleBlogDto;
 
 /**
@@ -19,11 +19,11 @@ import news.letknow.swagger.model.SimpleBlogDto;
  */
 public class CommentNodeAdapter extends t<CommentNode, CommentNodeAdapter.CommentViewHolder> {
     private final CommentView.CommentActionListener listener;
-    private final ImageLoader session;
+    private final CoinAmountData session;
     private final l lifecycleOwner;
     private SimpleBlogDto blog;
 
-    public CommentNodeAdapter(ImageLoader session, CommentView.CommentActionListener l, l lifecycleOwner) {
+    public CommentNodeAdapter(CoinAmountData session, CommentView.CommentActionListener l, l lifecycleOwner) {
         super(new CommentDiffCallback());
         this.lifecycleOwner = lifecycleOwner;
         this.session = session;

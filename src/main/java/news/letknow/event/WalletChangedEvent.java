@@ -1,0 +1,7 @@
+package news.letknow.event;
+
+/**
+ * Posted on the default EventBus when a wallet has changed.
+ */
+public class WalletChangedEvent {
+}

@@ -1,0 +1,7 @@
+package news.letknow.event;
+
+/**
+ * Posted on the default EventBus when the wallet session has ended.
+ */
+public class WalletsLogoutEvent {
+}

@@ -1,0 +1,7 @@
+package news.letknow.event;
+
+/**
+ * Posted on the default EventBus when the wallets' network has changed.
+ */
+public class WalletsNetworkChangedEvent {
+}
