@@ -12,7 +12,7 @@ class TransactionOtpViewModelFactory extends BaseViewModelFactory<TransactionOtp
     }
 
     @Override
-    protected TransactionOtpViewModel create() {
+    protected TransactionOtpViewModel createViewModel() {
         // Uses the same key as TransactionOtpCodeActivity.PARAM_ACTION. The value is null if the
         // activity was started without that extra.
         OtpAction<?> action = (OtpAction<?>) activity

@@ -16,7 +16,7 @@ class TransactionInfoViewModelFactory extends BaseViewModelFactory<TransactionIn
     this.activity = activity;
   }
 
-  @Override protected TransactionInfoViewModel create() {
+  @Override protected TransactionInfoViewModel createViewModel() {
     // A full transaction in the intent skips the network fetch entirely.
     if (activity.getIntent().hasExtra("transaction")) {
       return new TransactionInfoViewModel((AccountTransaction) activity.getIntent().getSerializableExtra("transaction"));

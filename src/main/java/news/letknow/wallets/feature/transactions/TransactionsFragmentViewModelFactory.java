@@ -19,7 +19,7 @@ class TransactionsFragmentViewModelFactory extends BaseViewModelFactory<Transact
     this.mode = mode;
   }
 
-  @Override protected TransactionsListViewModel create() {
+  @Override protected TransactionsListViewModel createViewModel() {
     return new TransactionsListViewModel(new TransactionHistoryRepository(mode));
   }
 }

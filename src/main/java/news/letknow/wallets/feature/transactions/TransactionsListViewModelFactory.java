@@ -14,7 +14,7 @@ class TransactionsListViewModelFactory extends BaseViewModelFactory<Transactions
     this.activity = activity;
   }
 
-  @Override protected TransactionsListViewModel create() {
+  @Override protected TransactionsListViewModel createViewModel() {
     return new TransactionsListViewModel(new TransactionHistoryRepository());
   }
 }

@@ -14,7 +14,7 @@ class TransactionsSearchViewModelFactory extends BaseViewModelFactory<Transactio
     this.activity = activity;
   }
 
-  @Override protected TransactionsSearchViewModel create() {
+  @Override protected TransactionsSearchViewModel createViewModel() {
     return new TransactionsSearchViewModel();
   }
 }

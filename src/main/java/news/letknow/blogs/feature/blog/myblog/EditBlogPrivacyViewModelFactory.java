@@ -17,7 +17,7 @@ class EditBlogPrivacyViewModelFactory extends BaseViewModelFactory<BlogRequestVi
     }
 
     @Override
-    protected BlogRequestViewModel create() {
+    protected BlogRequestViewModel createViewModel() {
         return new BlogRequestViewModel(MyBlogRepository.getInstance());
     }
 }

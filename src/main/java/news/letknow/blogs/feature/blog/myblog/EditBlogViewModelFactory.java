@@ -17,7 +17,7 @@ class EditBlogViewModelFactory extends BaseViewModelFactory<BlogEditViewModel> {
     }
 
     @Override
-    protected BlogEditViewModel create() {
+    protected BlogEditViewModel createViewModel() {
         return new BlogEditViewModel(MyBlogRepository.getInstance());
     }
 }

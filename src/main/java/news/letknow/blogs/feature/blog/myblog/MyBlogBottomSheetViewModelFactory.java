@@ -17,7 +17,7 @@ class MyBlogBottomSheetViewModelFactory extends BaseViewModelFactory<BlogOptions
     }
 
     @Override
-    protected BlogOptionsViewModel create() {
+    protected BlogOptionsViewModel createViewModel() {
         return new BlogOptionsViewModel(MyBlogRepository.getInstance());
     }
 }

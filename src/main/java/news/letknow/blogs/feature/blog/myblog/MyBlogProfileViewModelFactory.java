@@ -17,7 +17,7 @@ class MyBlogProfileViewModelFactory extends BaseViewModelFactory<BlogActionViewM
     }
 
     @Override
-    protected BlogActionViewModel create() {
+    protected BlogActionViewModel createViewModel() {
         return new BlogActionViewModel(MyBlogRepository.getInstance());
     }
 }

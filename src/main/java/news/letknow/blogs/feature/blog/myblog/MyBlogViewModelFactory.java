@@ -17,7 +17,7 @@ class MyBlogViewModelFactory extends BaseViewModelFactory<BlogOptionsViewModel> 
     }
 
     @Override
-    protected BlogOptionsViewModel create() {
+    protected BlogOptionsViewModel createViewModel() {
         return new BlogOptionsViewModel(MyBlogRepository.getInstance());
     }
 }

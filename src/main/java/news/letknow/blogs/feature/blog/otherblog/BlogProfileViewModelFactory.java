@@ -18,7 +18,7 @@ class BlogProfileViewModelFactory extends BaseViewModelFactory<BlogProfileViewMo
 	}
 
 	@Override
-	protected BlogProfileViewModel create()
+	protected BlogProfileViewModel createViewModel()
 	{
 		// The key matches BlogProfileActivity.start. It is read only when the provider first
 		// creates the model.

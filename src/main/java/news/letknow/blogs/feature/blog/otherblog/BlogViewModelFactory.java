@@ -17,7 +17,7 @@ class BlogViewModelFactory extends BaseViewModelFactory<BlogViewModel>
 	}
 
 	@Override
-	protected BlogViewModel create()
+	protected BlogViewModel createViewModel()
 	{
 		// This runs only when the provider has no existing model, so later intent changes are not
 		// picked up.

@@ -226,6 +226,16 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
         view.hideProgress();
     }
 
+    @Override
+    public void showProgress() {
+        view.showProgress();
+    }
+
+    @Override
+    public void close() {
+        view.close();
+    }
+
     /**
      * In PostsFragment this is bound to the view model's refreshAndLoad.
      */

@@ -17,7 +17,7 @@ class PostViewModelProvider extends BaseViewModelFactory<PostDetailViewModel> {
     }
 
     @Override
-    protected PostDetailViewModel newViewModel() {
+    protected PostDetailViewModel createViewModel() {
         PostTypeHelper helper;
         if (fragment.postType == PostTypeHelper.PostStatus.FEED) {
             helper = PostTypeHelper.forFeed();

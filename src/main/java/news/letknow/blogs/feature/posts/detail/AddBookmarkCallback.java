@@ -17,11 +17,11 @@ class AddBookmarkCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.runOnView(view -> view.showMessage(R.string.addedToBookmarks));
+        viewModel.withView(view -> view.showMessage(R.string.addedToBookmarks));
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

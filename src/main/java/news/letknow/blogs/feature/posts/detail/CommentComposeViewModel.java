@@ -130,7 +130,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         super.hideLoading();
 
         pendingAction = A.a();

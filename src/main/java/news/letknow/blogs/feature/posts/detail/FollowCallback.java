@@ -27,8 +27,8 @@ class FollowCallback implements ApiCall.BlogCallback {
         // A conflict opens the post menu instead of an error message. Loading is already hidden in
         // both cases.
         if (error.isConflict())
-            viewModel.runOnView(view -> view.showPostMenu(post));
+            viewModel.withView(view -> view.showPostMenu(post));
         else
-            viewModel.runOnView(view -> view.showError(error));
+            viewModel.withView(view -> view.showError(error));
     }
 }

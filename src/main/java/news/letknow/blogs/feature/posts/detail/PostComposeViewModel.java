@@ -291,7 +291,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         super.hideLoading();
 
         pendingAction = A.a();

@@ -40,7 +40,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
         // A blocked status silently drops every edit request. onEdit, onEditPost and
         // onEditIfAllowed all pass through here.
         if (PostTypeHelper.PostStatus.isBlocked(flags)) return;
-        runOnView(view -> view.showEditor(data));
+        withView(view -> view.showEditor(data));
     }
 
     @Override
@@ -50,28 +50,28 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onBookmarkState(ExtendedPostDto data) {
-        runOnView(view -> view.showBookmarkState(data));
+        withView(view -> view.showBookmarkState(data));
     }
 
     @Override
     public void onVote(ExtendedPostDto data) {
         // The view gets the blocked flag so it can show the vote state as disabled.
-        runOnView(view -> view.showVoteState(data, PostTypeHelper.PostStatus.isBlocked(flags)));
+        withView(view -> view.showVoteState(data, PostTypeHelper.PostStatus.isBlocked(flags)));
     }
 
     @Override
     public void onRemove(ExtendedPostDto data) {
-        runOnView(view -> view.showRemoved(data));
+        withView(view -> view.showRemoved(data));
     }
 
     @Override
     public void onPreview(ExtendedPostDto data) {
-        runOnView(view -> view.showPreview(data));
+        withView(view -> view.showPreview(data));
     }
 
     @Override
     public void onFollow(ExtendedPostDto data) {
-        runOnView(view -> view.showFollowed(data));
+        withView(view -> view.showFollowed(data));
     }
 
     public void reloadDetails(ExtendedPostDto data) {
@@ -104,7 +104,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onShare(ExtendedPostDto data) {
-        runOnView(view -> view.showSharePrompt(data));
+        withView(view -> view.showSharePrompt(data));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onUrl(String url) {
-        runOnView(view -> view.showUrl(url));
+        withView(view -> view.showUrl(url));
     }
 
     public void refreshAndLoad(ExtendedPostDto data) {
@@ -148,9 +148,9 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
         // Unavailable posts show the post error. Otherwise, status is enabled only when the post
         // is not blocked.
         if (data.isAvailable())
-            runOnView(view -> view.showPostStatus(data, !PostTypeHelper.PostStatus.isBlocked(flags)));
+            withView(view -> view.showPostStatus(data, !PostTypeHelper.PostStatus.isBlocked(flags)));
         else
-            runOnView(view -> view.showPostError(data));
+            withView(view -> view.showPostError(data));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onAuthor(ExtendedPostDto data) {
-        runOnView(view -> view.showAuthor(data.getBlog().getName()));
+        withView(view -> view.showAuthor(data.getBlog().getName()));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onHide(ExtendedPostDto data) {
-        runOnView(view -> view.showRemoved(data));
+        withView(view -> view.showRemoved(data));
     }
 
     public void setPinned(ExtendedPostDto data, boolean pinned) {
@@ -204,17 +204,17 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onLocation(ExtendedPostDto data) {
-        runOnView(view -> view.showLocation(data.getLocation()));
+        withView(view -> view.showLocation(data.getLocation()));
     }
 
     @Override
     public void onDetails(ExtendedPostDto data) {
-        runOnView(view -> view.showPostDetails(data));
+        withView(view -> view.showPostDetails(data));
     }
 
     @Override
     public void onMention(String userName) {
-        runOnView(view -> view.showMention(userName));
+        withView(view -> view.showMention(userName));
     }
 
     @Override
@@ -224,22 +224,22 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onCommentClick(String url) {
-        runOnView(view -> view.showComment(url));
+        withView(view -> view.showComment(url));
     }
 
     @Override
     public void onDismiss(ExtendedPostDto data) {
-        runOnView(view -> view.showDismissed(data));
+        withView(view -> view.showDismissed(data));
     }
 
     @Override
     public void onCommentText(ExtendedPostDto data, String suggestion) {
-        runOnView(view -> view.showCommentText(data, suggestion));
+        withView(view -> view.showCommentText(data, suggestion));
     }
 
     @Override
     public void onHashtag(String hashtag) {
-        runOnView(view -> view.showHashtag(hashtag));
+        withView(view -> view.showHashtag(hashtag));
     }
 
     public interface PostDetailView extends BaseView {

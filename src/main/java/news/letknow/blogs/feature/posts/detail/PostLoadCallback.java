@@ -24,7 +24,7 @@ class PostLoadCallback implements ApiCall.BlogCallback {
     @Override
     public void onError(ApiError error) {
         viewModel.hideLoading();
-        viewModel.runOnView(view -> {
+        viewModel.withView(view -> {
             // A load error before any post is on screen sets the error state instead of a message.
             // Once a post exists, a message is shown.
             if (error.isLoadError() && viewModel.getPost().getValue() == null) {

@@ -18,12 +18,12 @@ class PostRefreshCallback implements ApiCall.BlogCallback {
     @Override
     public void onSuccess() {
         viewModel.loading.b(false);
-        viewModel.runOnView(BaseView::onFinished);
+        viewModel.withView(BaseView::onFinished);
     }
 
     @Override
     public void onError(ApiError error) {
         viewModel.loading.b(false);
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

@@ -25,7 +25,7 @@ import news.letknow.swagger.model.ReportDto;
 
 /**
  * Post screen state backed by PostRepository. Most listener methods only forward to the view
- * through runOnView.
+ * through withView.
  */
 public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailView> implements PostView.PostListener,
         PostsRefreshListeners.SwipeRefreshActions, ScrollCallbacks.ScrollPositionProvider,
@@ -52,22 +52,22 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     public void onVote(ExtendedPostDto data) {
         // Votes are never shown as blocked here, unlike PostDetailViewModel, which passes its
         // status.
-        runOnView(view -> view.showVoteState(data, false));
+        withView(view -> view.showVoteState(data, false));
     }
 
     @Override
     public void onRemove(ExtendedPostDto data) {
-        runOnView(view -> view.showRemoved(data));
+        withView(view -> view.showRemoved(data));
     }
 
     @Override
     public void onPreview(ExtendedPostDto data) {
-        runOnView(view -> view.showPreview(data));
+        withView(view -> view.showPreview(data));
     }
 
     @Override
     public void onFollow(ExtendedPostDto data) {
-        runOnView(view -> view.showFollowed(data));
+        withView(view -> view.showFollowed(data));
     }
 
     public LiveData<Boolean> getError() {
@@ -98,7 +98,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onEditPost(ExtendedPostDto data) {
-        runOnView(view -> view.showEditor(data));
+        withView(view -> view.showEditor(data));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onBookmarkState(ExtendedPostDto data) {
-        runOnView(view -> view.showBookmarkState(data));
+        withView(view -> view.showBookmarkState(data));
     }
 
     public LiveData<Boolean> getLoading() {
@@ -144,20 +144,20 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     public void onPostStatusClick(ExtendedPostDto data) {
         // Unavailable posts show the post error. Available ones always get status enabled here.
         if (data.isAvailable()) {
-            runOnView(view -> view.showPostStatus(data, true));
+            withView(view -> view.showPostStatus(data, true));
         } else {
-            runOnView(view -> view.showPostError(data));
+            withView(view -> view.showPostError(data));
         }
     }
 
     @Override
     public void onLocation(ExtendedPostDto data) {
-        runOnView(view -> view.showLocation(data.getLocation()));
+        withView(view -> view.showLocation(data.getLocation()));
     }
 
     @Override
     public void onDetails(ExtendedPostDto data) {
-        runOnView(view -> view.showPostDetails(data));
+        withView(view -> view.showPostDetails(data));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onShare(ExtendedPostDto data) {
-        runOnView(view -> view.showSharePrompt(data));
+        withView(view -> view.showSharePrompt(data));
     }
 
     @Override
@@ -180,13 +180,13 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onAuthor(ExtendedPostDto data) {
-        runOnView(view -> view.showAuthor(data.getBlog().getName()));
+        withView(view -> view.showAuthor(data.getBlog().getName()));
     }
 
     @Override
     public void onEditIfAllowed(ExtendedPostDto data) {
         // Read-only posts open no editor. There is no further status check in this class.
-        if (!data.isReadOnly()) runOnView(view -> view.showEditor(data));
+        if (!data.isReadOnly()) withView(view -> view.showEditor(data));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onUrl(String url) {
-        runOnView(view -> view.showUrl(url));
+        withView(view -> view.showUrl(url));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onHide(ExtendedPostDto data) {
-        runOnView(view -> view.showRemoved(data));
+        withView(view -> view.showRemoved(data));
     }
 
     /**
@@ -217,11 +217,11 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onCommentText(ExtendedPostDto data, String suggestion) {
-        runOnView(view -> view.showCommentText(data, suggestion));
+        withView(view -> view.showCommentText(data, suggestion));
     }
 
     public void openHashtag(String hashtag) {
-        runOnView(view -> view.showSearchResults(hashtag));
+        withView(view -> view.showSearchResults(hashtag));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onDismiss(ExtendedPostDto data) {
-        runOnView(view -> view.showDismissed(data));
+        withView(view -> view.showDismissed(data));
     }
 
     public void toggleCommentUp(CommentNode item) {
@@ -246,12 +246,12 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onMention(String userName) {
-        runOnView(view -> view.showMention(userName));
+        withView(view -> view.showMention(userName));
     }
 
     @Override
     public void onCommentClick(String url) {
-        runOnView(view -> view.showComment(url));
+        withView(view -> view.showComment(url));
     }
 
     public void toggleCommentDown(CommentNode item) {
@@ -285,7 +285,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onHashtag(String hashtag) {
-        runOnView(view -> view.showHashtag(hashtag));
+        withView(view -> view.showHashtag(hashtag));
     }
 
     public void saveComment(CommentNode item) {

@@ -22,6 +22,6 @@ class RefreshCallback implements ApiCall.BlogCallback {
     @Override
     public void onError(ApiError error) {
         viewModel.hideLoading();
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

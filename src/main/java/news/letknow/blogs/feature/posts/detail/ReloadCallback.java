@@ -21,6 +21,6 @@ class ReloadCallback implements ApiCall.BlogCallback {
     @Override
     public void onError(ApiError error) {
         viewModel.hideLoading();
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

@@ -17,11 +17,11 @@ class RemoveBookmarkCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.runOnView(view -> view.showMessage(R.string.deletedFromBookmarks));
+        viewModel.withView(view -> view.showMessage(R.string.deletedFromBookmarks));
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

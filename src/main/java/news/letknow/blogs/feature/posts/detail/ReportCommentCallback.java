@@ -16,11 +16,11 @@ class ReportCommentCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.runOnView(view -> view.showMessage(R.string.complaint));
+        viewModel.withView(view -> view.showMessage(R.string.complaint));
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

@@ -17,11 +17,11 @@ class ReportPostCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.runOnView(view -> view.showMessage(R.string.complaint));
+        viewModel.withView(view -> view.showMessage(R.string.complaint));
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

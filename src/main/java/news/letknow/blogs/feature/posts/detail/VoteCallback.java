@@ -19,6 +19,6 @@ class VoteCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

@@ -20,6 +20,6 @@ class VoteResultCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

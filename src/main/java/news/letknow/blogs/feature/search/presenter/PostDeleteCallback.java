@@ -19,12 +19,12 @@ class PostDeleteCallback implements ActionCallbacks.BlogCallback {
 
     @Override
     public void onSuccess() {
-        presenter.hideProgress();
+        presenter.hideLoading();
     }
 
     @Override
     public void onError(ApiError error) {
-        presenter.hideProgress();
+        presenter.hideLoading();
         if (error.isForbidden()) {
             presenter.withView((view) -> view.showAccessDenied(dto));
         } else {

@@ -17,13 +17,13 @@ class PostDeletedCallback implements ActionCallbacks.BlogCallback {
 
     @Override
     public void onSuccess() {
-        presenter.hideProgress();
+        presenter.hideLoading();
         presenter.withView((view)->view.showMessage(R.string.postDeleted));
     }
 
     @Override
     public void onError(ApiError error) {
-        presenter.hideProgress();
+        presenter.hideLoading();
         presenter.withView((view)->view.showError(error));
     }
 }

@@ -76,7 +76,7 @@ public class PostSearchPresenter
      * Progress shown here is hidden by PostDeletedCallback on both success and error.
      */
     public void deletePost(ExtendedPostDto post) {
-        showProgress();
+        showLoading();
         repository.deletePost(post, new PostDeletedCallback(this));
     }
 
@@ -218,7 +218,7 @@ public class PostSearchPresenter
      * Progress shown here is hidden by PostDeleteCallback, whichever way the request ends.
      */
     private void updatePost(ExtendedPostDto post, boolean onTop, boolean fullRefresh) {
-        showProgress();
+        showLoading();
         repository.updatePost(post, onTop, fullRefresh, new PostDeleteCallback(this, post));
     }
 

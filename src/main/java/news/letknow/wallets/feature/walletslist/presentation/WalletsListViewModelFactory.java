@@ -12,7 +12,7 @@ class WalletsListViewModelFactory extends BaseViewModelFactory<WalletsListViewMo
     }
 
     @Override
-    protected WalletsListViewModel create() {
+    protected WalletsListViewModel createViewModel() {
         // currency is read when create() runs, so the fragment must have set it in onCreate by
         // then.
         return new WalletsListViewModel(new WalletLoader(fragment.currency));

@@ -13,7 +13,7 @@ class ApprovedReadersViewModel extends BaseViewModelFactory<BlockedReadersPresen
     }
 
     @Override
-    protected BlockedReadersPresenter createPresenter() {
+    protected BlockedReadersPresenter createViewModel() {
         return fragment.createViewModel();
     }
 }

@@ -13,7 +13,7 @@ class RequestsReadersViewModel extends BaseViewModelFactory<ReaderSettingsViewMo
     }
 
     @Override
-    protected ReaderSettingsViewModel createPresenter() {
+    protected ReaderSettingsViewModel createViewModel() {
         return fragment.createViewModel();
     }
 }
