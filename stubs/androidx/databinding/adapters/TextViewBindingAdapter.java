@@ -43,10 +43,10 @@ public class TextViewBindingAdapter {
         return view.getText().toString();
     }
 
-    public static void setDrawableStart(TextView view, Drawable drawable) {
+    public static void setDrawableLeft(TextView view, Drawable drawable) {
         setIntrinsicBounds(drawable);
-        Drawable[] drawables = view.getCompoundDrawablesRelative();
-        view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3]);
+        Drawable[] drawables = view.getCompoundDrawables();
+        view.setCompoundDrawables(drawable, drawables[1], drawables[2], drawables[3]);
     }
 
     public static void setDrawableEnd(TextView view, Drawable drawable) {

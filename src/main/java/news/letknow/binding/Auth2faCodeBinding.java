@@ -126,7 +126,7 @@ public class Auth2faCodeBinding extends Auth2faBaseBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // viewModel
         Auth2faViewModel viewModel = mViewModel;
         // viewModel != null

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import news.letknow.R;
 import news.letknow.blogs.util.ImageLoader;
-import news.letknow.callback.click.ClickHandler;
+import news.letknow.generated.callback.ClickHandler;
 import news.letknow.feature.blog.profile.counters.model.BlogInfo;
 import news.letknow.feature.blog.profile.counters.viewmodel.BlogStatsViewModel;
 
@@ -18,7 +18,7 @@ import news.letknow.feature.blog.profile.counters.viewmodel.BlogStatsViewModel;
  * Binds one variable, the view model, and observes its blog LiveData. The five ClickHandler
  * listeners call back into onClick with their own source ids.
  */
-public class BlogCountersBinding extends BlogCountersBaseBinding implements news.letknow.callback.click.ClickHandler.ClickCallback {
+public class BlogCountersBinding extends BlogCountersBaseBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

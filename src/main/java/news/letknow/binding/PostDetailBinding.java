@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import news.letknow.R;
 import news.letknow.blogs.feature.posts.detail.PostViewModel;
 import news.letknow.blogs.view.PostView;
-import news.letknow.generated.callback.OnRefreshListener;
+import news.letknow.generated.callback.OnRefreshCallback;
 import news.letknow.view.NoInternetConnectionView;
 import news.letknow.view.VectorCompoundDrawableTextView;
 
@@ -24,7 +24,7 @@ import news.letknow.view.VectorCompoundDrawableTextView;
  * Binds a post screen. The refresh indicator and the no-connection view follow the view model's
  * refreshing and error LiveData, and a refresh gesture calls loadPost().
  */
-public class PostDetailBinding extends BlogBinding implements OnRefreshListener.OnRefreshCallback {
+public class PostDetailBinding extends BlogBinding implements OnRefreshCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class PostDetailBinding extends BlogBinding implements OnRefreshListener.
         this.noInternet.setTag(null);
         setRootView(root);
         // listeners
-        mCallback = new OnRefreshListener(this, 1);
+        mCallback = new OnRefreshCallback(this, 1);
         // Runs after mCallback is assigned, so the first bind attaches a non-null listener.
         invalidateAll();
     }

@@ -131,7 +131,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // viewModel
         ReaderSettingsViewModel viewModel = mViewModel;
         // viewModel != null

@@ -18,14 +18,14 @@ import news.letknow.R;
 import news.letknow.blogs.base.viewmodel.RefreshableViewModel;
 import news.letknow.blogs.feature.readers.myreaders.viewmodel.ReaderSettingsViewModel;
 import news.letknow.blogs.misc.LoadingState;
-import news.letknow.generated.callback.OnClickHandler;
-import news.letknow.generated.callback.OnRefreshHandler;
+import news.letknow.generated.callback.ClickHandler;
+import news.letknow.generated.callback.OnRefreshCallback;
 
 /**
  * Binds ReaderSettingsViewModel to the readers list. It observes the loading-state LiveData to
  * drive the refresh spinner, and routes button clicks and swipe refreshes to the view model.
  */
-public class ReadersListBindingImpl extends ReadersListBinding implements OnClickHandler.Callback, OnRefreshHandler.Callback  {
+public class ReadersListBindingImpl extends ReadersListBinding implements ClickHandler.ClickCallback, OnRefreshCallback.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -143,8 +143,8 @@ public class ReadersListBindingImpl extends ReadersListBinding implements OnClic
         setRootTag(root);
         // Source ids 2 and 1 come back as sourceId. Each callback serves one source and ignores
         // the id.
-        clickListener = new OnClickHandler(this, 2);
-        refreshListener = new OnRefreshHandler(this, 1);
+        clickListener = new ClickHandler(this, 2);
+        refreshListener = new OnRefreshCallback(this, 1);
         invalidateAll();
     }
     private long mDirtyFlags = -1L;
@@ -195,7 +195,7 @@ public class ReadersListBindingImpl extends ReadersListBinding implements OnClic
         }
     }
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         RefreshableViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

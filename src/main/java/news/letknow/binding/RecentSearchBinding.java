@@ -17,13 +17,13 @@ import news.letknow.R;
 import news.letknow.blogs.base.viewmodel.BaseViewModel2;
 import news.letknow.blogs.feature.search.presenter.BaseSearchPresenter;
 import news.letknow.blogs.misc.LoadingState;
-import news.letknow.generated.callback.RefreshCallbacks;
+import news.letknow.generated.callback.OnRefreshCallback;
 
 /**
  * Binds recent searches. It shows the refresh spinner while the loading state is REFRESHING and
  * sends pull-to-refresh to the view model.
  */
-public class RecentSearchBinding extends SearchResultsBinding implements RefreshCallbacks.OnRefreshCallback {
+public class RecentSearchBinding extends SearchResultsBinding implements OnRefreshCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -65,8 +65,8 @@ public class RecentSearchBinding extends SearchResultsBinding implements Refresh
         // Clears the tags mapBindings read on the root and the refresh layout.
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        // Source id 1 is handed back to onClick on a pull.
-        this.mCallback1 = new RefreshCallbacks(this, 1);
+        // Source id 1 is handed back to _internalCallbackOnRefresh on a pull.
+        this.mCallback1 = new OnRefreshCallback(this, 1);
         invalidateAll();
     }
 
@@ -180,7 +180,7 @@ public class RecentSearchBinding extends SearchResultsBinding implements Refresh
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import news.letknow.R;
-import news.letknow.callback.click.ClickHandler;
+import news.letknow.generated.callback.ClickHandler;
 import news.letknow.wallets.feature.authorization.signin.WalletsSignInViewModel;
 
 /**

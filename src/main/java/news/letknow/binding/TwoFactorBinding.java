@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import news.letknow.R;
-import news.letknow.callback.click.ClickHandler;
+import news.letknow.generated.callback.ClickHandler;
 
 /**
  * Two-factor screen. Both buttons forward clicks to the view model; the image, title and
  * description are found by id and stay unbound.
  */
-public class TwoFactorBinding extends TwoFactorBase implements news.letknow.callback.click.ClickHandler.ClickCallback {
+public class TwoFactorBinding extends TwoFactorBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
