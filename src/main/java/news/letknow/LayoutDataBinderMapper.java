@@ -1303,7 +1303,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 130: {
           if ("layout/view_call_history_title_0".equals(proxy)) {
-            return new news.letknow.binding.CallHistoryTitleBinding(component, view);
+            return new news.letknow.binding.TitleBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for view_call_history_title is invalid. Received: " + proxy);
@@ -1319,7 +1319,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 132: {
           if ("layout/view_conversation_attachments_panel_0".equals(proxy)) {
-            return new news.letknow.binding.AttachmentsPanelBinding(component, view);
+            return new news.letknow.binding.AttachmentsMenuBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for view_conversation_attachments_panel is invalid. Received: " + proxy);
@@ -1415,7 +1415,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 144: {
           if ("layout/view_no_wallets_0".equals(proxy)) {
-            return new news.letknow.binding.NoWalletsBinding(component, view);
+            return new news.letknow.binding.CreateAgreementBindingImpl(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for view_no_wallets is invalid. Received: " + proxy);
@@ -1431,7 +1431,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 146: {
           if ("layout/view_payment_validation_error_0".equals(proxy)) {
-            return new news.letknow.binding.PaymentValidationErrorBinding(component, view);
+            return new news.letknow.binding.ValidationErrorItemBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for view_payment_validation_error is invalid. Received: " + proxy);
@@ -1648,7 +1648,7 @@ layoutIds.put(R.layout.view_wallet, 156);
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // A new instance is created on each call, so no mapper object is shared between returned
     // lists.
-    result.add(new androidx.databinding.b.a.a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
