@@ -21,7 +21,7 @@ import news.letknow.binding.NoItemsBinding;
 import news.letknow.database.Address;
 import news.letknow.database.DatabaseProvider;
 import news.letknow.event.ConversationUpdatedEvent;
-import news.letknow.fragment.BaseFragment;
+import news.letknow.core.base.fragment.BaseFragment;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.interaction.LongPressFeedback;
@@ -152,7 +152,7 @@ public abstract class SharedMediaFragment<IT extends ListItem, AT extends MediaA
   }
 
   @Override
-  protected int getLayoutRes() {
+  protected int getLayoutId() {
     return R.layout.fragment_conversation_shared_media;
   }
 

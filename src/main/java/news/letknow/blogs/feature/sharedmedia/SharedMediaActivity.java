@@ -10,7 +10,7 @@ import news.letknow.R;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.base.viewmodel.BaseViewModel;
 import news.letknow.blogs.feature.sharedmedia.adapter.SharedMediaPagerAdapter;
-import news.letknow.core.ui.base.BaseActivity;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.binding.SharedMediaBinding;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import news.letknow.wallet.base.activity.BaseMvvmActivity;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.R;
 import news.letknow.binding.CameraFragmentBinding;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * Scans for a wallet address. On success it posts a WalletAddressEvent on the default EventBus and
  * closes, so only subscribers receive the address.
  */
-public class WalletQrCodeScannerActivity extends BaseMvvmActivity<ViewContract,
+public class WalletQrCodeScannerActivity extends BaseActivity<ViewContract,
         WalletQrCodeScannerViewModel, CameraFragmentBinding> implements QrCodeListener {
 
     private QrCameraScanner scanner;
@@ -89,7 +89,7 @@ public class WalletQrCodeScannerActivity extends BaseMvvmActivity<ViewContract,
     }
 
     @Override
-    protected ViewContract getScannerView() {
+    protected ViewContract getView() {
         return this;
     }
 

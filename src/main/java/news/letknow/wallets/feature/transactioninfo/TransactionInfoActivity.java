@@ -53,7 +53,7 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
    * before observeState subscribes.
    */
   @Override
-  protected void initialize() {
+  protected void setupViews() {
     initViewModel();
     setupToolbar();
     bindListeners();

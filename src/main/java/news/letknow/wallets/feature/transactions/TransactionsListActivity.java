@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import news.letknow.R;
 import news.letknow.binding.ToolbarTabsPagerBinding;
-import news.letknow.wallet.base.activity.BaseMvvmActivity;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.wallets.feature.transactions.adapter.TransactionPagerAdapter;
 
@@ -19,7 +19,7 @@ import news.letknow.wallets.feature.transactions.adapter.TransactionPagerAdapter
  * Tabbed transaction history. The pager adapter supplies the pages and the tabs mirror them.
  */
 public class TransactionsListActivity
-    extends BaseMvvmActivity<ViewContract, TransactionsListViewModel, ToolbarTabsPagerBinding> {
+    extends BaseActivity<ViewContract, TransactionsListViewModel, ToolbarTabsPagerBinding> {
 
   public static void launch(Context context) {
     Intent intent = new Intent(context, TransactionsListActivity.class);
@@ -31,7 +31,7 @@ public class TransactionsListActivity
     return R.layout.activity_transactions_list;
   }
 
-  @Override protected ViewContract getViewContract() {
+  @Override protected ViewContract getView() {
     return this;
   }
 

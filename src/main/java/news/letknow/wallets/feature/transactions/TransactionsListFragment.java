@@ -16,7 +16,7 @@ import java.util.Calendar;
 import news.letknow.R;
 import news.letknow.binding.WalletsListBinding;
 import news.letknow.util.ItemClickHelper;
-import news.letknow.wallet.base.fragment.BaseListFragment;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.filter.TransactionFilter;
@@ -31,7 +31,7 @@ import org.joda.time.LocalDate;
  * Transaction list used both as a tab page (newInstance) and as the search result list
  * (newSearchInstance).
  */
-public class TransactionsListFragment extends BaseListFragment<ViewContract, TransactionsListViewModel, WalletsListBinding> {
+public class TransactionsListFragment extends BaseFragment2<ViewContract, TransactionsListViewModel, WalletsListBinding> {
 
   private boolean walletFiltered;
 
@@ -40,7 +40,7 @@ public class TransactionsListFragment extends BaseListFragment<ViewContract, Tra
     return R.layout.fragment_transactions_list;
   }
 
-  @Override protected ViewContract getViewContract() {
+  @Override protected ViewContract createActions() {
     return this;
   }
 

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import news.letknow.R;
 import news.letknow.binding.SearchToolbarBinding;
-import news.letknow.wallet.base.activity.BaseMvvmActivity;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.wallet.base.view.ViewContract;
 
 /**
  * Search screen that hosts a single TransactionsListFragment configured for searching.
  */
 public class TransactionsSearchActivity
-    extends BaseMvvmActivity<ViewContract, TransactionsSearchViewModel, SearchToolbarBinding> {
+    extends BaseActivity<ViewContract, TransactionsSearchViewModel, SearchToolbarBinding> {
 
   public static void launch(Context context) {
     Intent intent = new Intent(context, TransactionsSearchActivity.class);
@@ -27,7 +27,7 @@ public class TransactionsSearchActivity
     return R.layout.activity_transactions_search;
   }
 
-  @Override protected ViewContract getViewContract() {
+  @Override protected ViewContract getView() {
     return this;
   }
 

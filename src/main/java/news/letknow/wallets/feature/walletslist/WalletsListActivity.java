@@ -14,7 +14,7 @@ import news.letknow.R;
 import news.letknow.activity.ConversationListActivity;
 import news.letknow.binding.SimpleBinding;
 import news.letknow.event.WalletsLogoutEvent;
-import news.letknow.payment.base.activity.BaseMvvmActivity;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallets.feature.walletslist.presentation.WalletsListSearchFragment;
@@ -28,7 +28,7 @@ import org.whispersystems.signalservice.internal.push.SignalServiceProtos.Paymen
  * Hosts either the searchable wallet picker or the plain wallet list. It also serves as its own
  * view contract for the activity-scoped view model.
  */
-public class WalletsListActivity extends BaseMvvmActivity<WalletsListViewModel.WalletsListView,
+public class WalletsListActivity extends BaseActivity<WalletsListViewModel.WalletsListView,
         WalletsListViewModel,
         SimpleBinding> implements WalletsListViewModel.WalletsListView {
 
@@ -92,7 +92,7 @@ public class WalletsListActivity extends BaseMvvmActivity<WalletsListViewModel.W
     }
 
     @Override
-    protected WalletsListViewModel.WalletsListView getViewContract() {
+    protected WalletsListViewModel.WalletsListView getView() {
         return this;
     }
 

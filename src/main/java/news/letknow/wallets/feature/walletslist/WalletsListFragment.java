@@ -24,7 +24,7 @@ import news.letknow.event.WalletChangedEvent;
 import news.letknow.event.WalletCreatedEvent;
 import news.letknow.event.WalletListLoadedEvent;
 import news.letknow.event.WalletsNetworkChangedEvent;
-import news.letknow.payment.base.fragment.BaseListFragment;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.payment.decoration.ListDividerDecoration;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Wallet list with a bottom sheet of latest transactions. Wallet long-press actions come back
  * through the payment listener callbacks.
  */
-public class WalletsListFragment extends BaseListFragment<WalletsListViewModel.WalletsListView, WalletsListViewModel, WalletsListBinding2> implements
+public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.WalletsListView, WalletsListViewModel, WalletsListBinding2> implements
         WalletsListViewModel.WalletsListView,
         PaymentEventListener,
         PaymentMarker {
@@ -62,7 +62,7 @@ public class WalletsListFragment extends BaseListFragment<WalletsListViewModel.W
 
 
     @Override
-    protected WalletsListViewModel.WalletsListView getViewContract() {
+    protected WalletsListViewModel.WalletsListView createActions() {
         return this;
     }
 

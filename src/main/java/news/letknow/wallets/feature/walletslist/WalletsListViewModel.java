@@ -3,7 +3,7 @@ package news.letknow.wallets.feature.walletslist;
 import java.util.List;
 
 import news.letknow.blogs.base.viewmodel.BaseViewModel2;
-import news.letknow.payment.base.view.ViewContract;
+import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.payment.repository.BalanceViewModel;

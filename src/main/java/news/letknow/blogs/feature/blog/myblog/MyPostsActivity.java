@@ -7,12 +7,12 @@ import android.os.Bundle;
 import news.letknow.R;
 import news.letknow.binding.TabsToolbarPagerBinding;
 import news.letknow.blogs.feature.blog.myblog.tabs.MyPostsPagerAdapter;
-import news.letknow.common.base.activity.BaseBindingActivity;
+import news.letknow.activity.BindingActivity;
 
 /**
  * Tabbed post lists for one blog, with pages supplied by MyPostsPagerAdapter.
  */
-public class MyPostsActivity extends BaseBindingActivity<TabsToolbarPagerBinding> {
+public class MyPostsActivity extends BindingActivity<TabsToolbarPagerBinding> {
 
     private void setupViewPager() {
         // A missing extra yields -1 as the blog id, whereas MyBookmarksActivity falls back to 0.

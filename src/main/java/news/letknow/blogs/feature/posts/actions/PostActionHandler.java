@@ -20,7 +20,7 @@ import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.feature.search.SearchActivity;
 import news.letknow.blogs.util.PostUtils;
 import news.letknow.common.base.activity.BaseActivity;
-import news.letknow.common.base.fragment.BaseFragment;
+import news.letknow.core.base.fragment.BaseFragment;
 import news.letknow.common.dialogs.HashtagNavigator;
 import news.letknow.common.dialogs.ListStateHolder;
 import news.letknow.common.dialogs.PostsRefreshListeners;

@@ -25,7 +25,7 @@ import news.letknow.blogs.util.AttachmentPicker;
 import news.letknow.blogs.util.LifecycleTaskManager;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.dialogs.PickerDialogs;
-import news.letknow.common.ui.fragment.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.CommentDto;
@@ -266,12 +266,12 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_new_comment;
     }
 
     @Override
-    protected CommentComposeViewModel.CommentComposeView getInteractionListener() {
+    protected CommentComposeViewModel.CommentComposeView createActions() {
         return this;
     }
 }

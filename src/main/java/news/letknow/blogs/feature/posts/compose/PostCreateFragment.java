@@ -46,7 +46,7 @@ import news.letknow.blogs.view.NewRepostView;
 import news.letknow.blogs.view.PostSettingView;
 import news.letknow.blogs.view.images.PostImagesView;
 import news.letknow.blogs.view.video.VideoPlayerView;
-import news.letknow.common.ui.base.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.common.dialogs.LinkDialog;
 import news.letknow.common.dialogs.AttachDialog;
 import news.letknow.common.dialogs.TagsDialog;
@@ -110,7 +110,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     @Override
-    protected PostComposeViewModel.PostComposeView getViewCallback() {
+    protected PostComposeViewModel.PostComposeView createActions() {
         return this;
     }
 

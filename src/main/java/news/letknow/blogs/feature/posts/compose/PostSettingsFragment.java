@@ -22,7 +22,7 @@ import news.letknow.R;
 import news.letknow.blogs.model.PostSettings;
 import news.letknow.blogs.util.DateTimeUtils;
 import news.letknow.blogs.util.UserProfileStore;
-import news.letknow.common.ui.base.BaseFragment;
+import news.letknow.core.base.fragment.BaseFragment;
 import news.letknow.blogs.util.ViewVisibility;
 
 import org.joda.time.DateTime;

@@ -22,7 +22,7 @@ import news.letknow.blogs.feature.posts.adapters.PostsAdapter;
 import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.PostView;
-import news.letknow.common.base.fragment.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.common.dialogs.HashtagNavigator;
 import news.letknow.common.dialogs.ListStateHolder;
 import news.letknow.common.dialogs.PostsRefreshListeners;
@@ -249,7 +249,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
     }
 
     @Override
-    protected PostDetailViewModel.PostDetailView createPresenter() {
+    protected PostDetailViewModel.PostDetailView createActions() {
         // The method references capture getViewModel() now, so the view model must exist before
         // the presenter is created. Deleting triggers refreshAndLoad and pinning triggers
         // reloadDetails.

@@ -18,7 +18,7 @@ import news.letknow.blogs.feature.readers.otherreaders.data.ReadersDataSource;
 import news.letknow.blogs.feature.readers.otherreaders.viewmodel.ReadersViewModel;
 import news.letknow.blogs.util.KeyboardUtils;
 import news.letknow.blogs.util.TextWatcherUtils;
-import news.letknow.framework.base.activity.BaseActivity;
+import news.letknow.common.base.activity.BaseActivity;
 
 /**
  * Lists the readers of the blog whose id arrives in the "EXTRA_BLOG_ID" extra. The toolbar holds a
@@ -111,7 +111,7 @@ public class ReadersActivity extends BaseActivity<BaseView, ReadersViewModel, Ed
     }
 
     @Override
-    protected BaseView getBaseView() {
+    protected BaseView getView() {
         return this;
     }
 }

@@ -13,7 +13,7 @@ import news.letknow.blogs.feature.sharedmedia.viewmodel.AudioViewModel;
 import news.letknow.blogs.view.AudioHost;
 import news.letknow.blogs.view.AudioPlayerView;
 import news.letknow.blogs.view.LoadingStateView;
-import news.letknow.core.ui.fragment.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.binding.AudioFragmentBinding;
 import news.letknow.widget.ListSpacingDecoration;
 
@@ -94,7 +94,7 @@ public class AudioFragment extends BaseFragment2<BaseView, AudioViewModel, Audio
     }
 
     @Override
-    protected BaseView getCallbacks() {
+    protected BaseView createActions() {
         return this;
     }
 

@@ -13,7 +13,7 @@ import news.letknow.blogs.feature.sharedmedia.adapter.LinkAdapter;
 import news.letknow.blogs.feature.sharedmedia.viewmodel.LinksViewModel;
 import news.letknow.blogs.view.LinkView;
 import news.letknow.blogs.view.LoadingStateView;
-import news.letknow.core.ui.fragment.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.binding.SharedMediaFragmentBinding;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageLoaderProvider;
@@ -82,7 +82,7 @@ public class LinksFragment extends BaseFragment2<BaseView, LinksViewModel, Share
     }
 
     @Override
-    protected BaseView getCallbacks() {
+    protected BaseView createActions() {
         return this;
     }
 

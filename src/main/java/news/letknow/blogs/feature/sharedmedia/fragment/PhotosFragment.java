@@ -14,7 +14,7 @@ import news.letknow.blogs.feature.sharedmedia.adapter.PhotoAdapter;
 import news.letknow.blogs.feature.sharedmedia.viewmodel.PhotosViewModel;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.PhotoView2;
-import news.letknow.core.ui.fragment.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.core.decoration.GridSpacingDecoration;
 import news.letknow.binding.PhotosFragmentBinding;
 import news.letknow.swagger.model.PhotoWithDateDto;
@@ -99,7 +99,7 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
     }
 
     @Override
-    protected BaseView getCallbacks() {
+    protected BaseView createActions() {
         return this;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import news.letknow.R;
 import news.letknow.blogs.util.LifecycleTaskManager;
 import news.letknow.blogs.view.video.VideoPlayerView;
-import news.letknow.core.ui.fragment.BaseFragment;
+import news.letknow.core.base.fragment.BaseFragment;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.VideoWithDateDto;
 

@@ -12,7 +12,7 @@ import news.letknow.blogs.feature.sharedmedia.adapter.VideoAdapter;
 import news.letknow.blogs.feature.sharedmedia.viewmodel.VideosViewModel;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.VideoView;
-import news.letknow.core.ui.fragment.BaseFragment2;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.core.decoration.GridSpacingDecoration;
 import news.letknow.binding.SharedMediaBinding2;
 import news.letknow.image.CoinAmountData;
@@ -97,7 +97,7 @@ public class VideosFragment extends BaseFragment2<BaseView, VideosViewModel, Sha
     }
 
     @Override
-    protected BaseView getCallbacks() {
+    protected BaseView createActions() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package news.letknow.wallets.feature.authorization.signin;
 
-import news.letknow.core.base.viewmodel.ViewContract;
+import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.core.helper.Logger;
 import news.letknow.data.api.callback.BaseViewModel2;
 import news.letknow.util.error.ApiError;
@@ -30,13 +30,13 @@ class SignInLoginCallback implements BaseViewModel2.DataListener<String> {
         // on error, progress is hidden first.
         Logger.log(data);
 
-        viewModel.sendToView(view -> ((WalletsSignInViewModel.SignInView) view).onLoginSuccess(username, password, otp));
-        viewModel.sendToView(ViewContract::hideProgress);
+        viewModel.withView(view -> ((WalletsSignInViewModel.SignInView) view).onLoginSuccess(username, password, otp));
+        viewModel.withView(ViewContract::hideProgress);
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.sendToView(ViewContract::hideProgress);
-        viewModel.sendToView(view -> view.showError(error));
+        viewModel.withView(ViewContract::hideProgress);
+        viewModel.withView(view -> view.showError(error));
     }
 }

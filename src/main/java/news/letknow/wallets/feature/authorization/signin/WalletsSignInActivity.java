@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import javax.crypto.Cipher;
 
-import news.letknow.core.base.activity.BaseMvvmActivity;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.core.base.viewmodel.ActionHandler;
 import news.letknow.R;
 import news.letknow.databinding.ActivityContainerToolbarBinding;
@@ -33,7 +33,7 @@ import news.letknow.wallets.feature.authorization.signup.WalletsSignUpActivity;
  * Hosts the sign-in screens and runs the fingerprint save and restore flow. Most view callbacks
  * are passed on to whichever fragment currentFragment points at.
  */
-public class WalletsSignInActivity extends BaseMvvmActivity<ActionHandler.Action, WalletsSignInViewModel, ActivityContainerToolbarBinding> implements WalletsSignInViewModel.SignInView,
+public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, WalletsSignInViewModel, ActivityContainerToolbarBinding> implements WalletsSignInViewModel.SignInView,
         ErrorView, FingerprintDialogContract.Listener {
 
     private FingerprintHelper fingerprintHelper;
@@ -189,7 +189,7 @@ public class WalletsSignInActivity extends BaseMvvmActivity<ActionHandler.Action
     }
 
     @Override
-    protected ActionHandler.Action getMvvmView() {
+    protected ActionHandler.Action getView() {
         return this;
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.otaliastudios.autocomplete.Autocomplete;
 
-import news.letknow.core.base.fragment.BaseListFragment;
+import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.core.base.viewmodel.ActionHandler;
 import news.letknow.core.helper.ClickableLinkHelper;
 import news.letknow.R;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sign-in form. Its view model is scoped to the host activity, so both share state and requests.
  */
-public class WalletsSignInFragment extends BaseListFragment<ActionHandler.Action, WalletsSignInViewModel, FragmentWalletsSignInBinding> implements WalletsSignInViewModel.SignInView {
+public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, WalletsSignInViewModel, FragmentWalletsSignInBinding> implements WalletsSignInViewModel.SignInView {
 
     public static WalletsSignInFragment newInstance() {
         return new WalletsSignInFragment();
@@ -40,7 +40,7 @@ public class WalletsSignInFragment extends BaseListFragment<ActionHandler.Action
     }
 
     @Override
-    protected WalletsSignInViewModel.SignInView getMvvmView() {
+    protected WalletsSignInViewModel.SignInView createActions() {
         return this;
     }
 
@@ -123,7 +123,7 @@ public class WalletsSignInFragment extends BaseListFragment<ActionHandler.Action
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenTitle() {
         return getString(R.string.fragment_wallet_authorization_title);
     }
 

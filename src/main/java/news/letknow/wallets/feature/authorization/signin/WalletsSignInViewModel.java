@@ -3,7 +3,7 @@ package news.letknow.wallets.feature.authorization.signin;
 import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.core.base.viewmodel.ActionHandler;
-import news.letknow.core.base.viewmodel.ViewContract;
+import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.payment.repository.PaymentRequestRepository;
 
 /**
@@ -49,25 +49,25 @@ public class WalletsSignInViewModel extends ActionHandler {
     }
 
     public void startFingerprintLogin() {
-        sendToView(view -> ((SignInView) view).requestFingerprint());
+        withView(view -> ((SignInView) view).requestFingerprint());
     }
 
     /**
      * Progress is shown here. SignInLoginCallback hides it on both success and error.
      */
     public void signIn(String username, String password, String code) {
-        sendToView(ViewContract::showProgress);
+        withView(ViewContract::showProgress);
         // The same values go to the callback, so onLoginSuccess receives exactly what was
         // submitted.
         repository.requestToken(username, password, code, new SignInLoginCallback(this, username, password, code));
     }
 
     public void onForgotPassword(String username) {
-        sendToView(view -> ((SignInView) view).onForgotPassword());
+        withView(view -> ((SignInView) view).onForgotPassword());
     }
 
     public void showCredentials(String username, String password, String code) {
-        sendToView(view -> ((SignInView) view).showCredentials(username, password, code));
+        withView(view -> ((SignInView) view).showCredentials(username, password, code));
     }
 
     /**

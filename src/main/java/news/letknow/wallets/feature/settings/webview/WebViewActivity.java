@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
 
 import news.letknow.R;
 import news.letknow.binding.WebViewBinding;
-import news.letknow.framework.base.activity.BaseActivity;
+import news.letknow.activity.BindingActivity;
 
 /**
  * Shows the page named by the "EXTRA_URL" extra inside this screen's WebView.
  */
-public class WebViewActivity extends BaseActivity<WebViewBinding> {
+public class WebViewActivity extends BindingActivity<WebViewBinding> {
 
   private String url;
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import news.letknow.R;
-import news.letknow.core.base.fragment.BaseListFragment;
-import news.letknow.core.base.view.ViewContract;
+import news.letknow.core.base.fragment.BaseFragment2;
+import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.core.decoration.ListDividerDecoration;
 import news.letknow.binding.WalletsListBaseBinding;
 import news.letknow.event.NoConnectionEvent;
@@ -29,7 +29,7 @@ import org.whispersystems.signalservice.internal.push.SignalServiceProtos;
 /**
  * Wallet picker. Create it through newInstance: onCreate throws when there are no arguments.
  */
-public class WalletsListSearchFragment extends BaseListFragment<ViewContract, WalletsListViewModel, WalletsListBaseBinding> {
+public class WalletsListSearchFragment extends BaseFragment2<ViewContract, WalletsListViewModel, WalletsListBaseBinding> {
 
 
     SignalServiceProtos.PaymentMessage.Currency currency;
@@ -159,7 +159,7 @@ public class WalletsListSearchFragment extends BaseListFragment<ViewContract, Wa
     }
 
     @Override
-    protected ViewContract getListener() {
+    protected ViewContract createActions() {
         // The fragment itself is passed as the ViewContract listener.
         return this;
     }

@@ -1,6 +1,6 @@
 package news.letknow.wallets.feature.walletslist.presentation;
 
-import news.letknow.core.base.view.ViewContract;
+import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.blogs.base.viewmodel.BaseListViewModel;
 import news.letknow.payment.repository.WalletLoader;
 import news.letknow.wallet.model.PersonalAccount;

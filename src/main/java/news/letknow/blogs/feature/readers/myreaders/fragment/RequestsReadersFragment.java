@@ -154,8 +154,8 @@ public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBi
     }
 
     @Override
-    public void onError(@NonNull ApiError error) {
-        super.onError(error);
+    public void showError(@NonNull ApiError error) {
+        super.showError(error);
     }
 
     private void setListVisible(@NonNull Boolean visible) {
