@@ -47,7 +47,7 @@ class BlogTitleWatcher implements androidx.databinding.InverseBindingListener {
                 if (viewModelRequestValue != null) {
                     // Changes the request in place. The LiveData is not set again, so its
                     // observers are not told of the new title.
-                    viewModelRequestValue.setTitle(titleEditTextTextString);
+                    viewModelRequestValue.setName(titleEditTextTextString);
                 }
             }
         }

@@ -44,7 +44,7 @@ class FirstBlogSwitchListener implements InverseBindingListener {
                 if (viewModelRequestGetValueJavaLangObjectNull) {
                     // Changes the request object in place. The LiveData is not re-set, so its
                     // observers are not notified by this.
-                    viewModelRequestGetValue.setCommentsEnabled(Boolean.valueOf(callbackArg0));
+                    viewModelRequestGetValue.setAllowComments(Boolean.valueOf(callbackArg0));
                 }
             }
         }

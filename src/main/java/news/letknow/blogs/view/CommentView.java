@@ -99,7 +99,7 @@ public class CommentView extends FrameLayout {
     }
 
     private void setupDate(CommentDto commentDto) {
-        holder.date.setText(TimeFormatUtils.formatRelativeTime(getContext(), commentDto.getDate()));
+        holder.date.setText(TimeFormatUtils.formatRelativeTime(getContext(), commentDto.getCreatedAt()));
     }
 
     private void setupImageAttach(String url) {
@@ -135,8 +135,8 @@ public class CommentView extends FrameLayout {
         }
         // Both icons are set on every path, so an icon from an earlier bind never stays active. At
         // most one of the two is active.
-        if (commentDto.getVote() != null && commentDto.getVote() != CommentDto.Vote.NONE) {
-            if (commentDto.getVote() == CommentDto.Vote.DOWN) {
+        if (commentDto.getMyVote() != null && commentDto.getMyVote() != CommentDto.VoteType.NONE) {
+            if (commentDto.getMyVote() == CommentDto.VoteType.DOWN) {
                 holder.voteDownButton.setImageResource(R.drawable.ic_vote_down_active);
                 holder.voteUpButton.setImageResource(R.drawable.ic_vote_up);
             } else {

@@ -126,7 +126,7 @@ public class NewRepostView extends FrameLayout {
     }
 
     private void loadBlogAvatar(CoinAmountData coinAmountData, SimpleBlogDto blog) {
-        ImageRequest<Drawable> avatarRequest = coinAmountData.load(blog.getAvatar());
+        ImageRequest<Drawable> avatarRequest = coinAmountData.load(blog.getAvatarUrl());
         avatarRequest.placeholder(R.drawable.ic_blog_avatar_placeholder);
         avatarRequest.circleCrop();
         avatarRequest.into(holder.blogAvatar);

@@ -332,8 +332,8 @@ public class PostView extends FrameLayout {
 
 
     private void bindCommentCount() {
-        ViewVisibility.setVisible(holder.commentCount, post.getCommentCount() > 0);
-        holder.commentCount.setText(String.valueOf(post.getCommentCount()));
+        ViewVisibility.setVisible(holder.commentCount, post.getCommentsCount() > 0);
+        holder.commentCount.setText(String.valueOf(post.getCommentsCount()));
     }
 
     private void bindHeaderLink() {

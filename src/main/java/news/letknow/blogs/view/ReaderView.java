@@ -89,9 +89,9 @@ public class ReaderView extends FrameLayout {
      */
     public void bind(SimpleUserDto user) {
         this.user = user;
-        ImageLoadUtils.loadImageFit(holder.userAvatar, user.getAvatarUrl(), getContext().getResources().getDrawable(R.drawable.ic_profile_contact_avatar_placeholder));
+        ImageLoadUtils.loadImageFit(holder.userAvatar, user.getAvatar(), getContext().getResources().getDrawable(R.drawable.ic_profile_contact_avatar_placeholder));
         holder.name.setText(user.getName());
-        holder.userName.setText(user.getUserName());
+        holder.userName.setText(user.getUsername());
         setButtonType(buttonType);
     }
 

@@ -113,7 +113,7 @@ public class RepostView extends FrameLayout {
     }
 
     private void setupCommentCount(PostDto post) {
-        int count = post.getCommentCount() != null? post.getCommentCount() : 0;
+        int count = post.getCommentsCount() != null? post.getCommentsCount() : 0;
         holder.commentCount.setText(getResources().getQuantityString(R.plurals.RepostView_footer_comments, count, count));
     }
 

@@ -27,11 +27,11 @@ class UserResponseCallback extends ApiCallback<UserResponse> {
 
     @Override
     protected void onSuccess(UserResponse result) {
-        UserDto dto = result.getUser();
+        UserDto dto = result.getData();
         // The profile is stored locally before the listener runs, so the next step can already
         // read it.
         AppDatabase.getInstance(context).userDao().insert(new UserProfile(dto));
-        listener.onSuccess(dto.getWalletId());
+        listener.onSuccess(dto.getBarongUserId());
     }
 
     @Override

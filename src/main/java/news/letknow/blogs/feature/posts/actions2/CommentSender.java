@@ -50,7 +50,7 @@ public class CommentSender extends BaseViewModel2 {
 			} else if (attachmentItem.isVideo()) {
 				// The cast requires every item reporting isVideo to be a VideoAttachmentItem.
 				String thumbnailUrl = (String) ((VideoAttachmentItem) attachmentItem).getThumbnailUrl().getValue();
-				commentRequest.addVideo(new VideoDto().id(attachmentId).thumbnailUrl(thumbnailUrl));
+				commentRequest.addVideo(new VideoDto().url(attachmentId).preview(thumbnailUrl));
 			}
 		}
 	}

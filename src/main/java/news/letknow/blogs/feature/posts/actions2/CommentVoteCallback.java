@@ -28,8 +28,8 @@ class CommentVoteCallback extends ApiCallback<VotesSumResponse> {
         // The vote is applied to a copy of the node, so the original stays unchanged. The copy
         // replaces the entry with the same comment ID in a new list.
         CommentNode newItem = viewModel.copyItem(comment);
-        newItem.getComment().setVotesSum(result.getVotesSum());
-        newItem.getComment().setVote(vote);
+        newItem.getComment().setRating(result.getVotesSum());
+        newItem.getComment().setMyVote(vote);
         viewModel.items = new ArrayList<>();
         viewModel.items.addAll(viewModel.pagedList.a());
 

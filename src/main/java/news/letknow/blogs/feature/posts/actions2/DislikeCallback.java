@@ -19,7 +19,7 @@ class DislikeCallback extends ApiCallback<String> {
         // The liked flag is cleared only when a listener is given; with none, success has no
         // effect. The same post object is passed back afterwards.
         if (listener != null) {
-            viewModel.postData.a().setLiked(false);
+            viewModel.postData.a().setBookmarked(false);
             viewModel.postData.a(viewModel.postData.a());
             listener.onComplete();
         }

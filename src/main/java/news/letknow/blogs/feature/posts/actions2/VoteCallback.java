@@ -28,7 +28,7 @@ class VoteCallback extends ApiCallback<VotesSumResponse> {
     @Override
     protected void onSuccess(VotesSumResponse result) {
         // The post passed in is changed directly, then given to postData.a.
-        post.setVotesSum(result.getVotesSum());
+        post.setRating(result.getVotesSum());
         post.setVote(vote);
         viewModel.postData.a(post);
         // The listener is optional. If it is null, no completion or failure is reported.

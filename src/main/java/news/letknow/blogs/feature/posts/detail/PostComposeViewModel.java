@@ -654,7 +654,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
             postRequest.setAudio(AttachmentPicker.buildAudioDto(audio.second, uri));
         });
 
-        videoAttachment.b(video -> postRequest.setVideo(new VideoDto().url(video.first).thumbnail(video.second)));
+        videoAttachment.b(video -> postRequest.setVideo(new VideoDto().url(video.first).preview(video.second)));
     }
 
     private void sendPost(final PostRequest postRequest) {

@@ -212,7 +212,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
      * Ownership is decided only by the comment's user id against the current user.
      */
     public boolean isOwnComment(CommentNode node) {
-        return CurrentUserCheck.isCurrentUser(node.getComment().getUserId());
+        return CurrentUserCheck.isCurrentUser(node.getComment().getAuthor());
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     }
 
     public void toggleCommentUp(CommentNode item) {
-        CommentDto.VoteType type = item.getComment().getUserVote();
+        CommentDto.VoteType type = item.getComment().getMyVote();
         // A null vote counts as no vote. NONE, null or DOWN become UP; UP goes back to NONE.
         if (type == null || type == CommentDto.VoteType.NONE || type == CommentDto.VoteType.DOWN) {
             repository.voteComment(item, CommentDto.VoteType.UP, commentCallback);
@@ -255,7 +255,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     }
 
     public void toggleCommentDown(CommentNode item) {
-        CommentDto.VoteType type = item.getComment().getUserVote();
+        CommentDto.VoteType type = item.getComment().getMyVote();
         // Mirror of toggleCommentUp: NONE, null or UP become DOWN; DOWN goes back to NONE.
         if (type == null || type == CommentDto.VoteType.NONE || type == CommentDto.VoteType.UP) {
             repository.voteComment(item, CommentDto.VoteType.DOWN, commentCallback);

@@ -16,7 +16,7 @@ public class BlogSearchPresenter extends BaseSearchPresenter<BlogSearchRepositor
     }
 
     @Override
-    public void updateReaction(long blogId, SimpleBlogDto.ReadingState state) {
+    public void updateReaction(long blogId, SimpleBlogDto.Status state) {
         repository.updateReaction(blogId, state);
     }
 

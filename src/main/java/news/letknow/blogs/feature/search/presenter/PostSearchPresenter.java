@@ -225,7 +225,7 @@ public class PostSearchPresenter
     private void votePost(ExtendedPostDto post, PostDto.VoteType type) {
         // Voting the same way again clears the vote. UP on an UP post sends NONE, and UP on a DOWN
         // post sends UP.
-        PostDto.VoteType newType = post.getVoteType() == type ? PostDto.VoteType.NONE : type;
+        PostDto.VoteType newType = post.getVote() == type ? PostDto.VoteType.NONE : type;
         repository.votePost(post, newType, new ErrorOnlyCallback(this));
     }
 }

@@ -69,8 +69,8 @@ public class BlogSearchRepository extends BaseSearchRepository<BlogApi, SimpleBl
      * A NONE state sends putBlogReading. Any other state sends deleteBlogReading. Either result
      * goes through LoadCallback.
      */
-    public void updateReaction(long blogId, SimpleBlogDto.ReadingState state) {
-        (state == SimpleBlogDto.ReadingState.NONE ?
+    public void updateReaction(long blogId, SimpleBlogDto.Status state) {
+        (state == SimpleBlogDto.Status.NONE ?
                 searchApi.putBlogReading(currentQuery(), blogId) :
                 searchApi.deleteBlogReading(currentQuery(), blogId)).a(createCallback());
     }
@@ -85,18 +85,18 @@ public class BlogSearchRepository extends BaseSearchRepository<BlogApi, SimpleBl
             endPaging();
             blogs = new ArrayList<>();
         } else {
-            blogs = ApiCallHelper.execute(searchApi2.getSearchBlogs(currentQuery())).n();
+            blogs = ApiCallHelper.execute(searchApi2.getSearchBlogs(currentQuery())).getList();
         }
         return blogs;
     }
 
     private List<SimpleBlogDto> fetchPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi.searchBlogs(currentQuery(), queryLive.a(), offset, limit)).n();
+                searchApi.searchBlogs(currentQuery(), queryLive.a(), offset, limit)).getList();
     }
 
     private List<SimpleBlogDto> fetchFullTextPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi2.getReadingBlogs(currentQuery(), offset, limit, queryLive.a())).n();
+                searchApi2.getReadingBlogs(currentQuery(), offset, limit, queryLive.a())).getList();
     }
 }

@@ -33,7 +33,7 @@ public class KeywordSearchRepository extends BaseSearchRepository<PostApi, Strin
 
     private List<String> fetchPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi.getPostHashtags(currentQuery(), queryLive.a(), offset, limit)).n();
+                searchApi.getPostHashtags(currentQuery(), queryLive.a(), offset, limit)).getList();
     }
 
     /**
@@ -46,7 +46,7 @@ public class KeywordSearchRepository extends BaseSearchRepository<PostApi, Strin
             endPaging();
             stringList = new ArrayList<>();
         } else {
-            stringList = ApiCallHelper.execute(searchApi3.getSearchHashtags(currentQuery())).n();
+            stringList = ApiCallHelper.execute(searchApi3.getSearchHashtags(currentQuery())).getList();
         }
         return stringList;
     }

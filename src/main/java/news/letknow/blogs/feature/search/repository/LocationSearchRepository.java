@@ -44,14 +44,14 @@ public class LocationSearchRepository extends BaseSearchRepository<PostApi, Loca
             locations = new ArrayList<>();
         } else {
             locations = ApiCallHelper.execute(
-                    searchApi4.getSearchLocations(currentQuery())).n();
+                    searchApi4.getSearchLocations(currentQuery())).getList();
         }
         return locations;
     }
 
     private List<LocationDto> fetchPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi.getPostLocations(currentQuery(), queryLive.a(), offset, limit)).n();
+                searchApi.getPostLocations(currentQuery(), queryLive.a(), offset, limit)).getList();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class PostSearchRepository extends PostTypeHelper
                                 null : location.getLatitude(),
                         location == null ? null : location.getLongitude(),
                         location == null ? null : location.getName(),
-                        query, searchText, true)).n();
+                        query, searchText, true)).getList();
         return ExtendedPostDto.fromList(list);
     }
 

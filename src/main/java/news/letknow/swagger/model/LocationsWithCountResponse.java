@@ -1,0 +1,18 @@
+package news.letknow.swagger.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of LocationDto items.
+ */
+public class LocationsWithCountResponse implements Serializable {
+
+  @SerializedName("list")
+  private List<LocationDto> list = null;
+
+  public List<LocationDto> getList() {
+    return list;
+  }
+}

@@ -1,0 +1,78 @@
+package news.letknow.swagger.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The editable settings of the own blog.
+ */
+public class UserBlogRequest implements Serializable {
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("description")
+  private String description = null;
+
+  @SerializedName("image")
+  private String image = null;
+
+  @SerializedName("tags")
+  private List<String> tags = null;
+
+  @SerializedName("location")
+  private String location = null;
+
+  @SerializedName("published")
+  private Boolean published = null;
+
+  @SerializedName("private")
+  private Boolean isPrivate = null;
+
+  @SerializedName("allowComments")
+  private Boolean allowComments = null;
+
+  @SerializedName("allowSharing")
+  private Boolean allowSharing = null;
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
+  public String getImage() {
+    return image;
+  }
+
+  public void setImage(String image) {
+    this.image = image;
+  }
+
+  public void setTags(List<String> tags) {
+    this.tags = tags;
+  }
+
+  public void setLocation(String location) {
+    this.location = location;
+  }
+
+  public void setPublished(Boolean published) {
+    this.published = published;
+  }
+
+  public void setPrivate(Boolean isPrivate) {
+    this.isPrivate = isPrivate;
+  }
+
+  public void setAllowComments(Boolean allowComments) {
+    this.allowComments = allowComments;
+  }
+
+  public void setAllowSharing(Boolean allowSharing) {
+    this.allowSharing = allowSharing;
+  }
+}

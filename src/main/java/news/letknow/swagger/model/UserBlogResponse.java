@@ -1,0 +1,98 @@
+package news.letknow.swagger.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * The signed-in user's own blog.
+ */
+public class UserBlogResponse implements Serializable {
+
+  @SerializedName("id")
+  private Long id = null;
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("description")
+  private String description = null;
+
+  @SerializedName("imageUrl")
+  private String imageUrl = null;
+
+  @SerializedName("url")
+  private String url = null;
+
+  @SerializedName("author")
+  private SimpleUserDto author = null;
+
+  @SerializedName("allowComments")
+  private Boolean allowComments = null;
+
+  @SerializedName("allowSharing")
+  private Boolean allowSharing = null;
+
+  @SerializedName("followerCount")
+  private Integer followerCount = null;
+
+  @SerializedName("postCount")
+  private Integer postCount = null;
+
+  @SerializedName("readerCount")
+  private Integer readerCount = null;
+
+  @SerializedName("private")
+  private Boolean isPrivate = null;
+
+  public Long getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public String getImageUrl() {
+    return imageUrl;
+  }
+
+  public String getUrl() {
+    return url;
+  }
+
+  public SimpleUserDto getAuthor() {
+    return author;
+  }
+
+  public Boolean getAllowComments() {
+    return allowComments;
+  }
+
+  public Boolean getAllowSharing() {
+    return allowSharing;
+  }
+
+  public Integer getFollowerCount() {
+    return followerCount;
+  }
+
+  public Integer getPostCount() {
+    return postCount;
+  }
+
+  public Integer getReaderCount() {
+    return readerCount;
+  }
+
+  public Boolean isPrivate() {
+    return isPrivate;
+  }
+
+  public Boolean isPublic() {
+    return isPrivate == null ? null : !isPrivate;
+  }
+}
