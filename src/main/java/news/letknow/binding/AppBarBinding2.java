@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import news.letknow.ui.appbar.actions.ActionHandler;
+import news.letknow.core.base.viewmodel.ActionHandler;
 
 /**
  * Holds the app bar, toolbar and action button. callbacks has no setter here and is left to

@@ -58,7 +58,7 @@ public class Auth2faCodeBinding extends Auth2faBaseBinding implements ClickHandl
         this.copyButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
         // Runs after mCallback is assigned, so the first bind attaches a non-null listener.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import news.letknow.blogs.view.BlogCounterView;
-import news.letknow.feature.blogs.stats.ui.viewmodel.BlogStatsViewModel;
+import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
 import news.letknow.view.VectorCompoundDrawableTextView;
 
 /**

@@ -12,7 +12,7 @@ import news.letknow.R;
 import news.letknow.blogs.util.ImageLoader;
 import news.letknow.callback.click.ClickHandler;
 import news.letknow.feature.blog.profile.counters.model.BlogInfo;
-import news.letknow.feature.blog.profile.counters.viewmodel.BlogStatsViewModel;
+import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
 
 /**
  * Binds one variable, the view model, and observes its blog LiveData. The five ClickHandler
@@ -57,8 +57,8 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements news
         this.icon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.blogName.setTag(null);
-        this.blogDescription.setTag(null);
+        this.action1.setTag(null);
+        this.action2.setTag(null);
         setRootTag(root);
         // listeners
         profileListener = new ClickHandler(this, 1);
@@ -228,7 +228,7 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements news
             }
                 // The drawable exists only for private blogs. A null value clears any icon left
                 // from an earlier bind.
-                privateDrawable = isPrivate ? ViewDataBinding.getDrawableFromResource(this.blogName, R.drawable.ic_blog_private_small) : null;
+                privateDrawable = isPrivate ? ViewDataBinding.getDrawableFromResource(this.action1, R.drawable.ic_blog_private_small) : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.blogCounter1.setCounter(dataPinned);
@@ -241,11 +241,11 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements news
             // The avatar reloads on every data pass. The URL may be null when there is no
             // BlogInfo, and the placeholder drawable is passed with it.
             ImageLoader.loadImage(this.icon, dataBlogAvatarUrl, ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_blog_avatar_placeholder));
-            androidx.databinding.a.g_2.a(this.blogName, dataName);
-            androidx.databinding.a.g_2.c(this.blogName, privateDrawable);
-            androidx.databinding.a.g_2.a(this.blogName, privateDrawable);
-            androidx.databinding.a.g_2.a(this.blogDescription, dataDescription);
-            this.blogDescription.setEnabled(dataNotNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.action1, dataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.action1, privateDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.action1, privateDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.action2, dataDescription);
+            this.action2.setEnabled(dataNotNull);
         }
         // Listeners never change, so they are attached only on a full invalidate (0x4).
         if ((dirtyFlags & 0x4L) != 0) {
@@ -253,12 +253,12 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements news
             this.blogCounter2.setOnClickListener(this.postsListener);
             this.blogCounter3.setOnClickListener(this.readersListener);
             this.icon.setOnClickListener(this.profileListener);
-            this.blogDescription.setOnClickListener(this.profileEditListener);
+            this.action2.setOnClickListener(this.profileEditListener);
         }
         // Visibility is applied when the view model changes or on a full invalidate. In both cases
         // roleAdminVISIBLEGONE was computed above.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.blogDescription.setVisibility(roleAdminVISIBLEGONE);
+            this.action2.setVisibility(roleAdminVISIBLEGONE);
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import news.letknow.R;
 import news.letknow.feature.blog.posts.list.model.BlogInfo;
-import news.letknow.feature.blog.posts.list.viewmodel.RefreshViewModel;
+import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
 import news.letknow.generated.callback.OnRefreshCallback;
 import news.letknow.view.NoInternetConnectionView;
 import news.letknow.view.VectorCompoundDrawableTextView;
@@ -26,7 +26,7 @@ import news.letknow.view.VectorCompoundDrawableTextView;
  * 0x8 is slot 3 (the included tile_blog), 0x10 is the view model and 0x20 is a full rebind. Bits
  * from 0x40 up are set only inside executeBindings, to record which branch each value took.
  */
-public class BlogPostsBinding extends BlogPostsBase implements OnRefreshCallback.Listener {
+public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefreshCallback.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -287,7 +287,7 @@ public class BlogPostsBinding extends BlogPostsBase implements OnRefreshCallback
 
     private BlogPostsBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // 4 local fields match slots 0 to 3 in onFieldChange. Arguments follow BlogPostsBase's
+        // 4 local fields match slots 0 to 3 in onFieldChange. Arguments follow RefreshableScreenBinding's
         // parameter order, not slot order: container is 7, swipeRefresh 2, noInternetView 4,
         // progressBar 3, include 5, toolbar 6, message 8, appBar 1.
         super(bindingComponent, root, 4

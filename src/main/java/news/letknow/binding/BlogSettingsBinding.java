@@ -15,7 +15,7 @@ import news.letknow.generated.callback.ClickHandler;
 
 /**
  * Binding for the blog bottom menu with two clickable rows. ClickHandler ids 1 and 2 route their
- * clicks to the BlogOptionsViewModel held in mBlog.
+ * clicks to the BlogOptionsViewModel held in blog.
  */
 public class BlogSettingsBinding extends MyBlogBottomMenuBinding implements ClickHandler.ClickCallback {
 
@@ -57,7 +57,7 @@ public class BlogSettingsBinding extends MyBlogBottomMenuBinding implements Clic
     }
     @Override
     public void setBlog(BlogOptionsViewModel Blog) {
-        this.mBlog = Blog;
+        this.blog = Blog;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -73,12 +73,12 @@ public class BlogSettingsBinding extends MyBlogBottomMenuBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BlogOptionsViewModel Blog = this.mBlog;
+        BlogOptionsViewModel Blog = this.blog;
         // Click listeners are set only on a full rebind (0x2). A new blog needs no new listener,
-        // because onClick reads mBlog at click time.
+        // because onClick reads blog at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.blogSettings.setOnClickListener(mBlogSettingsCallback);
-            this.copyLink.setOnClickListener(mCopyLinkCallback);
+            this.firstItem.setOnClickListener(mBlogSettingsCallback);
+            this.secondItem.setOnClickListener(mCopyLinkCallback);
         }
     }
     @Override
@@ -104,9 +104,9 @@ public class BlogSettingsBinding extends MyBlogBottomMenuBinding implements Clic
 
     @Override
     public final void onClick(int callbackId, View callbackArg_0) {
-        // mBlog is read when the click happens, so clicks that arrive before a blog is set do
+        // blog is read when the click happens, so clicks that arrive before a blog is set do
         // nothing.
-        BlogOptionsViewModel Blog = mBlog;
+        BlogOptionsViewModel Blog = blog;
         boolean BlogNotNull = (Blog) != (null);
         if (BlogNotNull) {
             switch(callbackId) {
@@ -127,9 +127,9 @@ public class BlogSettingsBinding extends MyBlogBottomMenuBinding implements Clic
             , (LinearLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[5]
             , (LinearLayout) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[4]
             );
-        this.container.setTag(null);
-        this.blogSettings.setTag(null);
-        this.copyLink.setTag(null);
+        this.menuLayout.setTag(null);
+        this.firstItem.setTag(null);
+        this.secondItem.setTag(null);
         setRootTag(root);
         // listeners
         mBlogSettingsCallback = new ClickHandler(this, 1);

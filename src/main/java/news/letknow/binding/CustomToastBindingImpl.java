@@ -64,7 +64,7 @@ public class CustomToastBindingImpl extends CustomToastBinding {
         String textValueString = this.text;
         // Mask 5 is 0x1 | 0x4: a new drawable or a full rebind.
         if ((dirtyFlags & 5) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.messageView, drawableValueDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.messageView, drawableValueDrawable);
         }
         // Mask 6 is 0x2 | 0x4: new text or a full rebind. With only the drawable changed (0x1),
         // 0x1 & 6 is 0, and the text is left alone.

@@ -1,13 +1,13 @@
 package news.letknow.binding;
 
 /**
- * Inverse listener for the input field of SignUpBindingImpl: hands edited text to the object
+ * Inverse listener for the input field of SignupBinding: hands edited text to the object
  * returned by the view model's getEmail().
  */
 class InputTextListener implements androidx.databinding.InverseBindingListener {
-        final SignUpBindingImpl binding;
+        final SignupBinding binding;
 
-        InputTextListener(SignUpBindingImpl binding) {
+        InputTextListener(SignupBinding binding) {
             this.binding = binding;
         }
 
@@ -27,13 +27,13 @@ class InputTextListener implements androidx.databinding.InverseBindingListener {
 
 
 
-                androidx.lifecycle.w<java.lang.String> email = viewModel.getEmail();
+                androidx.lifecycle.MutableLiveData<java.lang.String> email = viewModel.getEmail();
                 // viewModel.getEmail() != null
                 boolean viewModelGetEmailJavaLangObjectNull = false;
 
                 viewModelGetEmailJavaLangObjectNull = (email) != (null);
                 if (viewModelGetEmailJavaLangObjectNull) {
-                    email.b(inputEditTextTextValue);
+                    email.setValue(inputEditTextTextValue);
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import news.letknow.feature.common.ui.list.refresh.RefreshViewModel;
+import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
 import news.letknow.view.NoInternetConnectionView;
 import news.letknow.view.VectorCompoundDrawableTextView;
 

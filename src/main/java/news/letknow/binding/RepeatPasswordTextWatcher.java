@@ -15,7 +15,7 @@ class RepeatPasswordTextWatcher implements InverseBindingListener {
     }
     @Override
     public void onChange() {
-        String passwordRepeatJava = TextViewBindingAdapter.getTextString(binding.passwordRepeatInput);
+        String passwordRepeatJava = TextViewBindingAdapter.getTextString(binding.passwordInputConfirm);
         ChangePasswordViewModel viewModel = binding.viewModel;
         // viewModel null check
         boolean viewModelJavaLangObjectNull = false;
