@@ -21,7 +21,7 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.util.TaggedLogger;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
-import news.letknow.features.posts.PostTypeHelper.PostStatus;
+import news.letknow.common.posts.PostTypeHelper.PostStatus;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageRequest;
 import news.letknow.swagger.model.PostDto;

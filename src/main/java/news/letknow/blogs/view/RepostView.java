@@ -15,7 +15,7 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.features.common.ui.text.SubscriptionTextFormatter;
-import news.letknow.features.posts.PostTypeHelper.PostStatus;
+import news.letknow.common.posts.PostTypeHelper.PostStatus;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageRequest;
 import news.letknow.swagger.model.PostDto;

@@ -65,7 +65,7 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
                 postsFragment.refreshPosts();
 
             } else {
-                replaceFragment(PostsFragment.newInstance(null, PostTypeHelper.ListType.MY_BLOG), false);
+                replaceFragment(PostsFragment.newInstance(null, PostTypeHelper.PostStatus.MY_BLOG), false);
             }
         });
     }

@@ -25,6 +25,6 @@ class MyBlogObserver extends BaseObserver<UserBlogItem> {
         activity.blogLoaded = true;
         // Rebuilt after blogLoaded is set, so the menu sees the loaded state.
         activity.supportInvalidateOptionsMenu();
-        activity.replaceFragment(PostsFragment.newInstance(blogItem.getId(), PostTypeHelper.ListType.MY_BLOG), false);
+        activity.replaceFragment(PostsFragment.newInstance(blogItem.getId(), PostTypeHelper.PostStatus.MY_BLOG), false);
     }
 }

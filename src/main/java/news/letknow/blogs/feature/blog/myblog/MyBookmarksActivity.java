@@ -39,7 +39,7 @@ public class MyBookmarksActivity extends BaseActivity<BaseView, BaseViewModel<Ba
 
         // A missing extra yields 0, which is passed on to the list as the blog id.
         blogId = getIntent().getLongExtra("BLOG_ID", 0);
-        replaceFragment(PostsFragment.newInstance(blogId, PostTypeHelper.ListType.BOOKMARKS), false);
+        replaceFragment(PostsFragment.newInstance(blogId, PostTypeHelper.PostStatus.BOOKMARKS), false);
     }
 
     @Override

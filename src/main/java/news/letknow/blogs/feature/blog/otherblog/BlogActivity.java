@@ -19,7 +19,7 @@ import news.letknow.blogs.util.PagingUtils;
 import news.letknow.core.feature.blog.base.BaseBlogActivity;
 import news.letknow.core.feature.blog.base.SubscriptionTextFormatter;
 import news.letknow.core.analytics.BlogVisitTracker;
-import news.letknow.core.analytics.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.swagger.model.BlogDto;
 import news.letknow.util.Sharer;
 

@@ -1,7 +1,7 @@
 package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.helpers.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.core.ui.viewmodel.BaseViewModel2;
 import news.letknow.util.network.ApiCallback;
 import news.letknow.util.network.ApiError;

@@ -2,7 +2,7 @@ package news.letknow.blogs.feature.posts.compose;
 
 import news.letknow.blogs.base.viewmodel.BaseViewModelFactory;
 import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
-import news.letknow.common.data.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 
 /**
  * Feed posts use the feed helper. Any other type needs arguments with an EXTRA_BLOG_ID Long,

@@ -29,7 +29,7 @@ import news.letknow.common.dialogs.PostsRefreshListeners;
 import news.letknow.common.dialogs.ScrollCallbacks;
 import news.letknow.common.screens.host.list.ListHostFragment;
 import news.letknow.common.screens.main.content.viewmodel.RefreshViewModel;
-import news.letknow.common.types.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.event.PostsUpdatedEvent;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageLoaderProvider;

@@ -11,7 +11,7 @@ import news.letknow.core.listeners.ListStateHolder;
 import news.letknow.core.listeners.PostActions;
 import news.letknow.core.listeners.PostsRefreshListeners;
 import news.letknow.core.listeners.ScrollCallbacks;
-import news.letknow.core.post.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.swagger.model.PostDto;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.api.PostApi;
-import news.letknow.core.posts.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.util.api.ApiCallHelper;

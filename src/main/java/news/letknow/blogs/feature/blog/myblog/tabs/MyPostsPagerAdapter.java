@@ -13,7 +13,7 @@ import java.util.List;
 
 import news.letknow.R;
 import news.letknow.blogs.feature.posts.compose.PostsFragment;
-import news.letknow.core.post.PostTypeHelper.PostStatus;
+import news.letknow.common.posts.PostTypeHelper.PostStatus;
 
 /**
  * Tab position indexes both pages and tabTitles, so entry i of R.array.my_posts_screen_tabs must
