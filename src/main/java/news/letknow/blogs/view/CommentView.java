@@ -32,7 +32,6 @@ import news.letknow.swagger.model.SimpleBlogDto;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.swagger.model.VideoDto;
 import news.letknow.util.LinkifyUtils;
-import news.letknow.util.ViewUtils;
 import news.letknow.view.RunnableClickListener;
 
 /**
@@ -99,11 +98,11 @@ public class CommentView extends FrameLayout {
     }
 
     private void setupDate(CommentDto commentDto) {
-        holder.date.setText(TimeFormatUtils.formatRelativeTime(getContext(), commentDto.getDate()));
+        holder.date.setText(TimeFormatUtils.formatRelativeTime(getContext(), commentDto.getCreatedAt()));
     }
 
     private void setupImageAttach(String url) {
-        ViewUtils.show(holder.imagesView);
+        ViewVisibility.show(holder.imagesView);
         holder.imagesView.setImage(url);
     }
 
@@ -135,8 +134,8 @@ public class CommentView extends FrameLayout {
         }
         // Both icons are set on every path, so an icon from an earlier bind never stays active. At
         // most one of the two is active.
-        if (commentDto.getVote() != null && commentDto.getVote() != CommentDto.Vote.NONE) {
-            if (commentDto.getVote() == CommentDto.Vote.DOWN) {
+        if (commentDto.getMyVote() != null && commentDto.getMyVote() != CommentDto.VoteType.NONE) {
+            if (commentDto.getMyVote() == CommentDto.VoteType.DOWN) {
                 holder.voteDownButton.setImageResource(R.drawable.ic_vote_down_active);
                 holder.voteUpButton.setImageResource(R.drawable.ic_vote_up);
             } else {
@@ -169,7 +168,7 @@ public class CommentView extends FrameLayout {
         // Avatar, name and date are set in every state, including hidden.
         setupAvatar(coinAmountData, comment.getComment().getAuthor(), listener);
         setupDate(comment.getComment());
-        ViewUtils.setVisible(holder.replyButton, blog != null && blog.getCommentsAllowed());
+        ViewVisibility.setVisible(holder.replyButton, blog != null && blog.getCommentsAllowed());
 
         // The hidden flag wins. If isVisible() is true the full content is bound; otherwise only
         // the show button appears.

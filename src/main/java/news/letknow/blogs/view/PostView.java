@@ -22,8 +22,8 @@ import news.letknow.blogs.util.TaggedLogger;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.features.posts.PostTypeHelper.PostStatus;
-import news.letknow.imaging.CoinAmountData;
-import news.letknow.imaging.ImageRequest;
+import news.letknow.image.CoinAmountData;
+import news.letknow.image.ImageRequest;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.view.RunnableClickListener;
 
@@ -332,8 +332,8 @@ public class PostView extends FrameLayout {
 
 
     private void bindCommentCount() {
-        ViewVisibility.setVisible(holder.commentCount, post.getCommentCount() > 0);
-        holder.commentCount.setText(String.valueOf(post.getCommentCount()));
+        ViewVisibility.setVisible(holder.commentCount, post.getCommentsCount() > 0);
+        holder.commentCount.setText(String.valueOf(post.getCommentsCount()));
     }
 
     private void bindHeaderLink() {

@@ -16,8 +16,8 @@ import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.features.common.ui.text.SubscriptionTextFormatter;
 import news.letknow.features.posts.PostTypeHelper.PostStatus;
-import news.letknow.imaging.CoinAmountData;
-import news.letknow.imaging.ImageRequest;
+import news.letknow.image.CoinAmountData;
+import news.letknow.image.ImageRequest;
 import news.letknow.swagger.model.PostDto;
 
 /**
@@ -113,7 +113,7 @@ public class RepostView extends FrameLayout {
     }
 
     private void setupCommentCount(PostDto post) {
-        int count = post.getCommentCount() != null? post.getCommentCount() : 0;
+        int count = post.getCommentsCount() != null? post.getCommentsCount() : 0;
         holder.commentCount.setText(getResources().getQuantityString(R.plurals.RepostView_footer_comments, count, count));
     }
 
