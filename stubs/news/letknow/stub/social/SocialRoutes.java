@@ -6,10 +6,17 @@
 package news.letknow.stub.social;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -20,7 +27,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
-import news.letknow.api.client.GsonProvider;
 import news.letknow.stub.social.SocialServer.HttpError;
 import news.letknow.stub.social.SocialServer.Request;
 import news.letknow.stub.social.SocialServer.Response;
@@ -33,8 +39,6 @@ import news.letknow.stub.social.SocialStore.Post;
 import news.letknow.stub.social.SocialStore.User;
 import news.letknow.swagger.model.AudioDto;
 import news.letknow.swagger.model.AudioWithDateDto;
-import news.letknow.swagger.model.AudiosResponse;
-import news.letknow.swagger.model.BlockUserRequest;
 import news.letknow.swagger.model.BlogDto;
 import news.letknow.swagger.model.BlogResponse;
 import news.letknow.swagger.model.BlogsResponse;
@@ -46,18 +50,14 @@ import news.letknow.swagger.model.HashTagsResponse;
 import news.letknow.swagger.model.HashTagsWithCountResponse;
 import news.letknow.swagger.model.LinkDto;
 import news.letknow.swagger.model.LinkWithDateDto;
-import news.letknow.swagger.model.LinksResponse;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.swagger.model.LocationsResponse;
 import news.letknow.swagger.model.LocationsWithCountResponse;
-import news.letknow.swagger.model.NumberResponse;
 import news.letknow.swagger.model.PhotoWithDateDto;
-import news.letknow.swagger.model.PhotosResponse;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.swagger.model.PostRequest;
 import news.letknow.swagger.model.PostResponse;
 import news.letknow.swagger.model.PostsResponse;
-import news.letknow.swagger.model.ProfileRequest;
 import news.letknow.swagger.model.SimpleBlogDto;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.swagger.model.SuggestedBlogsResponse;
@@ -65,7 +65,6 @@ import news.letknow.swagger.model.TempFileResponse;
 import news.letknow.swagger.model.UserBlogRequest;
 import news.letknow.swagger.model.UserBlogResponse;
 import news.letknow.swagger.model.UserDto;
-import news.letknow.swagger.model.UserNameRequest;
 import news.letknow.swagger.model.UserResponse;
 import news.letknow.swagger.model.UsersResponse;
 import news.letknow.swagger.model.UsersResponseWithoutPagination;
@@ -74,6 +73,7 @@ import news.letknow.swagger.model.VideoWithDateDto;
 import news.letknow.swagger.model.VotesSumResponse;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * The endpoint table of the social stand-in. String calls get "OK" as plain text, Object calls
@@ -81,7 +81,28 @@ import org.joda.time.DateTime;
  */
 final class SocialRoutes {
 
-    private static final Gson GSON = new GsonProvider().getGson();
+    /** Gson with the date form of the app's GsonProvider (ISO 8601 with milliseconds). */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(DateTime.class, new TypeAdapter<DateTime>() {
+                @Override
+                public void write(JsonWriter out, DateTime value) throws IOException {
+                    if (value == null) {
+                        out.nullValue();
+                    } else {
+                        out.value(ISODateTimeFormat.dateTime().print(value));
+                    }
+                }
+
+                @Override
+                public DateTime read(JsonReader in) throws IOException {
+                    if (in.peek() == JsonToken.NULL) {
+                        in.nextNull();
+                        return null;
+                    }
+                    return ISODateTimeFormat.dateOptionalTimeParser().parseDateTime(in.nextString());
+                }
+            })
+            .create();
 
     private final SocialStore store;
 
@@ -123,14 +144,17 @@ final class SocialRoutes {
             List<User> all = store.blogReaders(me, r.pathLong("id"), r.query("searchText"), null, null);
             return users(all, r);
         });
-        s.route("GET", "blogs/{id}/photos", r -> json(make(PhotosResponse.class, "list",
-                map(media(r, MediaKind.PHOTOS), m -> make(PhotoWithDateDto.class, "id", m.id, "postId", m.post.id, "url", m.url, "date", m.post.publishedAt())))));
-        s.route("GET", "blogs/{id}/videos", r -> json(make(VideosResponse.class, "list",
-                map(media(r, MediaKind.VIDEOS), m -> make(VideoWithDateDto.class, "id", m.id, "postId", m.post.id, "videoUrl", m.url, "previewUrl", m.preview, "date", m.post.publishedAt())))));
-        s.route("GET", "blogs/{id}/links", r -> json(make(LinksResponse.class, "list",
-                map(media(r, MediaKind.LINKS), m -> make(LinkWithDateDto.class, "id", m.id, "postId", m.post.id, "url", m.url, "title", m.title, "image", m.preview, "date", m.post.publishedAt())))));
-        s.route("GET", "blogs/{id}/audios", r -> json(make(AudiosResponse.class, "list",
-                map(media(r, MediaKind.AUDIOS), m -> make(AudioWithDateDto.class, "id", m.id, "postId", m.post.id, "url", m.url, "name", m.title, "duration", m.duration, "date", m.post.publishedAt())))));
+        s.route("GET", "blogs/{id}/photos", r -> mediaList(media(r, MediaKind.PHOTOS), m -> withExtras(
+                make(PhotoWithDateDto.class, "id", m.id, "postId", m.post.id, "url", m.url), "date", m.post.publishedAt())));
+        s.route("GET", "blogs/{id}/videos", r -> mediaList(media(r, MediaKind.VIDEOS), m -> withExtras(
+                make(VideoWithDateDto.class, "id", m.id, "videoUrl", m.url, "previewUrl", m.preview),
+                "postId", m.post.id, "date", m.post.publishedAt())));
+        s.route("GET", "blogs/{id}/links", r -> mediaList(media(r, MediaKind.LINKS), m -> withExtras(
+                make(LinkWithDateDto.class, "id", m.id, "url", m.url, "title", m.title, "image", m.preview),
+                "postId", m.post.id, "date", m.post.publishedAt())));
+        s.route("GET", "blogs/{id}/audios", r -> mediaList(media(r, MediaKind.AUDIOS), m -> withExtras(
+                make(AudioWithDateDto.class, "id", m.id), "postId", m.post.id, "url", m.url, "name", m.title,
+                "duration", m.duration, "date", m.post.publishedAt())));
 
         // BookmarkApi
         s.route("GET", "bookmarks", r -> {
@@ -247,9 +271,9 @@ final class SocialRoutes {
         // UserApi
         s.route("PUT", "user", r -> {
             User me = me(r);
-            ProfileRequest body = body(r, ProfileRequest.class);
-            store.updateProfile(me, (String) read(body, "firstName"), (String) read(body, "lastName"),
-                    (String) read(body, "bio"), (String) read(body, "avatar"));
+            JsonObject body = jsonBody(r);
+            store.updateProfile(me, string(body, "firstName"), string(body, "lastName"), string(body, "bio"),
+                    string(body, "avatar"));
             return json(make(UserResponse.class, "data", userDto(me, me)));
         });
         s.route("GET", "user/username", r -> {
@@ -260,7 +284,7 @@ final class SocialRoutes {
         });
         s.route("PUT", "user/username", r -> {
             User me = me(r);
-            store.updateUsername(me, (String) read(body(r, UserNameRequest.class), "username"));
+            store.updateUsername(me, string(jsonBody(r), "username"));
             return ok("OK");
         });
         s.route("PUT", "user/barong-id", r -> {
@@ -274,9 +298,9 @@ final class SocialRoutes {
         });
         s.route("PUT", "user/block", r -> {
             User me = me(r);
-            BlockUserRequest body = body(r, BlockUserRequest.class);
-            Object id = read(body, "userId");
-            store.blockUser(me, (String) read(body, "number"), id == null ? null : ((Number) id).longValue());
+            JsonObject body = jsonBody(r);
+            String id = string(body, "userId");
+            store.blockUser(me, string(body, "number"), id == null ? null : Long.valueOf(id));
             return empty();
         });
         s.route("DELETE", "user/{number}/block", r -> {
@@ -286,14 +310,14 @@ final class SocialRoutes {
         s.route("GET", "user/notifications", r -> notifications(me(r)));
         s.route("PUT", "user/notifications", r -> {
             User me = me(r);
-            JsonElement body = JsonParser.parseString(r.bodyText().isEmpty() ? "{}" : r.bodyText());
-            if (!body.isJsonObject()) {
-                throw new HttpError(400, "Notification settings must be an object");
-            }
-            body.getAsJsonObject().entrySet().forEach(e -> me.notificationSettings.add(e.getKey(), e.getValue()));
+            jsonBody(r).entrySet().forEach(e -> me.notificationSettings.add(e.getKey(), e.getValue()));
             return notifications(me);
         });
-        s.route("GET", "user/counter/unread", r -> json(make(NumberResponse.class, "value", store.unreadCount(me(r)))));
+        s.route("GET", "user/counter/unread", r -> {
+            JsonObject number = new JsonObject();
+            number.addProperty("value", store.unreadCount(me(r)));
+            return Response.json(number.toString());
+        });
         s.route("POST", "user/onboarding", r -> {
             store.completeOnboarding(me(r));
             return ok("OK");
@@ -377,6 +401,24 @@ final class SocialRoutes {
         }
     }
 
+    /** The body as a JSON object (the models of these bodies name no fields yet). */
+    private static JsonObject jsonBody(Request r) {
+        try {
+            JsonElement body = JsonParser.parseString(r.bodyText());
+            if (!body.isJsonObject()) {
+                throw new HttpError(400, "A JSON object body is required");
+            }
+            return body.getAsJsonObject();
+        } catch (com.google.gson.JsonParseException e) {
+            throw new HttpError(400, "Bad JSON: " + e.getMessage());
+        }
+    }
+
+    private static String string(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
     /** The vote of ?state=: UP +1, DOWN -1, NONE 0. */
     private static int vote(Request r) {
         String state = r.query("state");
@@ -416,7 +458,7 @@ final class SocialRoutes {
             edit.audioFileUrl = url != null ? url : name;
             edit.audioName = url != null ? name : null;
             Object duration = read(audio, "duration");
-            edit.audioDuration = duration == null ? null : ((Number) duration).intValue();
+            edit.audioDuration = duration == null ? null : ((Number) duration).doubleValue();
         }
         edit.audioLink = (String) read(body, "audioUrl");
         edit.draft = (Boolean) read(body, "draft");
@@ -432,9 +474,12 @@ final class SocialRoutes {
         edit.text = (String) read(body, "text");
         edit.parentId = (Long) read(body, "parentId");
         edit.replyToId = (Long) read(body, "replyToId");
-        edit.images.addAll(list(read(body, "images")));
-        edit.videos.addAll(list(read(body, "videos")));
-        edit.files.addAll(list(read(body, "files")));
+        for (String name : new String[]{"images", "videos", "files"}) {
+            List<Object> sent = list(read(body, name));
+            if (sent != null) {
+                (name.equals("images") ? edit.images : name.equals("videos") ? edit.videos : edit.files).addAll(sent);
+            }
+        }
         return edit;
     }
 
@@ -505,6 +550,29 @@ final class SocialRoutes {
 
     private List<Media> media(Request r, MediaKind kind) {
         return store.media(me(r), r.pathLong("id"), kind, r.queryInt("offset"), r.queryInt("limit"));
+    }
+
+    private static Response mediaList(List<Media> list, Function<Media, JsonObject> item) {
+        JsonObject result = new JsonObject();
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        for (Media m : list) {
+            array.add(item.apply(m));
+        }
+        result.add("list", array);
+        return Response.json(result.toString());
+    }
+
+    /** A model's JSON with keys the model does not name (yet) added. */
+    private static JsonObject withExtras(Object model, Object... namesAndValues) {
+        JsonObject json = GSON.toJsonTree(model).getAsJsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            Object value = namesAndValues[i + 1];
+            if (!json.has((String) namesAndValues[i]) && value != null) {
+                json.add((String) namesAndValues[i], GSON.toJsonTree(value instanceof Long && ((String) namesAndValues[i]).equals("date")
+                        ? new DateTime((long) (Long) value) : value));
+            }
+        }
+        return json;
     }
 
     private Response blogs(Request r, List<Blog> list, Class<?> type) {
@@ -580,7 +648,7 @@ final class SocialRoutes {
         return make(PostDto.class, "id", p.id, "title", p.title, "text", p.text, "tags", p.tags, "images", p.images,
                 "video", p.videoUrl == null ? null : make(VideoDto.class, "url", p.videoUrl, "preview", p.videoThumbnail),
                 "audio", p.audioFileUrl == null ? null : make(AudioDto.class, "url", p.audioFileUrl, "name", p.audioName,
-                        "duration", p.audioDuration == null ? null : p.audioDuration.doubleValue()),
+                        "duration", p.audioDuration),
                 "audioLink", p.audioLink == null ? null : make(LinkDto.class, "url", p.audioLink),
                 "location", p.location == null ? null : locationDto(p.location),
                 "publishDate", p.publishedAt(), "scheduled", p.scheduled, "time", p.updatedAt,

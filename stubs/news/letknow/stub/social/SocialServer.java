@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,8 @@ public class SocialServer {
     /** Registers a handler for a verb and a path such as "posts/{postId}/comments". */
     void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
+        // Literal paths (posts/hashtags) win over parameters (posts/{postId}).
+        routes.sort(Comparator.comparingInt(route -> route.names.size()));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -156,11 +159,12 @@ public class SocialServer {
     }
 
     /**
-     * Starts the stand-in and keeps it running. Argument: the port (default 8090, 0 for a free
-     * one); it prints the base URL to point the app at.
+     * Starts the stand-in and keeps it running. The port is the first argument or the system
+     * property social.port (default 8090, 0 for a free one); it prints the base URL to point the
+     * app at.
      */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("social.port", "8090"));
         SocialServer server = new SocialServer().start(port);
         System.out.println("Social stand-in listening at " + server.getBaseUrl());
         Thread.currentThread().join();

@@ -1070,9 +1070,9 @@ public class SocialStore {
         public final String url;
         public final String preview;
         public final String title;
-        public final Integer duration;
+        public final Double duration;
 
-        Media(long id, Post post, String url, String preview, String title, Integer duration) {
+        Media(long id, Post post, String url, String preview, String title, Double duration) {
             this.id = id;
             this.post = post;
             this.url = url;
@@ -1283,7 +1283,7 @@ public class SocialStore {
         public String videoThumbnail;
         public String audioFileUrl;
         public String audioName;
-        public Integer audioDuration;
+        public Double audioDuration;
         public String audioLink;
         public Boolean draft;
         public Boolean scheduled;
@@ -1307,7 +1307,7 @@ public class SocialStore {
         public String videoThumbnail;
         public String audioFileUrl;
         public String audioName;
-        public Integer audioDuration;
+        public Double audioDuration;
         public String audioLink;
         public boolean draft;
         public boolean scheduled;
