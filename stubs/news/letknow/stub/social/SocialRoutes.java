@@ -294,7 +294,7 @@ final class SocialRoutes {
         s.route("POST", "user/contacts", r -> {
             User me = me(r);
             List<String> numbers = GSON.fromJson(r.bodyText(), new TypeToken<List<String>>() { }.getType());
-            return json(make(UsersResponseWithoutPagination.class, "list", map(store.contacts(me, numbers), this::simpleUser)));
+            return json(make(UsersResponseWithoutPagination.class, "list", map(store.contacts(me, numbers), u -> simpleUser(me, u))));
         });
         s.route("PUT", "user/block", r -> {
             User me = me(r);
@@ -582,8 +582,9 @@ final class SocialRoutes {
 
     /** Users paged by offset and limit, with the total before paging. */
     private Response users(List<User> all, Request r) {
+        User me = me(r);
         List<User> page = SocialStore.page(all, r.queryInt("offset"), r.queryInt("limit"));
-        return json(make(UsersResponse.class, "list", map(page, this::simpleUser), "total", all.size()));
+        return json(make(UsersResponse.class, "list", map(page, u -> simpleUser(me, u)), "total", all.size()));
     }
 
     private Response posts(User me, List<Post> list) {
@@ -602,9 +603,11 @@ final class SocialRoutes {
         return Response.json(GSON.toJson(me.notificationSettings));
     }
 
-    SimpleUserDto simpleUser(User u) {
+    /** A user with their blog as the viewer sees it (posts' authors carry the blog's reading state). */
+    private SimpleUserDto simpleUser(User viewer, User u) {
         return make(SimpleUserDto.class, "id", u.id, "firstName", u.firstName, "lastName", u.lastName,
-                "username", u.username, "avatar", u.avatar);
+                "username", u.username, "avatar", u.avatar,
+                "blog", u.blogId == null ? null : simpleBlog(viewer, store.blog(u.blogId)));
     }
 
     private UserDto userDto(User viewer, User u) {
@@ -625,7 +628,7 @@ final class SocialRoutes {
 
     private BlogDto blogDto(User viewer, Blog b) {
         return make(BlogDto.class, "id", b.id, "name", b.name, "description", b.description, "imageUrl", b.imageUrl,
-                "url", blogUrl(b), "author", simpleUser(b.owner), "featured", b.featured,
+                "url", blogUrl(b), "author", simpleUser(viewer, b.owner), "featured", b.featured,
                 "subscribersCount", b.readerCount(), "isPrivate", b.isPrivate, "postsCount", store.publishedCount(b),
                 "viewsCount", (int) b.views, "status", store.readState(viewer, b).name(),
                 "pinned", store.pinnedPost(b) != null, "notifying", b.isNotifying(viewer));
@@ -633,9 +636,9 @@ final class SocialRoutes {
 
     private UserBlogResponse userBlog(User me, Blog b) {
         return make(UserBlogResponse.class, "id", b.id, "name", b.name, "description", b.description,
-                "imageUrl", b.imageUrl, "url", blogUrl(b), "author", simpleUser(me), "allowComments", b.allowComments,
+                "imageUrl", b.imageUrl, "url", blogUrl(b), "author", simpleUser(me, me), "allowComments", b.allowComments,
                 "allowSharing", b.allowSharing, "followerCount", b.readerCount(), "postCount", store.publishedCount(b),
-                "readerCount", b.requestCount(), "isPrivate", b.isPrivate);
+                "readerCount", b.readerCount(), "isPrivate", b.isPrivate);
     }
 
     private LocationDto locationDto(Location l) {
@@ -651,19 +654,20 @@ final class SocialRoutes {
                         "duration", p.audioDuration),
                 "audioLink", p.audioLink == null ? null : make(LinkDto.class, "url", p.audioLink),
                 "location", p.location == null ? null : locationDto(p.location),
-                "publishDate", p.publishedAt(), "scheduled", p.scheduled, "time", p.updatedAt,
-                "author", simpleUser(p.author), "blog", simpleBlog(viewer, p.blog),
+                "publishDate", p.publishDate, "scheduled", p.scheduled, "time", p.publishedAt(),
+                "author", simpleUser(viewer, p.author), "blog", simpleBlog(viewer, p.blog),
                 "repost", original == null ? null : postDto(viewer, original),
+                "repostComment", p.repostOf == null || p.text == null || p.text.isEmpty() ? null : p.text,
                 "rating", p.votesSum(), "commentsCount", store.commentsCount(p), "repostCount", store.repostCount(p),
                 "vote", vote > 0 ? "UP" : vote < 0 ? "DOWN" : "NONE", "own", p.author == viewer, "pinned", p.pinned,
                 "bookmarked", p.isBookmarked(viewer), "reposted", store.hasReposted(viewer, p),
-                "locked", !p.blog.allowComments);
+                "locked", p.blog.isPrivate);
     }
 
     private CommentDto commentDto(User viewer, Comment c) {
         int vote = c.vote(viewer);
         return make(CommentDto.class, "id", c.id, "text", c.text, "createdAt", c.createdAt, "updatedAt", c.updatedAt,
-                "rating", c.votesSum(), "author", simpleUser(c.author), "postId", c.post.id, "parentId", c.parentId,
+                "rating", c.votesSum(), "author", simpleUser(viewer, c.author), "postId", c.post.id, "parentId", c.parentId,
                 "repliesCount", store.repliesCount(c), "myVote", vote > 0 ? "UP" : vote < 0 ? "DOWN" : "NONE",
                 "deleted", c.deleted, "edited", c.edited, "blogId", c.post.blog.id, "level", c.level,
                 "image", c.images.isEmpty() ? null : c.images.get(0),
