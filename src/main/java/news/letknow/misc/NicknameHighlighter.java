@@ -55,7 +55,7 @@ public class NicknameHighlighter implements TextWatcher {
 
         AppDatabase database = AppDatabase.getInstance(context);
 
-        UserProfile viewerProfile = database.userProfileDao().find(viewerId);
+        UserProfile viewerProfile = database.userProfileDao().getProfile(viewerId);
 
         return viewerProfile != null && matchesNickname(text, viewerProfile);
     }

@@ -65,9 +65,9 @@ class RoomSchemaCallback extends RoomOpenHelper.Delegate {
      */
     @Override
     protected void onCreate(SupportSQLiteDatabase _db) {
-        if (database.mCallbacks != null) {
-            for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-                database.mCallbacks.get(_i).onCreate(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
@@ -78,11 +78,10 @@ class RoomSchemaCallback extends RoomOpenHelper.Delegate {
      */
     @Override
     public void onOpen(SupportSQLiteDatabase _db) {
-        database.mDatabase = _db;
         database.internalInitializeDatabase(_db);
-        if (database.mCallbacks != null) {
-            for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-                database.mCallbacks.get(_i).onOpen(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onOpen(_db);
             }
         }
     }

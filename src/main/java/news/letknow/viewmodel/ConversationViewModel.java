@@ -40,7 +40,7 @@ public class ConversationViewModel
   public ConversationViewModel(Application application) {
     super(application);
     this.userPhone = AccountUtils.getPhoneNumber(application);
-    contactDao = AppDatabase.getInstance(application).profileDao();
+    contactDao = AppDatabase.getInstance(application).userProfileDao();
     this.contactLiveData = contactDao.observeProfile(userPhone);
     this.contactLiveData.a(
         input -> publishState()

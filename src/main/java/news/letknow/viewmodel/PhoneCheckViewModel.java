@@ -36,7 +36,7 @@ public class PhoneCheckViewModel extends BaseViewModel2 {
 
   public PhoneCheckViewModel(Application application) {
     super(application);
-    contactDao = AppDatabase.getInstance(application).profileDao();
+    contactDao = AppDatabase.getInstance(application).userProfileDao();
     userApi = createApi(UserProfileApi.class);
   }
 

@@ -22,7 +22,7 @@ public class TimelineViewModel extends a_2 {
     // reordered for every emission.
     timeline = H.a(
         AppDatabase.getInstance(application)
-            .syncRecordDao().observeRecords(conversationId),
+            .syncRecordDao().getMessagesByThread(conversationId),
         input -> {
           // newest first
           Collections.sort(input, (left, right) ->

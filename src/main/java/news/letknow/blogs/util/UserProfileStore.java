@@ -27,10 +27,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new  ProfileDetails();
-            profile.setDescription(desc);
+            profile.setLocation(desc);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setDescription(desc);
+            profile.setLocation(desc);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -48,15 +48,15 @@ public final class UserProfileStore {
             // Name and description count only when non-empty, but email, phone and subtitle count
             // once non-null, even if empty. A coordinate of exactly 0.0 is read as unset, so a
             // location at latitude 0 and longitude 0 does not count.
-            return !TextUtils.isEmpty(profile.getName()) ||
-                    !TextUtils.isEmpty(profile.getDescription()) ||
-                    profile.getEmail() != null ||
+            return !TextUtils.isEmpty(profile.getTitle()) ||
+                    !TextUtils.isEmpty(profile.getLocation()) ||
+                    profile.getSubtitle() != null ||
                     profile.getLatitude() != 0.0 ||
                     profile.getLongitude() != 0.0 ||
-                    profile.getPhone() != null ||
-                    profile.getSubtitle() != null ||
-                    (profile.getTags() != null && !profile.getTags().isEmpty()) ||
-                    (profile.getImageUris() != null && !profile.getImageUris().isEmpty());
+                    profile.getWebsite() != null ||
+                    profile.getSummary() != null ||
+                    (profile.getMembers() != null && !profile.getMembers().isEmpty()) ||
+                    (profile.getTags() != null && !profile.getTags().isEmpty());
         }
     }
 
@@ -64,10 +64,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setName(name);
+            profile.setTitle(name);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setName(name);
+            profile.setTitle(name);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -77,10 +77,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setEmail(email);
+            profile.setSubtitle(email);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setEmail(email);
+            profile.setSubtitle(email);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -89,10 +89,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setPhone(phone);
+            profile.setWebsite(phone);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setPhone(phone);
+            profile.setWebsite(phone);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -101,10 +101,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setTags(tags);
+            profile.setMembers(tags);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setTags(tags);
+            profile.setMembers(tags);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -122,10 +122,10 @@ public final class UserProfileStore {
         }
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setImageUris(uriStrings);
+            profile.setTags(uriStrings);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setImageUris(uriStrings);
+            profile.setTags(uriStrings);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -151,10 +151,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setSubtitle(subTitle);
+            profile.setSummary(subTitle);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setSubtitle(subTitle);
+            profile.setSummary(subTitle);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -163,10 +163,10 @@ public final class UserProfileStore {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new  ProfileDetails();
-            profile.setTimestamp(timestamp);
+            profile.setCreatedAt(timestamp);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setTimestamp(timestamp);
+            profile.setCreatedAt(timestamp);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -178,10 +178,10 @@ public final class UserProfileStore {
         ProfileDetails blog = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (blog == null) {
             blog = new ProfileDetails();
-            blog.setPublished(isPublished);
+            blog.setVerified(isPublished);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(blog);
         } else {
-            blog.setPublished(isPublished);
+            blog.setVerified(isPublished);
             AppDatabase.getDatabase(applicationContext).profileDao().update(blog);
         }
     }

@@ -30,7 +30,7 @@ class UserResponseCallback extends ApiCallback<UserResponse> {
         UserDto dto = result.getUser();
         // The profile is stored locally before the listener runs, so the next step can already
         // read it.
-        AppDatabase.getInstance(context).userDao().insert(new UserProfile(dto));
+        AppDatabase.getInstance(context).userProfileDao().insert(new UserProfile(dto));
         listener.onSuccess(dto.getWalletId());
     }
 

@@ -1,15 +1,15 @@
 package news.letknow.room.converters;
 
-import d.g.c.p;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.List;
 
 public class StringListConverter {
-    private final static p gson;
+    private final static Gson gson;
 
     static {
-        gson = new p();
+        gson = new Gson();
     }
 
     /**
@@ -19,10 +19,10 @@ public class StringListConverter {
         if(input == null) {
             return Collections.emptyList();
         }
-        return gson.a(input, new StringListTypeToken().b());
+        return gson.fromJson(input, new StringListTypeToken().getType());
     }
 
     public static String toJson(List<String> list) {
-        return gson.a(list);
+        return gson.toJson(list);
     }
 }

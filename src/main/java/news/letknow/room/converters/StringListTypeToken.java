@@ -5,5 +5,5 @@ import java.util.List;
 /**
  * Empty subclass that fixes List<String> as the type argument of its generic superclass.
  */
-final class StringListTypeToken extends d.g.b.e.b_2<List<String>> {
+final class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
 }

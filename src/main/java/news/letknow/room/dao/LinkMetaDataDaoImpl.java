@@ -2,11 +2,12 @@ package news.letknow.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
-import androidx.room.b.a_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +19,11 @@ import news.letknow.room.entity.ProfileCacheEntry;
  * m() is skipped in that case.
  */
 public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
-    private final t database;
-    private final c_2<ProfileCacheEntry> insertionAdapter;
-    private final b_2<ProfileCacheEntry> updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<ProfileCacheEntry> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ProfileCacheEntry> updateAdapter;
 
-    public LinkMetaDataDaoImpl(t database) {
+    public LinkMetaDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new LinkMetaDataInsertionAdapter(this, database);
         this.updateAdapter = new LinkMetaDataUpdateAdapter(this, database);
@@ -30,28 +31,28 @@ public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
 
     @Override
     public void insert(ProfileCacheEntry entry) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.a(entry);
-            this.database.m();
+            this.insertionAdapter.insert(entry);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void update(ProfileCacheEntry entry) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.updateAdapter.a(entry);
-            this.database.m();
+            this.updateAdapter.handle(entry);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
     }
@@ -60,17 +61,17 @@ public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
     public List<ProfileCacheEntry> getDueBefore(long timestamp) {
         // The comparison is <=, so an entry whose next sync time equals the timestamp counts as
         // due.
-        w _statement = w.a("SELECT * FROM links_meta_data WHERE next_sync_timestamp <= ?", 1);
-        _statement.a(1, timestamp);
-        this.database.b();
-        Cursor _cursor = androidx.room.b.b_2.a(this.database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM links_meta_data WHERE next_sync_timestamp <= ?", 1);
+        _statement.bindLong(1, timestamp);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
 
         List<ProfileCacheEntry> _result;
         try {
-            int _cursorIndexOfLink = a_2.a(_cursor, "link");
-            int _cursorIndexOfLabel = a_2.a(_cursor, "page_title");
-            int _cursorIndexOfPayload = a_2.a(_cursor, "preview_image_url");
-            int _cursorIndexOfExpiresAt = a_2.a(_cursor, "next_sync_timestamp");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "page_title");
+            int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_image_url");
+            int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "next_sync_timestamp");
             // When nothing is due, the loop never runs and an empty list, not null, is returned.
             _result = new ArrayList<>(_cursor.getCount());
 
@@ -89,7 +90,7 @@ public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
             _cursor.close();
             // The statement is released only after the cursor is closed, and both happen even when
             // reading a row throws.
-            _statement.b();
+            _statement.release();
         }
 
         return _result;
@@ -97,24 +98,24 @@ public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
 
     @Override
     public ProfileCacheEntry getByLink(String link) {
-        w _statement = w.a("SELECT * FROM links_meta_data WHERE link = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM links_meta_data WHERE link = ?", 1);
         // A null link binds NULL, and link = NULL is never true in SQL, so a null link always
         // yields null.
         if (link == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, link);
+            _statement.bindString(1, link);
         }
 
-        this.database.b();
-        Cursor _cursor = androidx.room.b.b_2.a(this.database, _statement, false);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
 
         ProfileCacheEntry _result;
         try {
-            int _cursorIndexOfLink = a_2.a(_cursor, "link");
-            int _cursorIndexOfLabel = a_2.a(_cursor, "page_title");
-            int _cursorIndexOfPayload = a_2.a(_cursor, "preview_image_url");
-            int _cursorIndexOfExpiresAt = a_2.a(_cursor, "next_sync_timestamp");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "page_title");
+            int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_image_url");
+            int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "next_sync_timestamp");
             // Only the first matching row is read; the result is null when the cursor is empty.
             if (_cursor.moveToFirst()) {
                 String _tmpKey = _cursor.getString(_cursorIndexOfLink);
@@ -130,7 +131,7 @@ public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
             }
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _result;

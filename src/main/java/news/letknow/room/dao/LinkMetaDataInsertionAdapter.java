@@ -1,47 +1,47 @@
 package news.letknow.room.dao;
 
-import a.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import news.letknow.room.entity.ProfileCacheEntry;
 
-class LinkMetaDataInsertionAdapter extends c_2<ProfileCacheEntry> {
+class LinkMetaDataInsertionAdapter extends EntityInsertionAdapter<ProfileCacheEntry> {
     final LinkMetaDataDaoImpl dao;
 
-    LinkMetaDataInsertionAdapter(LinkMetaDataDaoImpl dao, t __db) {
+    LinkMetaDataInsertionAdapter(LinkMetaDataDaoImpl dao, RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // INSERT OR REPLACE: a stored row clashing on a unique key is replaced by this one, not
         // duplicated.
         return "INSERT OR REPLACE INTO `links_meta_data`(`link`,`page_title`,`preview_image_url`,`next_sync_timestamp`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void a(f_2 stmt, ProfileCacheEntry value) {
+    public void bind(SupportSQLiteStatement stmt, ProfileCacheEntry value) {
         // Binding order follows the column list: key to link, label to page_title, payload to
         // preview_image_url; nulls bind as SQL NULL.
         if (value.getKey() == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.getKey());
+            stmt.bindString(1, value.getKey());
         }
         if (value.getLabel() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.getLabel());
+            stmt.bindString(2, value.getLabel());
         }
         if (value.getPayload() == null) {
-            stmt.a(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, value.getPayload());
+            stmt.bindString(3, value.getPayload());
         }
         // expiresAt is stored as next_sync_timestamp, the column getDueBefore compares against.
-        stmt.a(4, value.getExpiresAt());
+        stmt.bindLong(4, value.getExpiresAt());
     }
 }

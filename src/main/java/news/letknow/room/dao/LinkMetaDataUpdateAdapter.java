@@ -1,50 +1,50 @@
 package news.letknow.room.dao;
 
-import a.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import news.letknow.room.entity.ProfileCacheEntry;
 
-class LinkMetaDataUpdateAdapter extends b_2<ProfileCacheEntry> {
+class LinkMetaDataUpdateAdapter extends EntityDeletionOrUpdateAdapter<ProfileCacheEntry> {
     final LinkMetaDataDaoImpl dao;
 
-    LinkMetaDataUpdateAdapter(LinkMetaDataDaoImpl dao, t __db) {
+    LinkMetaDataUpdateAdapter(LinkMetaDataDaoImpl dao, RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The row is chosen by link and SET writes the same link back, so an update never renames
         // an entry. With a null key, WHERE link = NULL matches nothing and no row changes.
         return "UPDATE OR REPLACE `links_meta_data` SET `link` = ?,`page_title` = ?,`preview_image_url` = ?,`next_sync_timestamp` = ? WHERE `link` = ?";
     }
 
     @Override
-    public void a(f_2 stmt, ProfileCacheEntry value) {
+    public void bind(SupportSQLiteStatement stmt, ProfileCacheEntry value) {
         if (value.getKey() == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.getKey());
+            stmt.bindString(1, value.getKey());
         }
         if (value.getLabel() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.getLabel());
+            stmt.bindString(2, value.getLabel());
         }
         if (value.getPayload() == null) {
-            stmt.a(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, value.getPayload());
+            stmt.bindString(3, value.getPayload());
         }
-        stmt.a(4, value.getExpiresAt());
+        stmt.bindLong(4, value.getExpiresAt());
         // WHERE `link` = ?
         if (value.getKey() == null) {
-            stmt.a(5);
+            stmt.bindNull(5);
         } else {
-            stmt.a(5, value.getKey());
+            stmt.bindString(5, value.getKey());
         }
     }
 }

@@ -1,43 +1,43 @@
 package news.letknow.room.dao;
 
-import a.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import news.letknow.room.entity.SyncRecord;
 
-class MessageLinkInsertionAdapter extends c_2<SyncRecord> {
+class MessageLinkInsertionAdapter extends EntityInsertionAdapter<SyncRecord> {
     final MessagesDaoImpl dao;
 
-    MessageLinkInsertionAdapter(MessagesDaoImpl dao, t __db) {
+    MessageLinkInsertionAdapter(MessagesDaoImpl dao, RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A record key of 0 is turned into NULL by nullif, so id 0 is never written.
         return "INSERT OR REPLACE INTO `messages_links`(`id`,`thread_id`,`message_id`,`is_media_message`,`received_timestamp`,`sent_timestamp`,`is_outgoing_message`,`link`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(f_2 stmt, SyncRecord value) {
+    public void bind(SupportSQLiteStatement stmt, SyncRecord value) {
         // Bind indexes follow the column list: thread_id gets getLastModified, message_id gets
         // getCreatedAt, is_media_message gets isPinned.
-        stmt.a(1, value.getRecordKey());
-        stmt.a(2, value.getLastModified());
-        stmt.a(3, value.getCreatedAt());
-        stmt.a(4, value.isPinned() ? 1L : 0L);
-        stmt.a(5, value.getLastSyncedAt());
-        stmt.a(6, value.getServerVersion());
+        stmt.bindLong(1, value.getRecordKey());
+        stmt.bindLong(2, value.getLastModified());
+        stmt.bindLong(3, value.getCreatedAt());
+        stmt.bindLong(4, value.isPinned() ? 1L : 0L);
+        stmt.bindLong(5, value.getLastSyncedAt());
+        stmt.bindLong(6, value.getServerVersion());
         // is_outgoing_message is written from isDeleted as 1 or 0, and link is written from
         // getOwnerPhone.
-        stmt.a(7, value.isDeleted() ? 1L : 0L);
+        stmt.bindLong(7, value.isDeleted() ? 1L : 0L);
         if (value.getOwnerPhone() == null) {
-            stmt.a(8);
+            stmt.bindNull(8);
         } else {
-            stmt.a(8, value.getOwnerPhone());
+            stmt.bindString(8, value.getOwnerPhone());
         }
     }
 }

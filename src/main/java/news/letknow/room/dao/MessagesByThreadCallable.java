@@ -2,9 +2,9 @@ package news.letknow.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w;
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import news.letknow.room.entity.SyncRecord;
  */
 class MessagesByThreadCallable implements Callable<List<SyncRecord>> {
     final MessagesDaoImpl dao;
-    final w statement;
+    final RoomSQLiteQuery statement;
 
-    MessagesByThreadCallable(MessagesDaoImpl dao, w statement) {
+    MessagesByThreadCallable(MessagesDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,25 +28,25 @@ class MessagesByThreadCallable implements Callable<List<SyncRecord>> {
     // The query is reused on every refresh, so it is only released once this callable is collected.
     @Override
     protected void finalize() {
-        statement.b();
+        statement.release();
     }
 
     @Override
     public List<SyncRecord> call() throws Exception {
         // The statement is not released after reading, because the next call queries with it
         // again.
-        Cursor cursor = b_2.a(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
 
         List<SyncRecord> result;
         try {
-            int cursorIndexOfId = a_2.a(cursor, "id");
-            int cursorIndexOfLastModified = a_2.a(cursor, "thread_id");
-            int cursorIndexOfCreatedAt = a_2.a(cursor, "message_id");
-            int cursorIndexOfPinned = a_2.a(cursor, "is_media_message");
-            int cursorIndexOfLastSyncedAt = a_2.a(cursor, "received_timestamp");
-            int cursorIndexOfServerVersion = a_2.a(cursor, "sent_timestamp");
-            int cursorIndexOfDeleted = a_2.a(cursor, "is_outgoing_message");
-            int cursorIndexOfOwnerPhone = a_2.a(cursor, "link");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "thread_id");
+            int cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+            int cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(cursor, "is_media_message");
+            int cursorIndexOfLastSyncedAt = CursorUtil.getColumnIndexOrThrow(cursor, "received_timestamp");
+            int cursorIndexOfServerVersion = CursorUtil.getColumnIndexOrThrow(cursor, "sent_timestamp");
+            int cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "is_outgoing_message");
+            int cursorIndexOfOwnerPhone = CursorUtil.getColumnIndexOrThrow(cursor, "link");
             // Presized to the row count; an empty thread gives an empty list.
             result = new ArrayList<>(cursor.getCount());
 

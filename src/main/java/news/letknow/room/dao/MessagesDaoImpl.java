@@ -1,12 +1,12 @@
 package news.letknow.room.dao;
 
-import a.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.B;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import news.letknow.database.model.Message;
 import news.letknow.room.entity.SyncRecord;
 
 public final class MessagesDaoImpl implements MessagesDao {
-    final t database;
-    private final c_2<SyncRecord> insertionAdapter;
-    private final B deleteQuery;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter<SyncRecord> insertionAdapter;
+    private final SharedSQLiteStatement deleteQuery;
 
-    public MessagesDaoImpl(t database) {
+    public MessagesDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new MessageLinkInsertionAdapter(this, database);
         this.deleteQuery = new MessageLinkDeleteQuery(this, database);
@@ -26,35 +26,35 @@ public final class MessagesDaoImpl implements MessagesDao {
 
     @Override
     public void insertMessage(SyncRecord model) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.a(model);
-            this.database.m();
+            this.insertionAdapter.insert(model);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void deleteMessageLink(long messageId, boolean isMedia) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // The statement is bound before c() and handed back to deleteQuery in finally, so that
         // step runs even when z() throws.
-        f_2 stmt = this.deleteQuery.a();
-        stmt.a(1, messageId);
+        SupportSQLiteStatement stmt = this.deleteQuery.acquire();
+        stmt.bindLong(1, messageId);
         // The 1 or 0 here matches how the insertion adapter writes is_media_message.
-        stmt.a(2, isMedia ? 1L : 0L);
-        this.database.c();
+        stmt.bindLong(2, isMedia ? 1L : 0L);
+        this.database.beginTransaction();
 
         try {
-            stmt.z();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteQuery.a(stmt);
+            this.database.endTransaction();
+            this.deleteQuery.release(stmt);
         }
 
     }
@@ -62,10 +62,10 @@ public final class MessagesDaoImpl implements MessagesDao {
     @Override
     public LiveData<List<SyncRecord>> getMessagesByThread(long threadId) {
         // The statement is not released in this method; from here on the callable owns it.
-        w statement = w.a("SELECT * FROM messages_links WHERE thread_id = ?", 1);
-        statement.a(1, threadId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM messages_links WHERE thread_id = ?", 1);
+        statement.bindLong(1, threadId);
         // Only messages_links is listed, the one table the query reads.
-        return this.database.g().a(new String[]{"messages_links"}, false, new MessagesByThreadCallable(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"messages_links"}, false, new MessagesByThreadCallable(this, statement));
     }
 
     @Override

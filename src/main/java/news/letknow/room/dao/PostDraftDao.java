@@ -10,7 +10,7 @@ public interface PostDraftDao {
     /**
      * Returns the row with the highest id, or null when the table is empty.
      */
-    ProfileDetails getLatest();
+    ProfileDetails getProfile();
 
     void deleteAll();
 }

@@ -2,14 +2,15 @@ package news.letknow.room.dao;
 
 import android.database.Cursor;
 
-import a.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.B;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
-import androidx.room.b.a_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
@@ -17,12 +18,12 @@ import news.letknow.room.entity.ProfileDetails;
 import news.letknow.room.converters.StringListConverter;
 
 public final class PostDraftDaoImpl implements PostDraftDao {
-    private final t database;
-    private final c_2<ProfileDetails> insertionAdapter;
-    private final b_2<ProfileDetails> updateAdapter;
-    private final B deleteAllQuery;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<ProfileDetails> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ProfileDetails> updateAdapter;
+    private final SharedSQLiteStatement deleteAllQuery;
 
-    public PostDraftDaoImpl(t database) {
+    public PostDraftDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new PostDraftInsertionAdapter(this, database);
         this.updateAdapter = new PostDraftUpdateAdapter(this, database);
@@ -31,14 +32,14 @@ public final class PostDraftDaoImpl implements PostDraftDao {
 
     @Override
     public void update(ProfileDetails draft) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.updateAdapter.a(draft);
-            this.database.m();
+            this.updateAdapter.handle(draft);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
     }
@@ -47,44 +48,44 @@ public final class PostDraftDaoImpl implements PostDraftDao {
     public long insert(ProfileDetails draft) {
         // The adapter's row id is returned only when m() and e() complete; an exception propagates
         // and no value is returned.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         long rowId;
         try {
-            rowId = this.insertionAdapter.b(draft);
-            this.database.m();
+            rowId = this.insertionAdapter.insertAndReturnId(draft);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
         return rowId;
     }
 
     @Override
-    public ProfileDetails getLatest() {
+    public ProfileDetails getProfile() {
         // The highest id is taken as the latest; an empty table leaves the cursor empty and null
         // is returned.
-        w statement = w.a("SELECT * FROM post_draft ORDER BY id DESC LIMIT 1", 0);
-        this.database.b();
-        Cursor cursor = androidx.room.b.b_2.a(this.database, statement, false);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM post_draft ORDER BY id DESC LIMIT 1", 0);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, statement, false);
 
         ProfileDetails _result;
         try {
-            int cursorIndexOfId = a_2.a(cursor, "id");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Columns are read back with the insertion mapping: post_text to title, images_urls to
             // tags, hash_tags to members.
-            int cursorIndexOfTitle = a_2.a(cursor, "post_text");
-            int cursorIndexOfSubtitle = a_2.a(cursor, "post_title");
-            int cursorIndexOfSummary = a_2.a(cursor, "link");
-            int cursorIndexOfWebsite = a_2.a(cursor, "video_url");
-            int cursorIndexOfTags = a_2.a(cursor, "images_urls");
-            int cursorIndexOfLocation = a_2.a(cursor, "audio_url");
-            int cursorIndexOfLatitude = a_2.a(cursor, "location_lat");
-            int cursorIndexOfLongitude = a_2.a(cursor, "location_lng");
-            int cursorIndexOfMembers = a_2.a(cursor, "hash_tags");
-            int cursorIndexOfIsVerified = a_2.a(cursor, "publish_for_me");
-            int cursorIndexOfCreatedAt = a_2.a(cursor, "posted_timestamp");
+            int cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "post_text");
+            int cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(cursor, "post_title");
+            int cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(cursor, "video_url");
+            int cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "images_urls");
+            int cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "audio_url");
+            int cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+            int cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+            int cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(cursor, "hash_tags");
+            int cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(cursor, "publish_for_me");
+            int cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "posted_timestamp");
             if (cursor.moveToFirst()) {
                 _result = new ProfileDetails();
                 long id = cursor.getLong(cursorIndexOfId);
@@ -128,7 +129,7 @@ public final class PostDraftDaoImpl implements PostDraftDao {
         } finally {
             cursor.close();
             // The statement is released after the cursor is closed, even when reading throws.
-            statement.b();
+            statement.release();
         }
 
         return _result;
@@ -136,17 +137,17 @@ public final class PostDraftDaoImpl implements PostDraftDao {
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotMainThread();
         // The statement is taken before c() and handed back in finally, after e().
-        f_2 stmt = this.deleteAllQuery.a();
-        this.database.c();
+        SupportSQLiteStatement stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
 
         try {
-            stmt.z();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAllQuery.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(stmt);
         }
 
     }

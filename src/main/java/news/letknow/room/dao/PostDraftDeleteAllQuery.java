@@ -1,18 +1,18 @@
 package news.letknow.room.dao;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class PostDraftDeleteAllQuery extends B {
+class PostDraftDeleteAllQuery extends SharedSQLiteStatement {
     final PostDraftDaoImpl dao;
 
-    PostDraftDeleteAllQuery(PostDraftDaoImpl dao, t __db) {
+    PostDraftDeleteAllQuery(PostDraftDaoImpl dao, RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every draft row is removed.
         return "DELETE FROM post_draft";
     }

@@ -2,8 +2,9 @@ package news.letknow.room.dao;
 
 import androidx.lifecycle.LiveData;
 
-import d.c.a.C;
-import d.c.a.a.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -39,7 +40,7 @@ public abstract class ProfileDao {
     // A group contributes the phone numbers of all its members, a single recipient only its own.
     private List<String> extractUserIds(Recipient recipient) {
         if (recipient.isGroup()) {
-            return C.a(recipient.getMembers()).b((d_2<Recipient, String>) member -> member.getUser().getPhoneNumber()).a(d.c.a.o.c());
+            return Stream.of(recipient.getMembers()).map((Function<Recipient, String>) member -> member.getUser().getPhoneNumber()).collect(Collectors.toList());
         }
         return Collections.singletonList(recipient.getUser().getPhoneNumber());
     }

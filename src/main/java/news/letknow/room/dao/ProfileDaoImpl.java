@@ -3,6 +3,7 @@ package news.letknow.room.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -17,7 +18,7 @@ import news.letknow.room.entity.UserProfile;
 
 public final class ProfileDaoImpl extends ProfileDao {
     final RoomDatabase database;
-    private final androidx.room.c_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     public ProfileDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -46,7 +47,7 @@ public final class ProfileDaoImpl extends ProfileDao {
             }
             _argIndex++;
         }
-        this.database.b();
+        this.database.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             ArrayList<String> _result = new ArrayList<>(_cursor.getCount());
@@ -58,7 +59,7 @@ public final class ProfileDaoImpl extends ProfileDao {
             _cursor.close();
             // Runs after the cursor closes, inside finally, so it is reached even when reading
             // fails.
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -72,11 +73,11 @@ public final class ProfileDaoImpl extends ProfileDao {
         }
         // The statement is not released here. The callable owns it and calls b() on it in its
         // finalize.
-        return this.database.g().a(new String[]{"profiles"}, false, new SingleProfileCall(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"profiles"}, false, new SingleProfileCall(this, statement));
     }
 
     @Override
-    public List<String> getFriendIds(String str) {
+    public List<String> findIds(String str) {
         // The same term fills all five placeholders. A null term makes every LIKE operand NULL, so
         // no row matches. The full-name test is NULL unless both names are set; a term "x y" can
         // match first name "x" with last name "y".
@@ -106,7 +107,7 @@ public final class ProfileDaoImpl extends ProfileDao {
         } else {
             statement.bindString(5, str);
         }
-        this.database.b();
+        this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             List<String> arrayList = new ArrayList<>(cursor.getCount());
@@ -116,21 +117,21 @@ public final class ProfileDaoImpl extends ProfileDao {
             return arrayList;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public void insertAll(Collection<UserProfile> collection) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(collection);
+            this.insertionAdapter.insert(collection);
             // Reached only after the insert succeeds; e() sits in finally, so it runs on both
             // paths.
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -142,18 +143,18 @@ public final class ProfileDaoImpl extends ProfileDao {
         } else {
             statement.bindString(1, str);
         }
-        this.database.b();
+        this.database.assertNotMainThread();
         UserProfile _result = null;
         Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int columnIndexOrThrow = CursorUtil.a(cursor, "phone_number");
-            int columnIndexOrThrow2 = CursorUtil.a(cursor, "nickname");
-            int columnIndexOrThrow3 = CursorUtil.a(cursor, "first_name");
-            int columnIndexOrThrow4 = CursorUtil.a(cursor, "last_name");
-            int columnIndexOrThrow5 = CursorUtil.a(cursor, "bio");
-            int columnIndexOrThrow6 = CursorUtil.a(cursor, "avatar");
-            int columnIndexOrThrow7 = CursorUtil.a(cursor, "is_blocked_you");
-            int columnIndexOrThrow8 = CursorUtil.a(cursor, "barong_user_id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "bio");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_blocked_you");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "barong_user_id");
             // No matching row returns null.
             if (cursor.moveToFirst()) {
                 UserProfile userProfile = new UserProfile(cursor.getString(columnIndexOrThrow));
@@ -174,7 +175,7 @@ public final class ProfileDaoImpl extends ProfileDao {
             return _result;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
@@ -206,6 +207,6 @@ public final class ProfileDaoImpl extends ProfileDao {
             _argIndex++;
         }
         // As in observeProfile, the callable takes over the statement.
-        return this.database.g().a(new String[]{"profiles"}, false, new ProfileListCall(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"profiles"}, false, new ProfileListCall(this, statement));
     }
 }

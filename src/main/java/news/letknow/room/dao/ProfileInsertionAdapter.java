@@ -1,71 +1,71 @@
 package news.letknow.room.dao;
 
-import a.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import news.letknow.room.entity.UserProfile;
 
-class ProfileInsertionAdapter extends c_2<UserProfile> {
+class ProfileInsertionAdapter extends EntityInsertionAdapter<UserProfile> {
     final ProfileDaoImpl dao;
 
-    ProfileInsertionAdapter(ProfileDaoImpl dao, t __db) {
+    ProfileInsertionAdapter(ProfileDaoImpl dao, RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // INSERT OR REPLACE: a stored profile clashing on a unique key is replaced by this one.
         return "INSERT OR REPLACE INTO `profiles`(`phone_number`,`nickname`,`first_name`,`last_name`,`bio`,`avatar`,`is_blocked_you`,`barong_user_id`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(f_2 stmt, UserProfile value) {
+    public void bind(SupportSQLiteStatement stmt, UserProfile value) {
         // Null fields bind as SQL NULL; username is stored in the nickname column.
         if (value.getPhoneNumber() == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.getPhoneNumber());
+            stmt.bindString(1, value.getPhoneNumber());
         }
 
         if (value.getUsername() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.getUsername());
+            stmt.bindString(2, value.getUsername());
         }
 
         if (value.getFirstName() == null) {
-            stmt.a(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, value.getFirstName());
+            stmt.bindString(3, value.getFirstName());
         }
 
         if (value.getLastName() == null) {
-            stmt.a(4);
+            stmt.bindNull(4);
         } else {
-            stmt.a(4, value.getLastName());
+            stmt.bindString(4, value.getLastName());
         }
 
         if (value.getBio() == null) {
-            stmt.a(5);
+            stmt.bindNull(5);
         } else {
-            stmt.a(5, value.getBio());
+            stmt.bindString(5, value.getBio());
         }
 
         if (value.getAvatar() == null) {
-            stmt.a(6);
+            stmt.bindNull(6);
         } else {
-            stmt.a(6, value.getAvatar());
+            stmt.bindString(6, value.getAvatar());
         }
 
         // is_blocked_you holds 1 or 0.
-        stmt.a(7, value.isBlockedYou() ? 1L : 0L);
+        stmt.bindLong(7, value.isBlockedYou() ? 1L : 0L);
         if (value.getBarongUserId() == null) {
-            stmt.a(8);
+            stmt.bindNull(8);
         } else {
-            stmt.a(8, value.getBarongUserId());
+            stmt.bindString(8, value.getBarongUserId());
         }
     }
 }

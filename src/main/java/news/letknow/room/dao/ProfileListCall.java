@@ -28,21 +28,21 @@ class ProfileListCall implements Callable<List<UserProfile>> {
     // Releases the pooled query once this callable is collected.
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public List<UserProfile> call() throws Exception {
         Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phone_number");
-            int _cursorIndexOfUsername = CursorUtil.a(_cursor, "nickname");
-            int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "first_name");
-            int _cursorIndexOfLastName = CursorUtil.a(_cursor, "last_name");
-            int _cursorIndexOfBio = CursorUtil.a(_cursor, "bio");
-            int _cursorIndexOfAvatar = CursorUtil.a(_cursor, "avatar");
-            int _cursorIndexOfBlockedYou = CursorUtil.a(_cursor, "is_blocked_you");
-            int _cursorIndexOfBarongUserId = CursorUtil.a(_cursor, "barong_user_id");
+            int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+            int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            int _cursorIndexOfBlockedYou = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blocked_you");
+            int _cursorIndexOfBarongUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "barong_user_id");
             // Presized to the row count; a query with no rows returns an empty list, never null.
             ArrayList<UserProfile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

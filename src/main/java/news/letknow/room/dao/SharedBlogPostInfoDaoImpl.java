@@ -2,33 +2,33 @@ package news.letknow.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import news.letknow.room.entity.PostEntry;
 
 public final class SharedBlogPostInfoDaoImpl extends SharedBlogPostInfoDao {
-    private final t database;
-    private final c_2<PostEntry> insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<PostEntry> insertionAdapter;
 
-    public SharedBlogPostInfoDaoImpl(t database) {
+    public SharedBlogPostInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new SharedBlogPostInfoInsertionAdapter(this, database);
     }
 
     @Override
     public void insert(PostEntry entry) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.a(entry);
-            this.database.m();
+            this.insertionAdapter.insert(entry);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
     }
@@ -36,18 +36,18 @@ public final class SharedBlogPostInfoDaoImpl extends SharedBlogPostInfoDao {
     @Override
     public PostEntry getInfo(int type, long id) {
         // Matches on both type and id, so equal ids of different types stay separate rows.
-        w _statement = w.a("SELECT * FROM shared_blogs_posts_info WHERE type = ? AND id = ?", 2);
-        _statement.a(1, type);
-        _statement.a(2, id);
-        this.database.b();
-        Cursor _cursor = b_2.a(this.database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shared_blogs_posts_info WHERE type = ? AND id = ?", 2);
+        _statement.bindLong(1, type);
+        _statement.bindLong(2, id);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
 
         PostEntry _result;
         try {
-            int _cursorIndexOfKind = a_2.a(_cursor, "type");
-            int _cursorIndexOfItemId = a_2.a(_cursor, "id");
-            int _cursorIndexOfContent = a_2.a(_cursor, "response");
-            int _cursorIndexOfExpiresAt = a_2.a(_cursor, "next_sync_timestamp");
+            int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+            int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "next_sync_timestamp");
             // Only the first row is read; the result is null when nothing matches.
             if (_cursor.moveToFirst()) {
                 int _tmpKind = _cursor.getInt(_cursorIndexOfKind);
@@ -62,7 +62,7 @@ public final class SharedBlogPostInfoDaoImpl extends SharedBlogPostInfoDao {
             }
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _result;

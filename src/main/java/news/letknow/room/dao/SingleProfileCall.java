@@ -26,7 +26,7 @@ class SingleProfileCall implements Callable<UserProfile> {
     // Releases the pooled query once this callable is collected.
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
@@ -36,14 +36,14 @@ class SingleProfileCall implements Callable<UserProfile> {
         try {
             // Columns are looked up by name, so the mapping does not depend on the column order of
             // SELECT *.
-            int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phone_number");
-            int _cursorIndexOfUsername = CursorUtil.a(_cursor, "nickname");
-            int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "first_name");
-            int _cursorIndexOfLastName = CursorUtil.a(_cursor, "last_name");
-            int _cursorIndexOfBio = CursorUtil.a(_cursor, "bio");
-            int _cursorIndexOfAvatar = CursorUtil.a(_cursor, "avatar");
-            int _cursorIndexOfBlockedYou = CursorUtil.a(_cursor, "is_blocked_you");
-            int _cursorIndexOfBarongUserId = CursorUtil.a(_cursor, "barong_user_id");
+            int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+            int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            int _cursorIndexOfBlockedYou = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blocked_you");
+            int _cursorIndexOfBarongUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "barong_user_id");
             // No row yields null rather than an empty profile; rows after the first are ignored.
             if (_cursor.moveToFirst()) {
                 _result = new UserProfile(_cursor.getString(_cursorIndexOfPhoneNumber));

@@ -1,8 +1,11 @@
 package news.letknow.room.entity;
 
-import d.g.c.J;
-import d.g.c.p;
-import d.g.c.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +23,7 @@ import org.joda.time.format.ISODateTimeFormat;
  * Accessors for the other kind throw.
  */
 public final class PostEntry {
-    private static final p gson = new q().a("yyyy-MM-dd'T'HH:mm:ss.SSSZ").a(DateTime.class, new DateTimeAdapter()).a(LocalDate.class, new LocalDateAdapter()).a();
+    private static final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").registerTypeAdapter(DateTime.class, new DateTimeAdapter()).registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create();
     // Stored content expires five minutes after it is written.
     private static final long CACHE_TTL_MILLIS = TimeUnit.MINUTES.toMillis(5);
     private String content;
@@ -106,14 +109,14 @@ public final class PostEntry {
 
     private void storeValue(int expectedKind, Object obj) {
         checkKind(expectedKind);
-        setContent(gson.a(obj));
+        setContent(gson.toJson(obj));
         // Every store restarts the lifetime: written at t, the content expires at t + 300,000 ms.
         refreshExpiry();
     }
 
     private <T> T readValue(int expectedKind, Class<T> cls) {
         checkKind(expectedKind);
-        return gson.a(getContent(), cls);
+        return gson.fromJson(getContent(), cls);
     }
 
     private void checkKind(int expectedKind) {
@@ -124,7 +127,7 @@ public final class PostEntry {
         }
     }
 
-    private static class LocalDateAdapter extends J<LocalDate> {
+    private static class LocalDateAdapter extends TypeAdapter<LocalDate> {
         private final DateTimeFormatter formatter;
 
         private LocalDateAdapter() {
@@ -132,27 +135,27 @@ public final class PostEntry {
         }
 
         @Override
-        public void a(d.g.c.d.d_2 writer, LocalDate localDate) throws IOException {
+        public void write(JsonWriter writer, LocalDate localDate) throws IOException {
             // Null is handled before formatting, so the formatter never receives null.
             if (localDate == null) {
-                writer.h();
+                writer.nullValue();
             } else {
-                writer.g(this.formatter.print(localDate));
+                writer.value(this.formatter.print(localDate));
             }
         }
 
         @Override
-        public LocalDate a(d.g.c.d.b_2 reader) throws IOException {
+        public LocalDate read(JsonReader reader) throws IOException {
             // A NULL token is consumed and read back as null; any other value must be an ISO date.
-            if (reader.J() == d.g.c.d.c_2.NULL) {
-                reader.H();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
-            return this.formatter.parseLocalDate(reader.I());
+            return this.formatter.parseLocalDate(reader.nextString());
         }
     }
 
-    private static class DateTimeAdapter extends J<DateTime> {
+    private static class DateTimeAdapter extends TypeAdapter<DateTime> {
         private final DateTimeFormatter parser;
         private final DateTimeFormatter printer;
 
@@ -164,21 +167,21 @@ public final class PostEntry {
         }
 
         @Override
-        public void a(d.g.c.d.d_2 writer, DateTime dateTime) throws IOException {
+        public void write(JsonWriter writer, DateTime dateTime) throws IOException {
             if (dateTime == null) {
-                writer.h();
+                writer.nullValue();
             } else {
-                writer.g(this.printer.print(dateTime));
+                writer.value(this.printer.print(dateTime));
             }
         }
 
         @Override
-        public DateTime a(d.g.c.d.b_2 reader) throws IOException {
-            if (reader.J() == d.g.c.d.c_2.NULL) {
-                reader.H();
+        public DateTime read(JsonReader reader) throws IOException {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
-            return this.parser.parseDateTime(reader.I());
+            return this.parser.parseDateTime(reader.nextString());
         }
     }
 }

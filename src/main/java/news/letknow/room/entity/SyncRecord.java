@@ -1,8 +1,8 @@
 package news.letknow.room.entity;
 
 import news.letknow.database.model.Message;
-import news.letknow.ui.list.items.ListItem;
-import news.letknow.ui.list.items.RecordComparator;
+import news.letknow.lists.model.items.ListItem;
+import news.letknow.lists.model.items.RecordComparator;
 
 /**
  * The no-argument constructor leaves every field at zero, false or null.
@@ -66,12 +66,12 @@ public class SyncRecord implements ListItem {
      * until setRecordKey.
      */
     public SyncRecord(Message message, String ownerPhone) {
-        this.lastModified = message.getLastModified();
-        this.createdAt = message.getCreatedAt();
-        this.pinned = message.isPinned();
-        this.lastSyncedAt = message.getLastSyncedAt();
-        this.serverVersion = message.getServerVersion();
-        this.deleted = message.isDeleted();
+        this.lastModified = message.getThreadId();
+        this.createdAt = message.getMessageId();
+        this.pinned = message.isMediaMessage();
+        this.lastSyncedAt = message.getDateReceived();
+        this.serverVersion = message.getDateSent();
+        this.deleted = message.isOutgoing();
         this.ownerPhone = ownerPhone;
     }
 

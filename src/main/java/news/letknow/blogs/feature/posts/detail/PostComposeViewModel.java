@@ -177,7 +177,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
             } else if (shouldLoadDraft) {
 
-                ProfileDetails details = AppDatabase.getInstance(ApplicationContext.getContext()).profileDetailsDao().getDetails();
+                ProfileDetails details = AppDatabase.getInstance(ApplicationContext.getContext()).profileDao().getProfile();
 
                 // Without stored draft details the constructor stops here, leaving only tags,
                 // callback and attachments set.
