@@ -1,13 +1,13 @@
 package news.letknow.api;
 
-import k.b.DELETE;
-import k.b.GET;
-import k.b.Header;
-import k.b.Headers;
-import k.b.Path;
-import k.b.PUT;
-import k.b.Query;
-import k.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import news.letknow.swagger.model.AudiosResponse;
 import news.letknow.swagger.model.BlogResponse;

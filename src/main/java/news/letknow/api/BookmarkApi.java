@@ -1,10 +1,10 @@
 package news.letknow.api;
 
-import k.b.GET;
-import k.b.Header;
-import k.b.Headers;
-import k.b.Query;
-import k.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import news.letknow.swagger.model.PostsResponse;
 

@@ -1,10 +1,10 @@
 package news.letknow.api;
 
-import k.b.Header;
-import k.b.Multipart;
-import k.b.POST;
-import k.b.Part;
-import k.Call;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.Call;
 
 import news.letknow.swagger.model.TempFileResponse;
 

@@ -1,10 +1,10 @@
 package news.letknow.api;
 
-import k.b.Headers;
-import k.b.Body;
-import k.b.Path;
-import k.b.POST;
-import k.Call;
+import retrofit2.http.Headers;
+import retrofit2.http.Body;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import news.letknow.swagger.model.LogsRequest;
 

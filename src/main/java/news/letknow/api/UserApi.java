@@ -2,16 +2,16 @@ package news.letknow.api;
 
 import java.util.List;
 
-import k.b.Body;
-import k.b.DELETE;
-import k.b.GET;
-import k.b.Header;
-import k.b.Headers;
-import k.b.POST;
-import k.b.Path;
-import k.b.PUT;
-import k.b.Query;
-import k.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import news.letknow.swagger.model.BlockUserRequest;
 import news.letknow.swagger.model.BlogsResponse;

@@ -3,8 +3,8 @@ package news.letknow.api.client;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.G;
-import k.a.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 public class ApiClient {
 
   private GsonProvider gsonProvider;
-  private G.a_2 retrofitBuilder;
+  private Retrofit.Builder retrofitBuilder;
   private OkHttpClient.Builder clientBuilder;
   private Map<String, Interceptor> interceptors = new LinkedHashMap<>();
 
@@ -27,13 +27,13 @@ public class ApiClient {
   public void init() {
     gsonProvider = new GsonProvider();
     clientBuilder = new OkHttpClient.Builder();
-    retrofitBuilder = new G.a_2()
-        .a("https://dev-signal.service.example/social" + "/")
-        .a(k_2.a())
-        .a(GsonConverterFactory.create(gsonProvider.getGson()));
+    retrofitBuilder = new Retrofit.Builder()
+        .baseUrl(System.getProperty("letknow.server", "https://dev-signal.service.example") + "/social" + "/")
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gsonProvider.getGson()));
   }
 
-  public G.a_2 getRetrofitBuilder() {
+  public Retrofit.Builder getRetrofitBuilder() {
     return retrofitBuilder;
   }
 
@@ -46,6 +46,6 @@ public class ApiClient {
    * services created afterwards.
    */
   public <S> S createService(Class<S> serviceClass) {
-    return retrofitBuilder.a(clientBuilder.build()).a().a(serviceClass);
+    return retrofitBuilder.client(clientBuilder.build()).build().create(serviceClass);
   }
 }

@@ -1,12 +1,12 @@
 package news.letknow.api.client;
 
-import d.g.c.p;
+import com.google.gson.Gson;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.G;
-import k.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -15,37 +15,37 @@ import okhttp3.ResponseBody;
  * Sends String responses to GsonResponseConverter; every other response type and all request
  * bodies go to the delegate built from the same gson.
  */
-class GsonConverterFactory extends j_2.a_2 {
+class GsonConverterFactory extends Converter.Factory {
 
-  private final p gson;
-  private final k.a.a.a_2 delegate;
+  private final Gson gson;
+  private final retrofit2.converter.gson.GsonConverterFactory delegate;
 
-  private GsonConverterFactory(p gson) {
+  private GsonConverterFactory(Gson gson) {
     // Rejects null at construction, so a missing gson fails here and not at the first conversion.
     if (gson == null) {
       throw new NullPointerException("gson == null");
     }
     this.gson = gson;
-    this.delegate = k.a.a.a_2.a(gson);
+    this.delegate = retrofit2.converter.gson.GsonConverterFactory.create(gson);
   }
 
-  public static GsonConverterFactory create(p gson) {
+  public static GsonConverterFactory create(Gson gson) {
     return new GsonConverterFactory(gson);
   }
 
   @Override
-  public j_2<ResponseBody, ?> a(Type type, Annotation[] annotations, G retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     // String results fall back to the raw body when it is not JSON
     if (type.equals(String.class)) {
       return new GsonResponseConverter<>(gson, type);
     } else {
-      return delegate.a(type, annotations, retrofit);
+      return delegate.responseBodyConverter(type, annotations, retrofit);
     }
   }
 
   @Override
-  public j_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, G retrofit) {
-    return delegate.a(type, parameterAnnotations, methodAnnotations, retrofit);
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
+    return delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
   }
 }

@@ -1,14 +1,14 @@
 package news.letknow.api.client;
 
-import d.g.c.J;
-import d.g.c.b.a.a.a_2;
-import d.g.c.d.b_2;
-import d.g.c.d.d_2;
-import d.g.c.p;
-import d.g.c.q;
-import d.g.c.z;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import f.b.i_2;
+import io.gsonfire.GsonFireBuilder;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -28,7 +28,7 @@ import org.joda.time.format.ISODateTimeFormat;
  */
 public class GsonProvider {
 
-  private p gson;
+  private Gson gson;
   private DateTimeAdapter dateTimeAdapter;
   private LocalDateAdapter localDateAdapter;
   private UtilDateAdapter utilDateAdapter;
@@ -40,22 +40,22 @@ public class GsonProvider {
     dateTimeAdapter = new DateTimeAdapter();
     localDateAdapter = new LocalDateAdapter();
     this.gson = createGsonBuilder()
-        .a(java.util.Date.class, utilDateAdapter)
-        .a(Date.class, sqlDateAdapter)
-        .a(DateTime.class, dateTimeAdapter)
-        .a(LocalDate.class, localDateAdapter)
-        .a();
+        .registerTypeAdapter(java.util.Date.class, utilDateAdapter)
+        .registerTypeAdapter(Date.class, sqlDateAdapter)
+        .registerTypeAdapter(DateTime.class, dateTimeAdapter)
+        .registerTypeAdapter(LocalDate.class, localDateAdapter)
+        .create();
   }
 
-  public static q createGsonBuilder() {
-    return new i_2().a();
+  public static GsonBuilder createGsonBuilder() {
+    return new GsonFireBuilder().createGsonBuilder();
   }
 
-  public p getGson() {
+  public Gson getGson() {
     return gson;
   }
 
-  public static class DateTimeAdapter extends J<DateTime> {
+  public static class DateTimeAdapter extends TypeAdapter<DateTime> {
 
     private DateTimeFormatter formatter;
 
@@ -78,23 +78,23 @@ public class GsonProvider {
       this.formatter = formatter;
     }
 
-    @Override public void a(d_2 out, DateTime value) throws IOException {
+    @Override public void write(JsonWriter out, DateTime value) throws IOException {
       if (value == null) {
-        out.h();
+        out.nullValue();
       } else {
-        out.g(formatter.print(value));
+        out.value(formatter.print(value));
       }
     }
 
-    @Override public DateTime a(b_2 in) throws IOException {
-      switch (in.J()) {
+    @Override public DateTime read(JsonReader in) throws IOException {
+      switch (in.peek()) {
         case NULL:
-          in.H();
+          in.nextNull();
           return null;
         default:
           // A malformed string surfaces as Joda's IllegalArgumentException and is not wrapped
           // here, as it is in UtilDateAdapter.
-          String dateTimeString = in.I();
+          String dateTimeString = in.nextString();
           return formatter.parseDateTime(dateTimeString);
       }
     }
@@ -104,7 +104,7 @@ public class GsonProvider {
    * An inner, non-static class, so each instance holds a reference to its GsonProvider and can
    * only be created through one.
    */
-  public class LocalDateAdapter extends J<LocalDate> {
+  public class LocalDateAdapter extends TypeAdapter<LocalDate> {
 
     private DateTimeFormatter formatter;
 
@@ -119,100 +119,100 @@ public class GsonProvider {
     }
 
     @Override
-    public void a(d_2 out, LocalDate value) throws IOException {
+    public void write(JsonWriter out, LocalDate value) throws IOException {
       if (value == null) {
-        out.h();
+        out.nullValue();
       } else {
-        out.g(formatter.print(value));
+        out.value(formatter.print(value));
       }
     }
 
     @Override
-    public LocalDate a(b_2 in) throws IOException {
-      switch (in.J()) {
+    public LocalDate read(JsonReader in) throws IOException {
+      switch (in.peek()) {
         case NULL:
-          in.H();
+          in.nextNull();
           return null;
         default:
-          String dateTimeString = in.I();
+          String dateTimeString = in.nextString();
           return formatter.parseLocalDate(dateTimeString);
       }
     }
   }
 
-  public static class UtilDateAdapter extends J<java.util.Date> {
+  public static class UtilDateAdapter extends TypeAdapter<java.util.Date> {
 
     private DateFormat dateFormat;
 
     @Override
-    public void a(d_2 out, java.util.Date value) throws IOException {
+    public void write(JsonWriter out, java.util.Date value) throws IOException {
       if (value == null) {
-        out.h();
+        out.nullValue();
       } else {
         String dateTimeString =
-            dateFormat != null ? dateFormat.format(value) : a_2.a(value, true);
-        out.g(dateTimeString);
+            dateFormat != null ? dateFormat.format(value) : ISO8601Utils.format(value, true);
+        out.value(dateTimeString);
       }
     }
 
     @Override
-    public java.util.Date a(b_2 in) throws IOException {
-      // Parse failures and IllegalArgumentException are both rethrown wrapped in z, so callers see
+    public java.util.Date read(JsonReader in) throws IOException {
+      // Parse failures and IllegalArgumentException are both rethrown wrapped in JsonParseException, so callers see
       // one exception type.
       try {
-        switch (in.J()) {
+        switch (in.peek()) {
           case NULL:
-            in.H();
+            in.nextNull();
             return null;
           default:
-            String dateTimeString = in.I();
+            String dateTimeString = in.nextString();
             try {
               return dateFormat != null
                   ? dateFormat.parse(dateTimeString)
-                  : a_2.a(dateTimeString, new ParsePosition(0));
+                  : ISO8601Utils.parse(dateTimeString, new ParsePosition(0));
             } catch (ParseException e) {
-              throw new z(e);
+              throw new JsonParseException(e);
             }
         }
       } catch (IllegalArgumentException e) {
-        throw new z(e);
+        throw new JsonParseException(e);
       }
     }
   }
 
-  public static class SqlDateAdapter extends J<Date> {
+  public static class SqlDateAdapter extends TypeAdapter<Date> {
 
     private DateFormat dateFormat;
 
     @Override
-    public void a(d_2 out, Date value) throws IOException {
+    public void write(JsonWriter out, Date value) throws IOException {
       if (value == null) {
-        out.h();
+        out.nullValue();
       } else {
         String dateTimeString =
             dateFormat != null ? dateFormat.format(value) : value.toString();
-        out.g(dateTimeString);
+        out.value(dateTimeString);
       }
     }
 
     /**
-     * Only ParseException is wrapped in z here; other runtime exceptions from parsing propagate as
+     * Only ParseException is wrapped in JsonParseException here; other runtime exceptions from parsing propagate as
      * thrown.
      */
     @Override
-    public Date a(b_2 in) throws IOException {
-      switch (in.J()) {
+    public Date read(JsonReader in) throws IOException {
+      switch (in.peek()) {
         case NULL:
-          in.H();
+          in.nextNull();
           return null;
         default:
-          String dateTimeString = in.I();
+          String dateTimeString = in.nextString();
           try {
             return dateFormat != null
                 ? new Date(dateFormat.parse(dateTimeString).getTime())
-                : new Date(a_2.a(dateTimeString, new ParsePosition(0)).getTime());
+                : new Date(ISO8601Utils.parse(dateTimeString, new ParsePosition(0)).getTime());
           } catch (ParseException e) {
-            throw new z(e);
+            throw new JsonParseException(e);
           }
       }
     }

@@ -1,23 +1,23 @@
 package news.letknow.api.client;
 
-import d.g.c.p;
-import d.g.c.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import k.j_2;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
 /**
  * Returns the parsed value when the body is JSON, otherwise the body text itself.
  */
-class GsonResponseConverter<T> implements j_2<ResponseBody, T> {
-  private final p gson;
+class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
   private final Type type;
 
-  GsonResponseConverter(p gson, Type type) {
+  GsonResponseConverter(Gson gson, Type type) {
     this.gson = gson;
     this.type = type;
   }
@@ -28,8 +28,8 @@ class GsonResponseConverter<T> implements j_2<ResponseBody, T> {
     String s = value.string();
     T result = (T) s;
     try {
-      result = gson.a(s, type);
-    } catch (z e) {
+      result = gson.fromJson(s, type);
+    } catch (JsonParseException e) {
       // not JSON; keep the raw string
     }
     return result;

@@ -10,6 +10,6 @@ public class CurrentUserCheck {
      * account id.
      */
     public static boolean isCurrentUser(SimpleUserDto userDto) {
-        return userDto.getId().equals(AccountUtils.getUserId(ApplicationContext.getInstance()));
+        return String.valueOf(userDto.getId()).equals(AccountUtils.getUserId(ApplicationContext.getInstance()));
     }
 }

@@ -1,19 +1,19 @@
 package news.letknow.payment.recipient;
 
+import news.letknow.util.api.DataListener;
 import java.util.Collections;
 
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.util.api.ApiError;
 
 /**
  * Links the wallet-id lookup to the account fetch; errors go straight to the wrapped listener.
  */
-class NullSafeStringCallback implements BaseViewModel2.DataListener<String> {
+class NullSafeStringCallback implements DataListener<String> {
 
     final RecipientLookupRepository repository;
-    final BaseViewModel2.DataListener listener;
+    final DataListener listener;
 
-    NullSafeStringCallback(RecipientLookupRepository repository, BaseViewModel2.DataListener listener) {
+    NullSafeStringCallback(RecipientLookupRepository repository, DataListener listener) {
         this.repository = repository;
         this.listener = listener;
     }

@@ -1,11 +1,11 @@
 package news.letknow.payment.recipient;
 
+import news.letknow.util.api.DataListener;
 import android.content.Context;
 
 import java.util.List;
 
 import news.letknow.api.UserProfileApi;
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.util.api.ApiCallHelper;
 import news.letknow.wallet.model.PersonalAccount;
@@ -16,13 +16,13 @@ import news.letknow.wallet.model.PersonalAccount;
  */
 public class RecipientLookupRepository {
 
-    private void lookupUser(Context context, String id, BaseViewModel2.DataListener<String> listener) {
-        ApiCallHelper.getInstance().createService(UserProfileApi.class)
-                .getUser(ApiCallHelper.getAuthToken(context), id)
+    private void lookupUser(Context context, String id, DataListener<String> listener) {
+        ApiCallHelper.getApiClient().createService(UserProfileApi.class)
+                .getUserProfile(ApiCallHelper.getToken(context), id)
                 .a(new UserResponseCallback(this, context, listener));
     }
 
-    public void lookupRecipients(Context context, String id, BaseViewModel2.DataListener<List<PersonalAccount>> listener) {
+    public void lookupRecipients(Context context, String id, DataListener<List<PersonalAccount>> listener) {
         // The account fetch starts only after the user lookup succeeds with a non-null id.
         lookupUser(context, id, new NullSafeStringCallback(this, listener));
     }
@@ -30,7 +30,7 @@ public class RecipientLookupRepository {
     /**
      * Package-private so the id callback can continue the chain.
      */
-    final void fetchRecipients(String id, BaseViewModel2.DataListener<List<PersonalAccount>> listener) {
+    final void fetchRecipients(String id, DataListener<List<PersonalAccount>> listener) {
         walletClient().getAccountsApi().getAccounts(walletClient().getToken(), id)
                 .a(new TransactionListCallback(this, listener));
     }

@@ -1,8 +1,8 @@
 package news.letknow.payment.recipient;
 
+import news.letknow.util.api.DataListener;
 import java.util.List;
 
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.event.NoConnectionEvent;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus;
 class TransactionListCallback extends ApiCallback<List<PersonalAccount>> {
 
     final RecipientLookupRepository repository;
-    final BaseViewModel2.DataListener listener;
+    final DataListener listener;
 
-    TransactionListCallback(RecipientLookupRepository repository, BaseViewModel2.DataListener listener) {
+    TransactionListCallback(RecipientLookupRepository repository, DataListener listener) {
         this.repository = repository;
         this.listener = listener;
     }

@@ -1,8 +1,8 @@
 package news.letknow.payment.recipient;
 
+import news.letknow.util.api.DataListener;
 import android.content.Context;
 
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.room.AppDatabase;
 import news.letknow.room.entity.UserProfile;
 import news.letknow.swagger.model.UserDto;
@@ -17,9 +17,9 @@ class UserResponseCallback extends ApiCallback<UserResponse> {
 
     final RecipientLookupRepository repository;
     final Context context;
-    final BaseViewModel2.DataListener listener;
+    final DataListener listener;
 
-    UserResponseCallback(RecipientLookupRepository repository, Context context, BaseViewModel2.DataListener listener) {
+    UserResponseCallback(RecipientLookupRepository repository, Context context, DataListener listener) {
         this.repository = repository;
         this.context = context;
         this.listener = listener;

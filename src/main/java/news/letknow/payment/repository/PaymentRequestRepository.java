@@ -1,6 +1,6 @@
 package news.letknow.payment.repository;
 
-import news.letknow.core.data.base.BaseViewModel2;
+import news.letknow.util.api.DataListener;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.api.account.AccountRequest;
 import news.letknow.payment.api.account.AccountResponse;
@@ -28,27 +28,27 @@ public class PaymentRequestRepository {
      * The listener receives the login result as a String.
      */
     public void requestToken(String username, String password,
-                             String totp, BaseViewModel2.DataListener<String> listener) {
+                             String totp, DataListener<String> listener) {
         execute(new TokenRequest(username, password, totp),
                 AccountService::login, listener);
     }
 
-    public void requestAccount(String sessionToken, BaseViewModel2.DataListener<AccountResponse> listener) {
+    public void requestAccount(String sessionToken, DataListener<AccountResponse> listener) {
         execute(new AccountRequest(sessionToken),
                 AccountService::getAccount, listener);
     }
 
-    public void requestBalance(String accountId, String accountCreated, BaseViewModel2.DataListener<BalanceResponse> listener) {
+    public void requestBalance(String accountId, String accountCreated, DataListener<BalanceResponse> listener) {
         execute(new BalanceRequest(accountId, accountCreated),
                 AccountService::getBalance, listener);
     }
 
-    public void requestPayments(String sessionToken, String paymentId, BaseViewModel2.DataListener<PaymentsResponse> listener) {
+    public void requestPayments(String sessionToken, String paymentId, DataListener<PaymentsResponse> listener) {
         execute(new PaymentsRequest(sessionToken, paymentId),
                 AccountService::getPayments, listener);
     }
 
-    public void requestDetails(String sessionToken, String paymentId, BaseViewModel2.DataListener<DetailsResponse> listener) {
+    public void requestDetails(String sessionToken, String paymentId, DataListener<DetailsResponse> listener) {
         execute(new DetailsRequest(sessionToken, paymentId),
                 AccountService::getDetails, listener);
     }
@@ -56,7 +56,7 @@ public class PaymentRequestRepository {
     /**
      * Takes no arguments; an empty SettingsRequest is still sent.
      */
-    public void requestSettings(BaseViewModel2.DataListener<SettingsResponse> listener) {
+    public void requestSettings(DataListener<SettingsResponse> listener) {
         execute(new SettingsRequest(),
                 AccountService::getSettings, listener);
     }
@@ -64,13 +64,13 @@ public class PaymentRequestRepository {
     /**
      * Looks up the status of a single payment by its id.
      */
-    public void requestStatus(String paymentId, BaseViewModel2.DataListener<StatusResponse> listener) {
+    public void requestStatus(String paymentId, DataListener<StatusResponse> listener) {
         execute(new StatusRequest(paymentId),
                 AccountService::getStatus, listener);
     }
 
     // Builds the service call for the request and hands its result to the listener.
-    private <T, R> void execute(T req, d.c.a.a.b_2<AccountService, T, k.b_2<R>> call, BaseViewModel2.DataListener<R> listener) {
+    private <T, R> void execute(T req, d.c.a.a.b_2<AccountService, T, k.b_2<R>> call, DataListener<R> listener) {
         // The account service is taken from the WalletClient singleton on every call and is never
         // cached here.
         call.apply(walletClient().getAccountService(), req)

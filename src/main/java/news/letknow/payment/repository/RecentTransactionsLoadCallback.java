@@ -1,8 +1,8 @@
 package news.letknow.payment.repository;
 
+import news.letknow.util.api.DataListener;
 import java.util.List;
 
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
 import news.letknow.wallet.model.AccountTransaction;
@@ -10,9 +10,9 @@ import news.letknow.wallet.model.AccountTransaction;
 class RecentTransactionsLoadCallback extends ApiCallback<List<AccountTransaction>> {
 
     final TransactionHistoryRepository repository;
-    final BaseViewModel2.DataListener listener;
+    final DataListener listener;
 
-    RecentTransactionsLoadCallback(TransactionHistoryRepository repository, BaseViewModel2.DataListener listener) {
+    RecentTransactionsLoadCallback(TransactionHistoryRepository repository, DataListener listener) {
         this.repository = repository;
         this.listener = listener;
     }

@@ -1,5 +1,6 @@
 package news.letknow.payment.repository;
 
+import news.letknow.util.api.DataListener;
 import android.text.TextUtils;
 
 import d.c.a.a.c_2;
@@ -7,7 +8,6 @@ import d.c.a.a.c_2;
 import java.util.List;
 import java.util.Locale;
 
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.crypto.WalletIconResolver;
 import news.letknow.payment.crypto.model.CryptoAmount;
@@ -66,7 +66,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
     /**
      * Fetches history for one currency, using that currency's client and token.
      */
-    public void loadCurrencyHistory(PaymentMessage.Currency currency, int pageSize, BaseViewModel2.DataListener<AccountTransaction> listener) {
+    public void loadCurrencyHistory(PaymentMessage.Currency currency, int pageSize, DataListener<AccountTransaction> listener) {
         WalletClient currencyRepo = getWallet(currency);
         currencyRepo.getTransactionsApi().getTransaction(
                 WalletClient.getClientId(),
@@ -79,7 +79,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
      * Asks for the first 10 transactions with no filters. The callback passes on at most three of
      * them.
      */
-    public void loadHistory(BaseViewModel2.DataListener<List<AccountTransaction>> listener) {
+    public void loadHistory(DataListener<List<AccountTransaction>> listener) {
         getDefaultCurrency().getTransactionsApi().getTransactions(
                 WalletClient.getClientId(),
                 getDefaultCurrency().getToken(),

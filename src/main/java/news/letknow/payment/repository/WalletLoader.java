@@ -5,8 +5,8 @@ import java.util.List;
 import news.letknow.wallet.account.WalletAccount;
 import news.letknow.wallet.common.loader.BaseListLoader;
 import news.letknow.wallet.crypto.currency.CryptoCurrency;
-import news.letknow.core.ui.viewmodel.BaseViewModel2.DataListener;
-import news.letknow.util.network.ApiCallback;
+import news.letknow.util.api.DataListener;
+import news.letknow.util.api.ApiCallback;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.model.PostWalletRequest;
 import news.letknow.wallet.model.PutWalletRequest;
@@ -52,13 +52,13 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
      */
     public void loadByAddress(final String address, final DataListener<PersonalAccount> listener) {
         getWalletAccount().getWalletOperationApi()
-                .findByAddress(getWalletAccount().getApiKey(), address).enqueue(ApiCallback.of(listener));
+                .findByAddress(getWalletAccount().getApiKey(), address).enqueue(ApiCallback.fromListener(listener));
     }
 
     public void loadWallet(final int id, final DataListener<PersonalAccount> listener) {
         getWalletAccount().getWalletApi()
                 .getWallet(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), id)
-                .enqueue(ApiCallback.of(listener));
+                .enqueue(ApiCallback.fromListener(listener));
     }
 
     public void createWallet(final String label, final String code, final DataListener<PersonalAccount> listener) {
@@ -69,7 +69,7 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
         final PostWalletRequest request = new PostWalletRequest().setWallet(details);
         getWalletAccount().getWalletApi()
                 .createWalletRequest(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), request)
-                .enqueue(ApiCallback.of(listener));
+                .enqueue(ApiCallback.fromListener(listener));
     }
 
     /**
@@ -90,7 +90,7 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
         }
         getWalletAccount().getWalletApi()
                 .updateWalletById(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), id, new PutWalletRequest().setWallet(update))
-                .enqueue(ApiCallback.of(listener));
+                .enqueue(ApiCallback.fromListener(listener));
     }
 
     /**

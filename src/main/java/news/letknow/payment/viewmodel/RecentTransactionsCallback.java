@@ -1,15 +1,15 @@
 package news.letknow.payment.viewmodel;
 
+import news.letknow.util.api.DataListener;
 import java.util.List;
 
-import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.util.api.ApiError;
 import news.letknow.wallet.model.PersonalAccount;
 
 /**
  * Feeds the recipient lookup result into the view model's list.
  */
-class RecentTransactionsCallback implements BaseViewModel2.DataListener<List<PersonalAccount>> {
+class RecentTransactionsCallback implements DataListener<List<PersonalAccount>> {
 
     final TransactionsViewModel viewModel;
 

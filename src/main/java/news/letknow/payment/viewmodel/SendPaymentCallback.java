@@ -1,13 +1,13 @@
 package news.letknow.payment.viewmodel;
 
-import news.letknow.core.data.base.BaseViewModel2;
+import news.letknow.util.api.DataListener;
 import news.letknow.util.api.ApiError;
 import news.letknow.wallet.model.PersonalAccount;
 
 /**
  * Turns the invoice's address lookup into the view model's recipient and status.
  */
-class SendPaymentCallback implements BaseViewModel2.DataListener<PersonalAccount> {
+class SendPaymentCallback implements DataListener<PersonalAccount> {
 
     final PaymentInvoiceViewModel viewModel;
 

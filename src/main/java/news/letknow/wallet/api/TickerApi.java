@@ -6,7 +6,7 @@ import retrofit2.http.Query;
 
 import retrofit2.Call;
 
-import news.letknow.wallet.network.model.Ticker;
+import news.letknow.wallet.model.TickerRates;
 
 /**
  * Sends only the Api-Key header. The currency_from and currency_to strings are sent as given.
@@ -17,7 +17,7 @@ public interface TickerApi{
      * Fetch particular ticker
      */
     @GET("api/tickers/find")
-    Call<Ticker>findTicker(
+    Call<TickerRates>findTicker(
         @Header("Api-Key")String apiKey,
         @Query("currency_from")String currencyFrom,
         @Query("currency_to")String currencyTo

@@ -36,7 +36,7 @@ class GsonAdapterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                             Retrofit retrofit) {
-        // A String response body is parsed as JSON, and the raw text is kept if parsing throws z.
+        // A String response body is parsed as JSON, and the raw text is kept if parsing throws JsonParseException.
         if (type.equals(String.class)) {
             return new GsonResponseConverter(gson, type);
         }

@@ -6,9 +6,9 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import d.g.c.z;
+import com.google.gson.JsonParseException;
 
-import f.b.i_2;
+import io.gsonfire.GsonFireBuilder;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -55,7 +55,7 @@ public class GsonProvider {
      */
     public static GsonBuilder createBuilder() {
 
-        return new i_2().a();
+        return new GsonFireBuilder().createGsonBuilder();
     }
 
     public Gson getGson() {
@@ -102,12 +102,12 @@ public class GsonProvider {
                                 ? formatter.parse(date)
                                 : ISO8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException e) {
-                            throw new z(e);
+                            throw new JsonParseException(e);
                         }
                 }
             } catch (IllegalArgumentException e) {
-                // IllegalArgumentException from peek or nextString is also rethrown wrapped in z.
-                throw new z(e);
+                // IllegalArgumentException from peek or nextString is also rethrown wrapped in JsonParseException.
+                throw new JsonParseException(e);
             }
         }
     }
@@ -146,7 +146,7 @@ public class GsonProvider {
                             ? new java.sql.Date(formatter.parse(date).getTime())
                             : new java.sql.Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
                     } catch (ParseException e) {
-                        throw new z(e);
+                        throw new JsonParseException(e);
                     }
             }
         }

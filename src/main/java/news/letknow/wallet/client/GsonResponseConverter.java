@@ -2,7 +2,7 @@ package news.letknow.wallet.client;
 
 import com.google.gson.Gson;
 
-import d.g.c.z;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -12,7 +12,7 @@ import retrofit2.Converter;
 import okhttp3.ResponseBody;
 
 /**
- * Returns the parsed body, or the raw body text when parsing throws z. Other exceptions propagate.
+ * Returns the parsed body, or the raw body text when parsing throws JsonParseException. Other exceptions propagate.
  */
 class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
     private final Type type;
@@ -30,7 +30,7 @@ class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
         T converted = (T) content;
         try {
             converted = gson.fromJson(content, type);
-        } catch (z e) {
+        } catch (JsonParseException e) {
             return converted;
         }
 

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import news.letknow.R;
 import news.letknow.activity.BindingActivity;
 import news.letknow.binding.OtpCodeInputBinding;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.wallets.feature.otp.action.OtpAction;
 

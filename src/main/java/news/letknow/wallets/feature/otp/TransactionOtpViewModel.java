@@ -10,8 +10,8 @@ import java.io.Serializable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import news.letknow.util.error.ApiError;
-import news.letknow.util.error.ApiException;
+import news.letknow.util.api.ApiError;
+import news.letknow.util.api.ApiException;
 import news.letknow.wallets.feature.otp.action.OtpAction;
 
 public class TransactionOtpViewModel extends AndroidViewModel {

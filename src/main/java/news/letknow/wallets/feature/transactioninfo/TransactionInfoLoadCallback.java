@@ -1,15 +1,15 @@
 package news.letknow.wallets.feature.transactioninfo;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.DataListener;
 import news.letknow.util.Result;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 import news.letknow.wallet.model.AccountTransaction;
 
 /**
  * Turns each fetch outcome into a success or failure Result and places it in the view model's
  * result field.
  */
-class TransactionInfoLoadCallback implements BaseViewModel2.DataListener<AccountTransaction> {
+class TransactionInfoLoadCallback implements DataListener<AccountTransaction> {
 
   final TransactionInfoViewModel viewModel;
 

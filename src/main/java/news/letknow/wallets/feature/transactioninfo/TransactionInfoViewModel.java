@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.w;
 
 import news.letknow.util.Result;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.payment.repository.TransactionHistoryRepository;
 

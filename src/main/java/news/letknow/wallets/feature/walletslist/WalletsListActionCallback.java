@@ -1,15 +1,15 @@
 package news.letknow.wallets.feature.walletslist;
 
+import news.letknow.util.api.DataListener;
 import news.letknow.R;
-import news.letknow.network.request.callback.RequestCallbacks;
 import news.letknow.wallet.model.PersonalAccount;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Result of a single wallet update. Success reloads the whole wallet list rather than patching one
  * row.
  */
-class WalletsListActionCallback implements RequestCallbacks.ResultCallback<PersonalAccount> {
+class WalletsListActionCallback implements DataListener<PersonalAccount> {
 
     final WalletsListViewModel viewModel;
 

@@ -1,15 +1,15 @@
 package news.letknow.wallets.feature.walletslist;
 
+import news.letknow.util.api.DataListener;
 import java.util.List;
 
-import news.letknow.network.request.callback.RequestCallbacks;
 import news.letknow.wallet.model.AccountTransaction;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Delivers loaded transaction history to the view as its showWallets call.
  */
-class WalletsListLoadCallback implements RequestCallbacks.ResultCallback<List<AccountTransaction>> {
+class WalletsListLoadCallback implements DataListener<List<AccountTransaction>> {
 
     final WalletsListViewModel viewModel;
 

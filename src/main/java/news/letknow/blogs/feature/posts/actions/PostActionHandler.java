@@ -28,7 +28,7 @@ import news.letknow.common.dialogs.ScrollCallbacks;
 import news.letknow.common.screens.main.content.SubscriptionTextFormatter;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.util.Sharer;
-import news.letknow.util.errors.ApiError;
+import news.letknow.util.api.ApiError;
 import news.letknow.wallets.feature.settings.webview.WebViewActivity;
 
 /**

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class CommentDeleteCallback extends ApiCallback<String> {
 

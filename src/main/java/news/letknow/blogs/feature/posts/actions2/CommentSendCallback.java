@@ -2,8 +2,8 @@ package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.blogs.feature.posts.compose.CommentFragment;
 import news.letknow.swagger.model.CommentResponse;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Forwards the outcome of one comment submission to the listener: the created comment on success,

@@ -1,22 +1,22 @@
 package news.letknow.blogs.feature.posts.actions2;
 
+import news.letknow.util.api.BlogCallback;
 import java.util.ArrayList;
 
 import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.VotesSumResponse;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class CommentVoteCallback extends ApiCallback<VotesSumResponse> {
 
     final PostDetailViewModel viewModel;
     final CommentNode comment;
     final CommentDto.VoteType vote;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    CommentVoteCallback(PostDetailViewModel viewModel, CommentNode comment, CommentDto.VoteType vote, BaseViewModel2.BlogCallback listener) {
+    CommentVoteCallback(PostDetailViewModel viewModel, CommentNode comment, CommentDto.VoteType vote, BlogCallback listener) {
         this.viewModel = viewModel;
         this.comment = comment;
         this.vote = vote;
@@ -44,12 +44,12 @@ class CommentVoteCallback extends ApiCallback<VotesSumResponse> {
         viewModel.refreshItems();
         // The listener is optional.
         if (listener != null)
-            listener.onComplete();
+            listener.onSuccess();
     }
 
     @Override
     protected void onError(ApiError error) {
         if (listener != null)
-            listener.onFailure(error);
+            listener.onError(error);
     }
 }

@@ -6,8 +6,8 @@ import java.util.List;
 import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentsResponse;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class CommentsLoadCallback extends ApiCallback<CommentsResponse> {
 

@@ -1,15 +1,15 @@
 package news.letknow.blogs.feature.posts.actions2;
 
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class DislikeCallback extends ApiCallback<String> {
 
     final PostDetailViewModel viewModel;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    DislikeCallback(PostDetailViewModel viewModel, BaseViewModel2.BlogCallback listener) {
+    DislikeCallback(PostDetailViewModel viewModel, BlogCallback listener) {
         this.viewModel = viewModel;
         this.listener = listener;
     }
@@ -21,13 +21,13 @@ class DislikeCallback extends ApiCallback<String> {
         if (listener != null) {
             viewModel.postData.a().setBookmarked(false);
             viewModel.postData.a(viewModel.postData.a());
-            listener.onComplete();
+            listener.onSuccess();
         }
     }
 
     @Override
     protected void onError(ApiError error) {
         if (listener != null)
-            listener.onFailure(error);
+            listener.onError(error);
     }
 }

@@ -1,18 +1,18 @@
 package news.letknow.blogs.feature.posts.actions2;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.core.helpers.PostTypeHelper;
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class PostBookmarkCallback extends ApiCallback<Object> {
 
     final PostDetailViewModel viewModel;
     final boolean bookmarked;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    PostBookmarkCallback(PostDetailViewModel viewModel, boolean bookmarked, BaseViewModel2.BlogCallback listener) {
+    PostBookmarkCallback(PostDetailViewModel viewModel, boolean bookmarked, BlogCallback listener) {
         this.viewModel = viewModel;
         this.bookmarked = bookmarked;
         this.listener = listener;
@@ -29,11 +29,11 @@ class PostBookmarkCallback extends ApiCallback<Object> {
             PostTypeHelper.getInstance().updateBookmark(postDto, bookmarked);
         }
         // This callback does not null-check the listener, so one is required.
-        listener.onComplete();
+        listener.onSuccess();
     }
 
     @Override
     protected void onError(ApiError error) {
-        listener.onFailure(error);
+        listener.onError(error);
     }
 }

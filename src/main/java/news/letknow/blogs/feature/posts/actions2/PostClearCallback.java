@@ -1,15 +1,15 @@
 package news.letknow.blogs.feature.posts.actions2;
 
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class PostClearCallback extends ApiCallback<String> {
 
     final PostDetailViewModel viewModel;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    PostClearCallback(PostDetailViewModel viewModel, BaseViewModel2.BlogCallback listener) {
+    PostClearCallback(PostDetailViewModel viewModel, BlogCallback listener) {
         this.viewModel = viewModel;
         this.listener = listener;
     }
@@ -19,12 +19,12 @@ class PostClearCallback extends ApiCallback<String> {
         // On success, postData.b receives null. The listener is optional and may be null.
         viewModel.postData.b(null);
         if (listener != null)
-            listener.onComplete();
+            listener.onSuccess();
     }
 
     @Override
     protected void onError(ApiError error) {
         if (listener != null)
-            listener.onFailure(error);
+            listener.onError(error);
     }
 }

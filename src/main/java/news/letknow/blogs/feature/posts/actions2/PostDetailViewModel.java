@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.posts.actions2;
 
+import news.letknow.util.api.BlogCallback;
 import a.n.r;
 import a.n.x;
 
@@ -73,7 +74,7 @@ public class PostDetailViewModel extends BaseViewModel {
         viewModel.removeSubtree(itemsList, item);
     }
 
-    public void updatePostField(ExtendedPostDto post, PostDto.VoteType voteType, ResultListener listener) {
+    public void updatePostField(ExtendedPostDto post, PostDto.VoteType voteType, BlogCallback listener) {
         postRepository.votePost(getAuthToken(), postId,
                 voteType.getValue()).a(new VoteCallback(this, post, voteType, listener));
     }
@@ -86,7 +87,7 @@ public class PostDetailViewModel extends BaseViewModel {
         return postData;
     }
 
-    public void loadPost(ResultListener listener) {
+    public void loadPost(BlogCallback listener) {
         // Snapshots the rows currently shown so that the next initial load starts from them.
         items = new ArrayList<>();
         Collection<CommentNode> collection = pagedList.getValue();
@@ -96,7 +97,7 @@ public class PostDetailViewModel extends BaseViewModel {
         postRepository.getPost(postId, "MOBILE", getAuthToken()).a(new PostLoadCallback(this, listener));
     }
 
-    public void like(ResultListener listener) {
+    public void like(BlogCallback listener) {
         postRepository.putPostBookmark(getAuthToken(), postId)
                 .a(new LikeCallback(this, listener));
     }
@@ -112,12 +113,12 @@ public class PostDetailViewModel extends BaseViewModel {
         followRepository.unfollowBlog(getAuthToken(), blogId).a(new UnfollowCallback(this));
     }
 
-    public void dislike(ResultListener listener) {
+    public void dislike(BlogCallback listener) {
         postRepository.deletePostBookmark(getAuthToken(), postId)
                 .a(new DislikeCallback(this, listener));
     }
 
-    public void clearPost(ResultListener listener) {
+    public void clearPost(BlogCallback listener) {
         commentRepository.deleteUserBlogPost(getAuthToken(), postId)
                 .a(new PostClearCallback(this, listener));
     }
@@ -126,12 +127,12 @@ public class PostDetailViewModel extends BaseViewModel {
      * When editing is true, the post is pinned with isBest. Otherwise unpinPost is called, which
      * takes no post id.
      */
-    public void toggleFlag(boolean editing, boolean isBest, ResultListener listener) {
+    public void toggleFlag(boolean editing, boolean isBest, BlogCallback listener) {
         (editing ? postRepository.pinPost(getAuthToken(), postId, isBest) : postRepository.unpinPost(getAuthToken()))
                 .a(new PostBookmarkCallback(this, editing, listener));
     }
 
-    public void updateCommentStatus(CommentNode comment, ComplaintType status, ResultListener listener) {
+    public void updateCommentStatus(CommentNode comment, ComplaintType status, BlogCallback listener) {
         postRepository.complainComment(getAuthToken(), postId, comment.getComment().getId(), status.getValue())
                 .a(ListenerCallbacks.wrap(listener));
     }
@@ -149,12 +150,12 @@ public class PostDetailViewModel extends BaseViewModel {
                 .a(new CommentDeleteCallback(this, node));
     }
 
-    public void replyToComment(CommentNode node, CommentDto.VoteType voteType, ResultListener listener) {
+    public void replyToComment(CommentNode node, CommentDto.VoteType voteType, BlogCallback listener) {
         postRepository.voteComment(getAuthToken(), postId, node.getComment().getId(), voteType.getValue())
                 .a(new CommentVoteCallback(this, node, voteType, listener));
     }
 
-    public void addComment(String comment, ResultListener listener) {
+    public void addComment(String comment, BlogCallback listener) {
         postRepository.complainPost(getAuthToken(), postId, comment).a(ListenerCallbacks.wrap(listener));
     }
 

@@ -1,17 +1,17 @@
 package news.letknow.blogs.feature.posts.actions2;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
 import news.letknow.swagger.model.PostResponse;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class PostLoadCallback extends ApiCallback<PostResponse> {
 
     final PostDetailViewModel viewModel;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    PostLoadCallback(PostDetailViewModel viewModel, BaseViewModel2.BlogCallback listener) {
+    PostLoadCallback(PostDetailViewModel viewModel, BlogCallback listener) {
         this.viewModel = viewModel;
         this.listener = listener;
     }
@@ -22,13 +22,13 @@ class PostLoadCallback extends ApiCallback<PostResponse> {
         viewModel.postData.a(ExtendedPostDto.fromPostDto(result.getPost()));
         // The listener may be null; then nothing is reported. The error path changes no state.
         if (listener != null)
-            listener.onComplete();
+            listener.onSuccess();
     }
 
     @Override
     protected void onError(ApiError error) {
         if (listener != null) {
-            listener.onFailure(error);
+            listener.onError(error);
         }
     }
 }

@@ -1,7 +1,7 @@
 package news.letknow.blogs.feature.posts.actions2;
 
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 class PostReloadCallback extends ApiCallback<String> {
 

@@ -1,11 +1,11 @@
 package news.letknow.blogs.feature.posts.actions2;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.swagger.model.VotesSumResponse;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Applies a post vote after the server confirms it. The shown sum comes from the server, not from
@@ -16,9 +16,9 @@ class VoteCallback extends ApiCallback<VotesSumResponse> {
     final PostDetailViewModel viewModel;
     final ExtendedPostDto post;
     final PostDto.VoteType vote;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    VoteCallback(PostDetailViewModel viewModel, ExtendedPostDto post, PostDto.VoteType vote, BaseViewModel2.BlogCallback listener) {
+    VoteCallback(PostDetailViewModel viewModel, ExtendedPostDto post, PostDto.VoteType vote, BlogCallback listener) {
         this.viewModel = viewModel;
         this.post = post;
         this.vote = vote;
@@ -33,12 +33,12 @@ class VoteCallback extends ApiCallback<VotesSumResponse> {
         viewModel.postData.a(post);
         // The listener is optional. If it is null, no completion or failure is reported.
         if (listener != null)
-            listener.onComplete();
+            listener.onSuccess();
     }
 
     @Override
     protected void onError(ApiError error) {
         if (listener != null)
-            listener.onFailure(error);
+            listener.onError(error);
     }
 }

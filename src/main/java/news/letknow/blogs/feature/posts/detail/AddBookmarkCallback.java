@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Confirms addition with the addedToBookmarks message, and errors go to the view. Bookmark state
  * is not touched here.
  */
-class AddBookmarkCallback implements ApiCall.BlogCallback {
+class AddBookmarkCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     AddBookmarkCallback(PostDetailViewModel viewModel) {

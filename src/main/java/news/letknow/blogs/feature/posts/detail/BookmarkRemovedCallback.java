@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.posts.BaseViewModel2;
 import news.letknow.util.api.ApiError;
 
 /**
  * Success confirms removal from bookmarks with a message; failures are shown as an error.
  */
-class BookmarkRemovedCallback implements BaseViewModel2.BlogCallback {
+class BookmarkRemovedCallback implements BlogCallback {
 
     final PostViewModel viewModel;
 

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.posts.BaseViewModel2;
 import news.letknow.util.api.ApiError;
 
 /**
  * Success shows the complaint confirmation message; failures are shown as an error.
  */
-class ComplaintCallback implements BaseViewModel2.BlogCallback {
+class ComplaintCallback implements BlogCallback {
 
     final PostViewModel viewModel;
 

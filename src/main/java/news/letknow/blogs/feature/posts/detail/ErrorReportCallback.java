@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.posts.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Success shows nothing; only failures reach the view as an error.
  */
-class ErrorReportCallback implements BaseViewModel2.BlogCallback {
+class ErrorReportCallback implements BlogCallback {
 
     final PostViewModel viewModel;
 

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Keeps the post it was created for, so a conflict can reopen that post's menu.
  */
-class FollowCallback implements ApiCall.BlogCallback {
+class FollowCallback implements BlogCallback {
     final ExtendedPostDto post;
     final PostDetailViewModel viewModel;
 

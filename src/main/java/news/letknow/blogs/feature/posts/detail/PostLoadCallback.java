@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Handles the first post fetch. Loading is hidden on both outcomes. Only errors decide between the
  * error state and a message.
  */
-class PostLoadCallback implements ApiCall.BlogCallback {
+class PostLoadCallback implements BlogCallback {
 
     final PostViewModel viewModel;
 

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.data.posts.BaseViewModel2;
 import news.letknow.util.api.ApiError;
 
 /**
  * Either outcome clears the loading flag first. A not-found error passes the original post on, so
  * the view can handle a removed post.
  */
-class PostLoadingCallback implements BaseViewModel2.BlogCallback {
+class PostLoadingCallback implements BlogCallback {
 
     final PostViewModel viewModel;
     final ExtendedPostDto post;

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.base.viewmodel.BaseView;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Ends a swipe refresh. Loading is cleared on both outcomes, but the screen finishes only after
  * success.
  */
-class PostRefreshCallback implements ApiCall.BlogCallback {
+class PostRefreshCallback implements BlogCallback {
     final PostViewModel viewModel;
 
     PostRefreshCallback(PostViewModel viewModel) {

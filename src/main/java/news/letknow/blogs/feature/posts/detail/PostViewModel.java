@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import a.n.r;
 
 import androidx.lifecycle.LiveData;
@@ -13,7 +14,6 @@ import news.letknow.blogs.util.BlogStatusUtils;
 import news.letknow.blogs.util.CurrentUserCheck;
 import news.letknow.blogs.util.DownloadUtils;
 import news.letknow.blogs.view.PostView;
-import news.letknow.core.data.remote.ApiCall;
 import news.letknow.core.listeners.ListStateHolder;
 import news.letknow.core.listeners.PostActions;
 import news.letknow.core.listeners.PostsRefreshListeners;
@@ -37,7 +37,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     // Repository backing post data and comments
     private final PostRepository repository;
     // Callback shared by comment votes
-    private final ApiCall.BlogCallback commentCallback = new ErrorReportCallback(this);
+    private final BlogCallback commentCallback = new ErrorReportCallback(this);
 
     public PostViewModel(PostRepository repository, ExtendedPostDto data) {
         this.repository = repository;

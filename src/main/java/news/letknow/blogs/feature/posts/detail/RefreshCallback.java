@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Hides loading on both outcomes so the indicator never stays up after refreshAndLoad. Only errors
  * are shown.
  */
-class RefreshCallback implements ApiCall.BlogCallback {
+class RefreshCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     RefreshCallback(PostDetailViewModel viewModel) {

@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Pairs with loadAll: loading is hidden on both outcomes, and only errors are shown.
  */
-class ReloadCallback implements ApiCall.BlogCallback {
+class ReloadCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     ReloadCallback(PostDetailViewModel viewModel) {

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Confirms removal with the deletedFromBookmarks message, and errors go to the view. Bookmark
  * state is not touched here.
  */
-class RemoveBookmarkCallback implements ApiCall.BlogCallback {
+class RemoveBookmarkCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     RemoveBookmarkCallback(PostDetailViewModel viewModel) {

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Reports on a comment complaint: a complaint message on success, the error on failure.
  */
-class ReportCommentCallback implements ApiCall.BlogCallback {
+class ReportCommentCallback implements BlogCallback {
     final PostViewModel viewModel;
 
     ReportCommentCallback(PostViewModel viewModel) {

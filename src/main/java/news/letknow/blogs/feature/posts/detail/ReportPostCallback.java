@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Same outcomes as ReportCommentCallback, but bound to PostDetailViewModel: a complaint message on
  * success, the error on failure.
  */
-class ReportPostCallback implements ApiCall.BlogCallback {
+class ReportPostCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     ReportPostCallback(PostDetailViewModel viewModel) {

@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * A successful vote needs no UI step here. Only failures reach the view, as an error.
  */
-class VoteCallback implements ApiCall.BlogCallback {
+class VoteCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     VoteCallback(PostDetailViewModel viewModel) {

@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Used for down votes. Success does nothing and failure shows the error, the same as VoteCallback.
  */
-class VoteResultCallback implements ApiCall.BlogCallback {
+class VoteResultCallback implements BlogCallback {
 
     final PostDetailViewModel viewModel;
 

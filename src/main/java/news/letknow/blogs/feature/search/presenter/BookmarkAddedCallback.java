@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.base.data.ActionCallbacks;
 import news.letknow.util.api.ApiError;
 
 /**
  * Result of adding a bookmark: shows the added-bookmark message or the error.
  */
-class BookmarkAddedCallback implements ActionCallbacks.BlogCallback {
+class BookmarkAddedCallback implements BlogCallback {
     final PostSearchPresenter presenter;
 
     BookmarkAddedCallback(PostSearchPresenter presenter) {

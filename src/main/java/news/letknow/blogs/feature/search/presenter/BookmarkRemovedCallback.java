@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.base.data.ActionCallbacks;
 import news.letknow.util.api.ApiError;
 
 /**
  * Result of removing a bookmark: shows the removed-bookmark message or the error.
  */
-class BookmarkRemovedCallback implements ActionCallbacks.BlogCallback {
+class BookmarkRemovedCallback implements BlogCallback {
     final PostSearchPresenter presenter;
 
     BookmarkRemovedCallback(PostSearchPresenter presenter) {

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.base.data.ActionCallbacks;
 import news.letknow.util.api.ApiError;
 
 /**
  * Shows the complaint message on success and the error on failure, each only through withView.
  */
-class ComplaintCallback implements ActionCallbacks.BlogCallback {
+class ComplaintCallback implements BlogCallback {
     final PostSearchPresenter presenter;
 
     ComplaintCallback(PostSearchPresenter presenter) {

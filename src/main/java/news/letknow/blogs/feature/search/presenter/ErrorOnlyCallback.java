@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.search.presenter;
 
-import news.letknow.core.base.data.ActionCallbacks;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used for votes. Success does nothing, and only errors reach the view.
  */
-class ErrorOnlyCallback implements ActionCallbacks.BlogCallback {
+class ErrorOnlyCallback implements BlogCallback {
     final PostSearchPresenter presenter;
 
     ErrorOnlyCallback(PostSearchPresenter presenter) {

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.base.data.ActionCallbacks;
 import news.letknow.util.api.ApiError;
 
 /**
  * Result of updatePost. Progress is hidden on both paths. A forbidden error shows access denied
  * for the stored post, and any other error shows the error.
  */
-class PostDeleteCallback implements ActionCallbacks.BlogCallback {
+class PostDeleteCallback implements BlogCallback {
     final PostSearchPresenter presenter;
     final ExtendedPostDto dto;
 

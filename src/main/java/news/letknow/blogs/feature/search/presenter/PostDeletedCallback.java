@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.base.data.ActionCallbacks;
 import news.letknow.util.api.ApiError;
 
 /**
  * Result of deletePost. Progress is hidden on both success and error, and is always shown before
  * the request.
  */
-class PostDeletedCallback implements ActionCallbacks.BlogCallback {
+class PostDeletedCallback implements BlogCallback {
     final PostSearchPresenter presenter;
 
     PostDeletedCallback(PostSearchPresenter presenter) {

@@ -1,15 +1,15 @@
 package news.letknow.wallets.feature.authorization.signin;
 
+import news.letknow.util.api.DataListener;
 import news.letknow.core.base.viewmodel.ViewContract;
 import news.letknow.core.helper.Logger;
-import news.letknow.data.api.callback.BaseViewModel2;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Keeps the submitted credentials so a successful login can hand them back to the view, which may
  * then store the password for fingerprint sign-in.
  */
-class SignInLoginCallback implements BaseViewModel2.DataListener<String> {
+class SignInLoginCallback implements DataListener<String> {
 
     final WalletsSignInViewModel viewModel;
 

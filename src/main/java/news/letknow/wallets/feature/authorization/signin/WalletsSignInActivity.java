@@ -21,7 +21,7 @@ import news.letknow.R;
 import news.letknow.databinding.ActivityContainerToolbarBinding;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.util.AccountUtils;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 import news.letknow.wallets.feature.authorization.signin.fingerprint.ErrorView;
 import news.letknow.wallets.feature.authorization.signin.fingerprint.FingerprintDialogContract;
 import news.letknow.wallets.feature.authorization.signin.fingerprint.FingerprintDialogFragment;

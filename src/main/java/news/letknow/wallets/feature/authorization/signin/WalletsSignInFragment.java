@@ -19,7 +19,7 @@ import news.letknow.databinding.FragmentWalletsSignInBinding;
 import news.letknow.event.LoginEvent;
 import news.letknow.jobs.LinkBarongUserIdWithMessengerAccountJob;
 import news.letknow.util.AccountUtils;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 import news.letknow.wallets.feature.authorization.forgotpassword.ForgotPasswordFragment;
 import news.letknow.wallets.feature.authorization.signin.suggestion.PhoneMaskHelper;
 

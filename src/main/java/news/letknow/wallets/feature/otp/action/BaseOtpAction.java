@@ -7,7 +7,7 @@ import news.letknow.database.Address;
 import news.letknow.payment.repository.TransactionHistoryRepository;
 import news.letknow.messaging.MessageSender;
 import news.letknow.messaging.model.Message;
-import news.letknow.util.error.ApiException;
+import news.letknow.util.api.ApiException;
 import news.letknow.recipients.Recipient;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;

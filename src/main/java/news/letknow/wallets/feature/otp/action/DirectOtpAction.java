@@ -4,7 +4,7 @@ import android.content.Context;
 
 import news.letknow.wallet.crypto.currency.CryptoAmount;
 import news.letknow.payment.repository.TransactionHistoryRepository;
-import news.letknow.util.error.ApiException;
+import news.letknow.util.api.ApiException;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import news.letknow.util.error.ApiException;
+import news.letknow.util.api.ApiException;
 
 /**
  * Serializable so it can travel as an intent extra. T is the result handed back to the caller.

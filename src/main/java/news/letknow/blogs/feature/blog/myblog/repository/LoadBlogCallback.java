@@ -1,10 +1,10 @@
 package news.letknow.blogs.feature.blog.myblog.repository;
 
 import news.letknow.blogs.feature.blog.myblog.model.UserBlogItem;
-import news.letknow.core.data.source.DataSource.BlogCallback;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.swagger.model.UserBlogResponse;
-import news.letknow.util.network.ApiCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Handles the result of loading the user's blog.

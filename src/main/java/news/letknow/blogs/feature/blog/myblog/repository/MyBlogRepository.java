@@ -10,7 +10,7 @@ import java.io.File;
 import news.letknow.blogs.feature.blog.myblog.model.UserBlogItem;
 import news.letknow.blogs.util.BlogRequestMapper;
 import news.letknow.blogs.util.store.LocalStore;
-import news.letknow.core.data.source.DataSource.BlogCallback;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.core.feature.blog.common.repository.BaseListRepository;
 import news.letknow.api.UserBlogApi;
 import news.letknow.swagger.model.UserBlogRequest;

@@ -1,10 +1,10 @@
 package news.letknow.blogs.feature.blog.myblog.repository;
 
-import news.letknow.core.data.source.DataSource.BlogCallback;
-import news.letknow.core.data.source.DataSource.DataListener;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.DataListener;
 import news.letknow.swagger.model.TempFileResponse;
 import news.letknow.swagger.model.UserBlogRequest;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Second step of uploadAndSave: the blog is saved only after the image upload succeeds.

@@ -2,8 +2,8 @@ package news.letknow.blogs.feature.blog.myblog.viewmodel;
 
 import news.letknow.R;
 import news.letknow.blogs.util.UserTextUtils;
-import news.letknow.core.data.source.DataSource.BlogCallback;
-import news.letknow.util.network.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 class BlogEditCallback implements BlogCallback {
     final BlogEditViewModel owner;

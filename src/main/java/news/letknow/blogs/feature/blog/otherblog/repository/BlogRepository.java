@@ -1,8 +1,8 @@
 package news.letknow.blogs.feature.blog.otherblog.repository;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.api.BlogApi;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
-import news.letknow.core.data.source.BaseViewModel2;
 import news.letknow.core.feature.blog.base.data.BaseListRepository;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,13 +34,13 @@ public class BlogRepository extends BaseListRepository<BlogItem>
     }
 
     @Override
-    public void fetchBlog(long blogId, final BaseViewModel2.BlogCallback callback)
+    public void fetchBlog(long blogId, final BlogCallback callback)
     {
         // The response reaches observers through FetchBlogCallback, not through the return value.
         api.getBlog(getToken(), blogId).enqueue(new FetchBlogCallback(this, blogId, callback));
     }
 
-    public void join(long blogId, BaseViewModel2.BlogCallback callback)
+    public void join(long blogId, BlogCallback callback)
     {
         // The blog must already be loaded here.
         BlogItem blog = getItem(blogId).getValue();
@@ -52,11 +52,11 @@ public class BlogRepository extends BaseListRepository<BlogItem>
         call.enqueue(createJoinCallback(blogId, callback, unsubscribe));
     }
 
-    private Callback<String> createJoinCallback(long blogId, BaseViewModel2.BlogCallback callback, boolean approve) {
+    private Callback<String> createJoinCallback(long blogId, BlogCallback callback, boolean approve) {
         return new ToggleJoinCallback(this, blogId, approve, callback);
     }
 
-    public void toggleSubscription(long blogId, BaseViewModel2.BlogCallback callback)
+    public void toggleSubscription(long blogId, BlogCallback callback)
     {
         BlogItem blog = getBlogLiveData(blogId).getValue();
 
@@ -65,7 +65,7 @@ public class BlogRepository extends BaseListRepository<BlogItem>
         call.enqueue(createSubscribeCallback(blogId, callback));
     }
 
-    private Callback<String> createSubscribeCallback(long blogId, BaseViewModel2.BlogCallback callback) {
+    private Callback<String> createSubscribeCallback(long blogId, BlogCallback callback) {
         return new ToggleSubscriptionCallback(this, blogId, callback);
     }
 }

@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.blog.otherblog.repository;
 
-import news.letknow.core.data.source.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.swagger.model.BlogDto;
 import news.letknow.util.api.ApiCallback;
@@ -17,9 +17,9 @@ class ToggleJoinCallback extends ApiCallback<String> {
      * BlogRepository.join.
      */
     final boolean approve;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    ToggleJoinCallback(BlogRepository repository, long blogId, boolean approve, BaseViewModel2.BlogCallback listener) {
+    ToggleJoinCallback(BlogRepository repository, long blogId, boolean approve, BlogCallback listener) {
         this.repository = repository;
         this.blogId = blogId;
         this.approve = approve;

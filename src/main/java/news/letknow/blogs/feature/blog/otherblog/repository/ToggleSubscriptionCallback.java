@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.blog.otherblog.repository;
 
-import news.letknow.core.data.source.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
@@ -11,9 +11,9 @@ import news.letknow.util.api.ApiError;
 class ToggleSubscriptionCallback extends ApiCallback<String> {
     final BlogRepository repository;
     final long blogId;
-    final BaseViewModel2.BlogCallback listener;
+    final BlogCallback listener;
 
-    ToggleSubscriptionCallback(BlogRepository repository, long blogId, BaseViewModel2.BlogCallback listener) {
+    ToggleSubscriptionCallback(BlogRepository repository, long blogId, BlogCallback listener) {
         this.repository = repository;
         this.blogId = blogId;
         this.listener = listener;

@@ -29,7 +29,7 @@ import news.letknow.common.dialog.ConfirmDialog;
 import news.letknow.common.ui.adapter.BaseAdapter;
 import news.letknow.binding.ReadersListBinding;
 import news.letknow.swagger.model.SimpleUserDto;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBinding, SimpleUserDto, ReaderSettingsViewModel>
         implements LoadingStateView.RetryListener, ReaderView.ReaderListener,

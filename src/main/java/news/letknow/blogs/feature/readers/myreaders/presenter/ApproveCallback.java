@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used after approving a request. Success clears the loading flag without reloading the list.
  */
-class ApproveCallback implements BaseViewModel2.BlogCallback {
+class ApproveCallback implements BlogCallback {
     final ReaderSettingsViewModel viewModel;
 
     ApproveCallback(ReaderSettingsViewModel viewModel) {

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used after blocking a requester. Success calls onBlocked on the view, and errors go to
  * showError.
  */
-class BlockCallback implements BaseViewModel2.BlogCallback {
+class BlockCallback implements BlogCallback {
     final ReaderSettingsViewModel viewModel;
 
     BlockCallback(ReaderSettingsViewModel viewModel) {

@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used after a single unblock. On success it clears the view's loading flag and reloads the list.
  */
-class BlockedDisableCallback implements BaseViewModel2.BlogCallback {
+class BlockedDisableCallback implements BlogCallback {
     final BlockedReadersPresenter viewModel;
 
     BlockedDisableCallback(BlockedReadersPresenter viewModel) {

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used after unblock-all. On success it sets the view's loading flag to true, then reloads the
  * list.
  */
-class BlockedEnableCallback implements BaseViewModel2.BlogCallback {
+class BlockedEnableCallback implements BlogCallback {
     final BlockedReadersPresenter viewModel;
 
     BlockedEnableCallback(BlockedReadersPresenter viewModel) {

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * After a successful removal, the view is notified first and the list is then reloaded so the
  * reader drops out.
  */
-class ReadersCallback implements BaseViewModel2.BlogCallback {
+class ReadersCallback implements BlogCallback {
     final ApprovedReadersPresenter viewModel;
 
     ReadersCallback(ApprovedReadersPresenter viewModel) {

@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used after reject-all. Success only sets the loading flag to true and does not refresh the list.
  */
-class RejectAllCallback implements BaseViewModel2.BlogCallback {
+class RejectAllCallback implements BlogCallback {
     final ReaderSettingsViewModel viewModel;
 
     RejectAllCallback(ReaderSettingsViewModel viewModel) {

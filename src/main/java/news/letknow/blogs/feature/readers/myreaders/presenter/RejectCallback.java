@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.readers.myreaders.presenter;
 
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
  * Used after rejecting a request. Success calls onRejected on the view, and errors go to
  * showError.
  */
-class RejectCallback implements BaseViewModel2.BlogCallback {
+class RejectCallback implements BlogCallback {
     final ReaderSettingsViewModel viewModel;
 
     RejectCallback(ReaderSettingsViewModel viewModel) {

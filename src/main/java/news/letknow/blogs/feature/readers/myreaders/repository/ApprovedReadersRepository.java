@@ -1,10 +1,10 @@
 package news.letknow.blogs.feature.readers.myreaders.repository;
 
+import news.letknow.util.api.BlogCallback;
 import java.util.List;
 
 import news.letknow.api.UserBlogApi;
 import news.letknow.blogs.feature.search.repository.BaseSearchRepository;
-import news.letknow.framework.base.data.BaseViewModel2;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.util.api.ApiCallHelper;
 import news.letknow.util.api.ApiCallback;
@@ -34,7 +34,7 @@ public class ApprovedReadersRepository extends BaseSearchRepository<UserBlogApi,
                 .getList();
     }
 
-    public void removeReader(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+    public void removeReader(SimpleUserDto user, BlogCallback callback) {
         // Queued asynchronously; the callback receives the result.
         searchApi.blockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }

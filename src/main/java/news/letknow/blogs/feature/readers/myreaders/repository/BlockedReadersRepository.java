@@ -1,10 +1,10 @@
 package news.letknow.blogs.feature.readers.myreaders.repository;
 
+import news.letknow.util.api.BlogCallback;
 import java.util.List;
 
 import news.letknow.api.UserBlogApi;
 import news.letknow.blogs.feature.search.repository.BaseSearchRepository;
-import news.letknow.framework.base.data.BaseViewModel2;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.util.api.ApiCallHelper;
 import news.letknow.util.api.ApiCallback;
@@ -31,11 +31,11 @@ public class BlockedReadersRepository extends BaseSearchRepository<UserBlogApi, 
                 .getList();
     }
 
-    public void unblockUser(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+    public void unblockUser(SimpleUserDto user, BlogCallback callback) {
         searchApi.unblockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
-    public void unblockAll(BaseViewModel2.BlogCallback callback) {
+    public void unblockAll(BlogCallback callback) {
         // Unblocks every blocked reader of the blog in one request, so the callback fires once for
         // the whole batch.
         searchApi.deleteBlockedReaders(getBlogId()).enqueue(ApiCallback.wrap(callback));

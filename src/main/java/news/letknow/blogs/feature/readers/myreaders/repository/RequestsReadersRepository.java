@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.readers.myreaders.repository;
 
+import news.letknow.util.api.BlogCallback;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -7,7 +8,6 @@ import java.util.List;
 
 import news.letknow.api.UserBlogApi;
 import news.letknow.blogs.feature.search.repository.BaseSearchRepository;
-import news.letknow.framework.base.data.BaseViewModel2;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.swagger.model.UsersResponse;
 import news.letknow.util.api.ApiCallHelper;
@@ -25,7 +25,7 @@ public class RequestsReadersRepository extends BaseSearchRepository<UserBlogApi,
         count.b(0);
     }
 
-    public void approve(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+    public void approve(SimpleUserDto user, BlogCallback callback) {
         searchApi.approveBlogReaderRequest(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
@@ -36,15 +36,15 @@ public class RequestsReadersRepository extends BaseSearchRepository<UserBlogApi,
         return data.getId().toString();
     }
 
-    public void reject(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+    public void reject(SimpleUserDto user, BlogCallback callback) {
         searchApi.deleteReaderRequest(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
-    public void block(SimpleUserDto user, BaseViewModel2.BlogCallback callback) {
+    public void block(SimpleUserDto user, BlogCallback callback) {
         searchApi.blockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
-    public void rejectAll(BaseViewModel2.BlogCallback callback) {
+    public void rejectAll(BlogCallback callback) {
         searchApi.createReaderRequest(getBlogId()).enqueue(ApiCallback.wrap(callback));
     }
 
