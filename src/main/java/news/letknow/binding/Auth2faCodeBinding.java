@@ -58,7 +58,7 @@ public class Auth2faCodeBinding extends Auth2faBaseBinding implements ClickHandl
         this.copyButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
         // Runs after mCallback is assigned, so the first bind attaches a non-null listener.
@@ -126,7 +126,7 @@ public class Auth2faCodeBinding extends Auth2faBaseBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // viewModel
         Auth2faViewModel viewModel = mViewModel;
         // viewModel != null

@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Handles the first post fetch. Loading is hidden on both outcomes. Only errors decide between the
  * error state and a message.
  */
-class PostLoadCallback implements ApiCall.BlogCallback {
+class PostLoadCallback implements BlogCallback {
 
     final PostViewModel viewModel;
 
@@ -24,7 +24,7 @@ class PostLoadCallback implements ApiCall.BlogCallback {
     @Override
     public void onError(ApiError error) {
         viewModel.hideLoading();
-        viewModel.runOnView(view -> {
+        viewModel.withView(view -> {
             // A load error before any post is on screen sets the error state instead of a message.
             // Once a post exists, a message is shown.
             if (error.isLoadError() && viewModel.getPost().getValue() == null) {

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.base.viewmodel.BaseView;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Ends a swipe refresh. Loading is cleared on both outcomes, but the screen finishes only after
  * success.
  */
-class PostRefreshCallback implements ApiCall.BlogCallback {
+class PostRefreshCallback implements BlogCallback {
     final PostViewModel viewModel;
 
     PostRefreshCallback(PostViewModel viewModel) {
@@ -18,12 +18,12 @@ class PostRefreshCallback implements ApiCall.BlogCallback {
     @Override
     public void onSuccess() {
         viewModel.loading.b(false);
-        viewModel.runOnView(BaseView::onFinished);
+        viewModel.withView(BaseView::onFinished);
     }
 
     @Override
     public void onError(ApiError error) {
         viewModel.loading.b(false);
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Confirms removal with the deletedFromBookmarks message, and errors go to the view. Bookmark
  * state is not touched here.
  */
-class RemoveBookmarkCallback implements ApiCall.BlogCallback {
+class RemoveBookmarkCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     RemoveBookmarkCallback(PostDetailViewModel viewModel) {
@@ -17,11 +17,11 @@ class RemoveBookmarkCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.runOnView(view -> view.showMessage(R.string.deletedFromBookmarks));
+        viewModel.withView(view -> view.showMessage(R.string.deletedFromBookmarks));
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

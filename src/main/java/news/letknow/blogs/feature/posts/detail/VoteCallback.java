@@ -1,12 +1,12 @@
 package news.letknow.blogs.feature.posts.detail;
 
-import news.letknow.core.data.remote.ApiCall;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.BlogCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * A successful vote needs no UI step here. Only failures reach the view, as an error.
  */
-class VoteCallback implements ApiCall.BlogCallback {
+class VoteCallback implements BlogCallback {
     final PostDetailViewModel viewModel;
 
     VoteCallback(PostDetailViewModel viewModel) {
@@ -19,6 +19,6 @@ class VoteCallback implements ApiCall.BlogCallback {
 
     @Override
     public void onError(ApiError error) {
-        viewModel.runOnView(view -> view.showError(error));
+        viewModel.withView(view -> view.showError(error));
     }
 }

@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import news.letknow.util.api.BlogCallback;
 import news.letknow.R;
-import news.letknow.core.base.data.ActionCallbacks;
 import news.letknow.util.api.ApiError;
 
 /**
  * Result of deletePost. Progress is hidden on both success and error, and is always shown before
  * the request.
  */
-class PostDeletedCallback implements ActionCallbacks.BlogCallback {
+class PostDeletedCallback implements BlogCallback {
     final PostSearchPresenter presenter;
 
     PostDeletedCallback(PostSearchPresenter presenter) {
@@ -17,13 +17,13 @@ class PostDeletedCallback implements ActionCallbacks.BlogCallback {
 
     @Override
     public void onSuccess() {
-        presenter.hideProgress();
+        presenter.hideLoading();
         presenter.withView((view)->view.showMessage(R.string.postDeleted));
     }
 
     @Override
     public void onError(ApiError error) {
-        presenter.hideProgress();
+        presenter.hideLoading();
         presenter.withView((view)->view.showError(error));
     }
 }

@@ -1,15 +1,15 @@
 package news.letknow.wallets.feature.authorization.signin;
 
-import news.letknow.core.base.viewmodel.ViewContract;
+import news.letknow.util.api.DataListener;
+import news.letknow.wallet.base.view.ViewContract;
 import news.letknow.core.helper.Logger;
-import news.letknow.data.api.callback.BaseViewModel2;
-import news.letknow.util.error.ApiError;
+import news.letknow.util.api.ApiError;
 
 /**
  * Keeps the submitted credentials so a successful login can hand them back to the view, which may
  * then store the password for fingerprint sign-in.
  */
-class SignInLoginCallback implements BaseViewModel2.DataListener<String> {
+class SignInLoginCallback implements DataListener<String> {
 
     final WalletsSignInViewModel viewModel;
 
@@ -30,13 +30,13 @@ class SignInLoginCallback implements BaseViewModel2.DataListener<String> {
         // on error, progress is hidden first.
         Logger.log(data);
 
-        viewModel.sendToView(view -> ((WalletsSignInViewModel.SignInView) view).onLoginSuccess(username, password, otp));
-        viewModel.sendToView(ViewContract::hideProgress);
+        viewModel.withView(view -> ((WalletsSignInViewModel.SignInView) view).onLoginSuccess(username, password, otp));
+        viewModel.withView(ViewContract::hideProgress);
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.sendToView(ViewContract::hideProgress);
-        viewModel.sendToView(view -> view.showError(error));
+        viewModel.withView(ViewContract::hideProgress);
+        viewModel.withView(view -> view.showError(error));
     }
 }
