@@ -15,8 +15,8 @@ import java.util.List;
 import news.letknow.room.entity.ProfileCacheEntry;
 
 /**
- * Every write calls b() and then c(), with e() in finally so it runs even when the adapter throws;
- * m() is skipped in that case.
+ * Every write calls assertNotMainThread() and then beginTransaction(), with endTransaction() in finally so it runs even when the adapter throws;
+ * setTransactionSuccessful() is skipped in that case.
  */
 public final class LinkMetaDataDaoImpl implements LinkMetaDataDao {
     private final RoomDatabase database;

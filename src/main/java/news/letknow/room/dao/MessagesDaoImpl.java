@@ -41,8 +41,8 @@ public final class MessagesDaoImpl implements MessagesDao {
     @Override
     public void deleteMessageLink(long messageId, boolean isMedia) {
         this.database.assertNotMainThread();
-        // The statement is bound before c() and handed back to deleteQuery in finally, so that
-        // step runs even when z() throws.
+        // The statement is bound before beginTransaction() and handed back to deleteQuery in finally, so that
+        // step runs even when executeUpdateDelete() throws.
         SupportSQLiteStatement stmt = this.deleteQuery.acquire();
         stmt.bindLong(1, messageId);
         // The 1 or 0 here matches how the insertion adapter writes is_media_message.

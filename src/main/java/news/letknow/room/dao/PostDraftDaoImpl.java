@@ -46,7 +46,7 @@ public final class PostDraftDaoImpl implements PostDraftDao {
 
     @Override
     public long insert(ProfileDetails draft) {
-        // The adapter's row id is returned only when m() and e() complete; an exception propagates
+        // The adapter's row id is returned only when setTransactionSuccessful() and endTransaction() complete; an exception propagates
         // and no value is returned.
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -138,7 +138,7 @@ public final class PostDraftDaoImpl implements PostDraftDao {
     @Override
     public void deleteAll() {
         this.database.assertNotMainThread();
-        // The statement is taken before c() and handed back in finally, after e().
+        // The statement is taken before beginTransaction() and handed back in finally, after endTransaction().
         SupportSQLiteStatement stmt = this.deleteAllQuery.acquire();
         this.database.beginTransaction();
 

@@ -71,7 +71,7 @@ public final class ProfileDaoImpl extends ProfileDao {
         } else {
             statement.bindString(1, str);
         }
-        // The statement is not released here. The callable owns it and calls b() on it in its
+        // The statement is not released here. The callable owns it and calls release() on it in its
         // finalize.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"profiles"}, false, new SingleProfileCall(this, statement));
     }
@@ -127,7 +127,7 @@ public final class ProfileDaoImpl extends ProfileDao {
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(collection);
-            // Reached only after the insert succeeds; e() sits in finally, so it runs on both
+            // Reached only after the insert succeeds; endTransaction() sits in finally, so it runs on both
             // paths.
             this.database.setTransactionSuccessful();
         } finally {
