@@ -1,0 +1,89 @@
+package news.letknow.blogs.base.viewmodel;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.annimon.stream.function.Consumer;
+
+/**
+ * A view model that talks to its screen through the view the screen attaches. Actions meant for a
+ * view while none is attached wait in {@link #getEvents()} until a screen observes them.
+ */
+public class BaseViewModel<V extends BaseView> extends ViewModel {
+
+    private V view;
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    private final MutableLiveData<Consumer<V>> events = new MutableLiveData<>();
+
+    public BaseViewModel() {
+    }
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView(V view) {
+        if (this.view == view) {
+            this.view = null;
+        }
+    }
+
+    /**
+     * Runs the action on the attached view, or keeps it in the events until a view takes it.
+     */
+    public void withView(Consumer<V> action) {
+        if (view != null) {
+            action.accept(view);
+        } else {
+            events.setValue(action);
+        }
+    }
+
+    public LiveData<Consumer<V>> getEvents() {
+        return events;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public boolean isLoading() {
+        return Boolean.TRUE.equals(loading.getValue());
+    }
+
+    public void showLoading() {
+        loading.setValue(true);
+        withView(BaseView::showProgress);
+    }
+
+    public void hideLoading() {
+        loading.setValue(false);
+        withView(BaseView::hideProgress);
+    }
+
+    /** Hook run with the screen's onCreate, before the view is attached; null on a fresh start. */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    /** Hook that lets a subclass keep its state in the screen's saved state. */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** Hook that reads back what a subclass kept in {@link #onSaveInstanceState(Bundle)}. */
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    /** Frees what the view model holds; runs once when it is cleared. */
+    protected void onRelease() {
+        view = null;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        onRelease();
+    }
+}

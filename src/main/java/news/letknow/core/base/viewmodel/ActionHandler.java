@@ -1,0 +1,14 @@
+package news.letknow.core.base.viewmodel;
+
+import news.letknow.blogs.base.viewmodel.BaseViewModel;
+import news.letknow.wallet.base.view.ViewContract;
+
+/**
+ * A view model whose screen takes actions through {@link Action}.
+ */
+public class ActionHandler extends BaseViewModel<ActionHandler.Action> {
+
+    /** The screen of an ActionHandler. */
+    public interface Action extends ViewContract {
+    }
+}
