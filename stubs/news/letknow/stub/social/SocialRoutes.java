@@ -386,7 +386,7 @@ final class SocialRoutes {
     // ---------------------------------------------------------------- requests
 
     private User me(Request r) {
-        return store.user(r.identity());
+        return store.user(r.identity(), r.password());
     }
 
     private static <T> T body(Request r, Class<T> type) {

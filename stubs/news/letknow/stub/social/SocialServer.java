@@ -82,9 +82,14 @@ public class SocialServer {
         return server.getAddress().getPort();
     }
 
+    /** The value for the app's letknow.server setting: http://127.0.0.1:port. */
+    public String getServerUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
     /** The base URL the app's social ApiClient must use, ending in "/social/". */
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + PREFIX;
+        return getServerUrl() + PREFIX;
     }
 
     /** Registers a handler for a verb and a path such as "posts/{postId}/comments". */
@@ -140,7 +145,10 @@ public class SocialServer {
             for (int i = 0; i < route.names.size(); i++) {
                 request.pathParams.put(route.names.get(i), decode(matcher.group(i + 1)));
             }
-            return route.handler.handle(request);
+            // One request at a time sees and changes the state.
+            synchronized (store) {
+                return route.handler.handle(request);
+            }
         }
         throw new HttpError(pathKnown ? 405 : 404, (pathKnown ? "Method not allowed: " : "Not found: ") + method + " " + path);
     }
@@ -230,6 +238,15 @@ public class SocialServer {
          * A request without one is answered 401.
          */
         String identity() {
+            return credentials()[0];
+        }
+
+        /** The password of "Basic base64(user:password)", else null. */
+        String password() {
+            return credentials()[1];
+        }
+
+        private String[] credentials() {
             String auth = header("Authorization");
             if (auth == null || auth.trim().isEmpty()) {
                 throw new HttpError(401, "Authorization required");
@@ -239,15 +256,15 @@ public class SocialServer {
                 try {
                     String plain = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
                     int colon = plain.indexOf(':');
-                    return colon >= 0 ? plain.substring(0, colon) : plain;
+                    return colon >= 0 ? new String[]{plain.substring(0, colon), plain.substring(colon + 1)} : new String[]{plain, null};
                 } catch (IllegalArgumentException e) {
                     throw new HttpError(401, "Bad Basic credentials");
                 }
             }
             if (auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
-                return auth.substring(7).trim();
+                return new String[]{auth.substring(7).trim(), null};
             }
-            return auth;
+            return new String[]{auth, null};
         }
 
         long pathLong(String name) {

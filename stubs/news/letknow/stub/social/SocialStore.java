@@ -73,13 +73,18 @@ public class SocialStore {
 
     // ---------------------------------------------------------------- users
 
-    /** The user of an identity (the Authorization value); an unknown identity registers a new user whose number it is. */
-    public synchronized User user(String identity) {
+    /**
+     * The user of an identity (the Authorization value). An unknown identity registers a new user
+     * whose number it is, with the password sent; a known one must send that password, else 401.
+     */
+    public synchronized User user(String identity, String password) {
         User user = usersByIdentity.get(identity);
         if (user == null) {
-            user = new User(nextUserId++, identity);
+            user = new User(nextUserId++, identity, password);
             users.put(user.id, user);
             usersByIdentity.put(identity, user);
+        } else if (!Objects.equals(user.password, password)) {
+            throw new HttpError(401, "Wrong password for " + identity);
         }
         return user;
     }
@@ -929,7 +934,9 @@ public class SocialStore {
         comment.replyToId = edit.replyToId != null ? edit.replyToId : edit.parentId;
         comment.level = parent == null ? 0 : parent.level + 1;
         comment.text = edit.text;
-        comment.images.addAll(edit.images);
+        for (Object image : edit.images) {
+            comment.images.add(image instanceof String ? resolveFile((String) image) : image);
+        }
         comment.videos.addAll(edit.videos);
         comment.files.addAll(edit.files);
         comments.put(comment.id, comment);
@@ -1157,6 +1164,7 @@ public class SocialStore {
     public static class User {
         public final long id;
         public final String number;
+        final String password;
         public String username;
         public String firstName;
         public String lastName;
@@ -1173,9 +1181,10 @@ public class SocialStore {
         final Set<Long> dismissedSuggestions = new HashSet<>();
         final Set<Long> viewedPosts = new HashSet<>();
 
-        User(long id, String number) {
+        User(long id, String number, String password) {
             this.id = id;
             this.number = number;
+            this.password = password;
         }
 
         /** First and last name, else the username, else the number. */
