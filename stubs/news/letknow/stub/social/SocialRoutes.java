@@ -6,17 +6,10 @@
 package news.letknow.stub.social;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -27,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
+import news.letknow.api.client.GsonProvider;
 import news.letknow.stub.social.SocialServer.HttpError;
 import news.letknow.stub.social.SocialServer.Request;
 import news.letknow.stub.social.SocialServer.Response;
@@ -73,7 +67,6 @@ import news.letknow.swagger.model.VideoWithDateDto;
 import news.letknow.swagger.model.VotesSumResponse;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * The endpoint table of the social stand-in. String calls get "OK" as plain text, Object calls
@@ -81,28 +74,8 @@ import org.joda.time.format.ISODateTimeFormat;
  */
 final class SocialRoutes {
 
-    /** Gson with the date form of the app's GsonProvider (ISO 8601 with milliseconds). */
-    private static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapter(DateTime.class, new TypeAdapter<DateTime>() {
-                @Override
-                public void write(JsonWriter out, DateTime value) throws IOException {
-                    if (value == null) {
-                        out.nullValue();
-                    } else {
-                        out.value(ISODateTimeFormat.dateTime().print(value));
-                    }
-                }
-
-                @Override
-                public DateTime read(JsonReader in) throws IOException {
-                    if (in.peek() == JsonToken.NULL) {
-                        in.nextNull();
-                        return null;
-                    }
-                    return ISODateTimeFormat.dateOptionalTimeParser().parseDateTime(in.nextString());
-                }
-            })
-            .create();
+    /** The app's own Gson setup, so dates and names read back as the app writes them. */
+    private static final Gson GSON = new GsonProvider().getGson();
 
     private final SocialStore store;
 
