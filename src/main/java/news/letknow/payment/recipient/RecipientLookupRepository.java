@@ -31,7 +31,7 @@ public class RecipientLookupRepository {
      * Package-private so the id callback can continue the chain.
      */
     final void fetchRecipients(String id, DataListener<List<PersonalAccount>> listener) {
-        walletClient().getAccountsApi().getAccounts(walletClient().getToken(), id)
+        walletClient().getAccountsApi().getPublicWallets(walletClient().getToken(), id)
                 .a(new TransactionListCallback(this, listener));
     }
 

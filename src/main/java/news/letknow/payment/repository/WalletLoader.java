@@ -2,7 +2,7 @@ package news.letknow.payment.repository;
 
 import java.util.List;
 
-import news.letknow.wallet.account.WalletAccount;
+import news.letknow.payment.api.WalletClient;
 import news.letknow.wallet.common.loader.BaseListLoader;
 import news.letknow.wallet.crypto.currency.CryptoCurrency;
 import news.letknow.util.api.DataListener;
@@ -19,13 +19,13 @@ import org.whispersystems.signalservice.internal.push.SignalServiceProtos;
 
 /**
  * Loads pages of PersonalAccount for the currency given at construction. Every call looks up the
- * WalletAccount again from that currency.
+ * WalletClient again from that currency.
  */
 public class WalletLoader extends BaseListLoader<PersonalAccount> {
     private final SignalServiceProtos.PaymentMessage.Currency currency;
 
     /**
-     * Passes a null currency to WalletAccount.forCurrency, which decides what null selects.
+     * Passes a null currency to WalletClient.forCurrency, which decides what null selects.
      */
     public WalletLoader() {
         this(null);
@@ -35,8 +35,8 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
         this.currency = currency;
     }
 
-    private WalletAccount getWalletAccount() {
-        return WalletAccount.forCurrency(currency);
+    private WalletClient getWalletAccount() {
+        return WalletClient.forCurrency(currency);
     }
 
     /**
@@ -51,13 +51,13 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
      * Sends only the Api-Key header. The wallet calls below also send the Barong token.
      */
     public void loadByAddress(final String address, final DataListener<PersonalAccount> listener) {
-        getWalletAccount().getWalletOperationApi()
-                .findByAddress(getWalletAccount().getApiKey(), address).enqueue(ApiCallback.fromListener(listener));
+        getWalletAccount().getSendApi()
+                .findByAddress(getWalletAccount().getToken(), address).enqueue(ApiCallback.fromListener(listener));
     }
 
     public void loadWallet(final int id, final DataListener<PersonalAccount> listener) {
-        getWalletAccount().getWalletApi()
-                .getWallet(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), id)
+        getWalletAccount().getAccountsApi()
+                .getWallet(WalletClient.getClientId(), getWalletAccount().getToken(), id)
                 .enqueue(ApiCallback.fromListener(listener));
     }
 
@@ -67,8 +67,8 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
                 .setKind(WalletDetails.Kind.PERSONAL)
                 .setLabel(label);
         final PostWalletRequest request = new PostWalletRequest().setWallet(details);
-        getWalletAccount().getWalletApi()
-                .createWalletRequest(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), request)
+        getWalletAccount().getAccountsApi()
+                .createWalletRequest(WalletClient.getClientId(), getWalletAccount().getToken(), request)
                 .enqueue(ApiCallback.fromListener(listener));
     }
 
@@ -88,8 +88,8 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
         if (isPublic != null) {
             update.setIsPrivate(!isPublic);
         }
-        getWalletAccount().getWalletApi()
-                .updateWalletById(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), id, new PutWalletRequest().setWallet(update))
+        getWalletAccount().getAccountsApi()
+                .updateWalletById(WalletClient.getClientId(), getWalletAccount().getToken(), id, new PutWalletRequest().setWallet(update))
                 .enqueue(ApiCallback.fromListener(listener));
     }
 
@@ -98,8 +98,8 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
      * the callback.
      */
     private void loadTransactions(final String address, final int limit, final int offset, final c_2<List<PersonalAccount>> listener) {
-        getWalletAccount().getWalletApi()
-                .listWallets(WalletAccount.getBarongToken(), getWalletAccount().getApiKey(), address, limit, offset)
+        getWalletAccount().getAccountsApi()
+                .listWallets(WalletClient.getClientId(), getWalletAccount().getToken(), address, limit, offset)
                 .enqueue(new TransactionListLoadCallback(this, offset, listener));
     }
 

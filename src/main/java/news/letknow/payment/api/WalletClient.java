@@ -1,0 +1,105 @@
+package news.letknow.payment.api;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import news.letknow.ApplicationContext;
+import news.letknow.event.WalletsLogoutEvent;
+import news.letknow.payment.api.account.AccountService;
+import news.letknow.util.AccountUtils;
+import news.letknow.wallet.api.TickerApi;
+import news.letknow.wallet.api.TransactionApi;
+import news.letknow.wallet.api.WalletApi;
+import news.letknow.wallet.api.WalletOperationApi;
+import news.letknow.wallet.client.ApiClient;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The wallet server's services and the signed-in wallet session. A sign-in answers with the session's
+ * Barong token, which private calls send as Barong-Token; every call sends the signed-in login as
+ * Api-Key. A 401 on a call made with the token ends the session and posts WalletsLogoutEvent.
+ */
+public class WalletClient {
+
+    private static final String LOGIN_PATH = "/api/account/login";
+
+    private static WalletClient instance;
+    private static volatile String barongToken;
+
+    private final ApiClient apiClient = new ApiClient();
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    private WalletClient() {
+        apiClient.getClientBuilder().addInterceptor(this::watchSession);
+    }
+
+    public static synchronized WalletClient getInstance() {
+        if (instance == null) {
+            instance = new WalletClient();
+        }
+        return instance;
+    }
+
+    /**
+     * The Barong token of the signed-in session; null before sign-in and after the session ended.
+     */
+    public static String getClientId() {
+        return barongToken;
+    }
+
+    /**
+     * The Api-Key: the login of the signed-in wallet account.
+     */
+    public String getToken() {
+        return AccountUtils.getUserLogin(ApplicationContext.getInstance());
+    }
+
+    public TickerApi getTickerApi() {
+        return service(TickerApi.class);
+    }
+
+    public TransactionApi getTransactionsApi() {
+        return service(TransactionApi.class);
+    }
+
+    public WalletOperationApi getSendApi() {
+        return service(WalletOperationApi.class);
+    }
+
+    public WalletApi getAccountsApi() {
+        return service(WalletApi.class);
+    }
+
+    public AccountService getAccountService() {
+        return service(AccountService.class);
+    }
+
+    private synchronized <S> S service(Class<S> type) {
+        Object service = services.get(type);
+        if (service == null) {
+            service = apiClient.createService(type);
+            services.put(type, service);
+        }
+        return type.cast(service);
+    }
+
+    private Response watchSession(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if (request.url().encodedPath().endsWith(LOGIN_PATH)) {
+            if (response.isSuccessful()) {
+                barongToken = response.peekBody(Long.MAX_VALUE).string().trim();
+            }
+        } else if (response.code() == 401 && request.header("Barong-Token") != null) {
+            barongToken = null;
+            EventBus.getDefault().post(new WalletsLogoutEvent());
+        }
+        return response;
+    }
+}

@@ -1,0 +1,35 @@
+package news.letknow.payment.api.account;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The wallet server's account endpoints; each takes its request as the JSON body.
+ */
+public interface AccountService {
+
+    /**
+     * Signs in; the answer is the session token as plain text.
+     */
+    @POST("api/account/login")
+    Call<String> login(@Body TokenRequest request);
+
+    @POST("api/account/info")
+    Call<AccountResponse> getAccount(@Body AccountRequest request);
+
+    @POST("api/account/balance")
+    Call<BalanceResponse> getBalance(@Body BalanceRequest request);
+
+    @POST("api/account/payments")
+    Call<PaymentsResponse> getPayments(@Body PaymentsRequest request);
+
+    @POST("api/account/details")
+    Call<DetailsResponse> getDetails(@Body DetailsRequest request);
+
+    @POST("api/account/settings")
+    Call<SettingsResponse> getSettings(@Body SettingsRequest request);
+
+    @POST("api/account/status")
+    Call<StatusResponse> getStatus(@Body StatusRequest request);
+}

@@ -1,0 +1,7 @@
+package news.letknow.payment.api.account;
+
+/**
+ * The account settings.
+ */
+public class SettingsRequest {
+}
