@@ -44,9 +44,9 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
     private void observeViewModel() {
         // This observer swaps in a post list for the loaded blog. The next observer then refreshes
         // whichever list sits in the container.
-        getViewModel().getUserBlogLiveData().observe(this, new MyBlogObserver(this, getViewModel().getUserBlogLiveData()));
+        getViewModel().getBlog().observe(this, new MyBlogObserver(this, getViewModel().getBlog()));
 
-        PagingUtils.observeNonNull(this, getViewModel().getUserBlogLiveData(), blog -> {
+        PagingUtils.observeNonNull(this, getViewModel().getBlog(), blog -> {
             PostsFragment postsFragment = (PostsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
             if (postsFragment != null) {
                 postsFragment.refreshPosts();
@@ -55,7 +55,7 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
 
         // False values are ignored. If the container has no list yet, a new MY_BLOG list with a
         // null blog id is added instead of refreshing one.
-        PagingUtils.observeNonNull(this, getViewModel().getRefreshLiveData(), needToRefresh -> {
+        PagingUtils.observeNonNull(this, getViewModel().getRefreshing(), needToRefresh -> {
             if (!needToRefresh) {
                 return;
             }
@@ -81,7 +81,7 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
     @Override
     public void showAll() {
         // The id is unboxed here, so the blog value and its id must be non-null when this runs.
-        MyBookmarksActivity.start(this, ((BlogInfo) getViewModel().getBlogLiveData().a()).getId().longValue());
+        MyBookmarksActivity.start(this, ((BlogInfo) getViewModel().getBlog().a()).getId().longValue());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
 
     // The user's own blog is kept under the id -1.
     final w<UserBlogItem> getBlogLiveData() {
-        return getLiveData(-1L);
+        return getBlogLiveData(-1L);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
 
     @Override
     public void loadItem(long id, BlogCallback callback) {
-        // Loads by getBlogId(), not by the id passed in.
-        blogApi.getUserBlog(getBlogId()).a(new LoadBlogCallback(this, callback));
+        // Loads by getToken(), not by the id passed in.
+        blogApi.getUserBlog(getToken()).a(new LoadBlogCallback(this, callback));
     }
 
     public void setEditRequest(UserBlogRequest blog) {
@@ -90,6 +90,6 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
      * Package-private so UploadImageCallback can run it after an upload.
      */
     void saveBlog(UserBlogRequest blog, BlogCallback callback) {
-        blogApi.updateUserBlog(getBlogId(), blog).a(new SaveBlogCallback(this, callback));
+        blogApi.updateUserBlog(getToken(), blog).a(new SaveBlogCallback(this, callback));
     }
 }

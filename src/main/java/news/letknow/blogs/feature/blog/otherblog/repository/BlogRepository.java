@@ -3,7 +3,7 @@ package news.letknow.blogs.feature.blog.otherblog.repository;
 import news.letknow.util.api.BlogCallback;
 import news.letknow.api.BlogApi;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
-import news.letknow.core.feature.blog.base.data.BaseListRepository;
+import news.letknow.core.feature.blog.common.repository.BaseListRepository;
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -34,7 +34,7 @@ public class BlogRepository extends BaseListRepository<BlogItem>
     }
 
     @Override
-    public void fetchBlog(long blogId, final BlogCallback callback)
+    public void loadItem(long blogId, final BlogCallback callback)
     {
         // The response reaches observers through FetchBlogCallback, not through the return value.
         api.getBlog(getToken(), blogId).enqueue(new FetchBlogCallback(this, blogId, callback));
@@ -43,7 +43,7 @@ public class BlogRepository extends BaseListRepository<BlogItem>
     public void join(long blogId, BlogCallback callback)
     {
         // The blog must already be loaded here.
-        BlogItem blog = getItem(blogId).getValue();
+        BlogItem blog = getBlogLiveData(blogId).getValue();
         // The current status decides the request: any status but NONE sends a delete, otherwise a
         // put.
         boolean unsubscribe = blog.hasStatus();
