@@ -106,7 +106,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                                            CryptoAmount amount, String comment,
                                            String totp) throws ApiException {
         // The coin type comes from the sender's account, not from the recipient.
-        WalletTransactionRequest.CoinType coinType = WalletTransactionRequest.CoinType.fromCode(sender.getCoin().getCode());
+        WalletTransactionRequest.Coin coinType = WalletTransactionRequest.Coin.fromCode(sender.getCoin().getCode());
         WalletTransactionRequest transaction = new WalletTransactionRequest()
                 .setWalletId(sender.getId())
                 .setAddress(recipientWalletAddress)
@@ -118,7 +118,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                 .setTransaction(transaction);
         // The sending client is chosen by the coin's ticker value, so the payment uses the sender
         // coin's wallet.
-        WalletClient currencyRepo = getCurrencyByTicker(transaction.getCoin().getValue());
+        WalletClient currencyRepo = getCurrencyByTicker(transaction.getCoin().getCode());
         return ApiCallHelper.execute(
                 currencyRepo.getSendApi().sendTransaction(
                         WalletClient.getClientId(),

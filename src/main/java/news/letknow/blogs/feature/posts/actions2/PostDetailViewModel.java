@@ -28,8 +28,8 @@ import news.letknow.swagger.model.CommentsResponse;
 import news.letknow.swagger.model.ComplaintType;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.swagger.model.SimpleBlogDto;
-import news.letknow.util.network.CallExecutor;
-import news.letknow.util.network.ListenerCallbacks;
+import news.letknow.util.api.ApiCallHelper;
+import news.letknow.util.api.ApiCallback;
 
 /**
  * Holds one post and its comment list. The actions rebuild items from the current list and then
@@ -134,7 +134,7 @@ public class PostDetailViewModel extends BaseViewModel {
 
     public void updateCommentStatus(CommentNode comment, ComplaintType status, BlogCallback listener) {
         postRepository.complainComment(getAuthToken(), postId, comment.getComment().getId(), status.getValue())
-                .a(ListenerCallbacks.wrap(listener));
+                .a(ApiCallback.wrap(listener));
     }
 
     public void loadReplies(CommentNode node, CommentNode parent) {
@@ -156,7 +156,7 @@ public class PostDetailViewModel extends BaseViewModel {
     }
 
     public void addComment(String comment, BlogCallback listener) {
-        postRepository.complainPost(getAuthToken(), postId, comment).a(ListenerCallbacks.wrap(listener));
+        postRepository.complainPost(getAuthToken(), postId, comment).a(ApiCallback.wrap(listener));
     }
 
     public void invalidatePaging() {
@@ -228,7 +228,7 @@ public class PostDetailViewModel extends BaseViewModel {
     private void loadPage(int pageFrom, int pageSize,
                           ArrayList<CommentNode> previous, c_2<ArrayList<CommentNode>> consumer) {
         try {
-            CommentsResponse resp = CallExecutor.execute(
+            CommentsResponse resp = ApiCallHelper.execute(
                     postRepository.getPostComments(postId, getAuthToken(), pageFrom, pageSize));
             appendComments(previous, resp, consumer);
         } catch (Exception e) {

@@ -18,13 +18,13 @@ class PostRequestCallback extends ApiCallback<PostResponse> {
     }
 
     @Override
-    protected void onPostCreated(PostResponse postResult) {
+    protected void onSuccess(PostResponse postResult) {
         composeViewModel.hideLoading();
         composeViewModel.withView(BaseView::close);
     }
 
     @Override
-    protected void showError(ApiError error) {
+    protected void onError(ApiError error) {
         composeViewModel.hideLoading();
         composeViewModel.withView(baseView -> baseView.showError(error));
     }
