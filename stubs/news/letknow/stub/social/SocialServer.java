@@ -78,6 +78,11 @@ public class SocialServer {
         }
     }
 
+    /** The running HTTP server, so another stand-in (the wallet server) can add its context on the same port. */
+    public HttpServer getHttpServer() {
+        return server;
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }
