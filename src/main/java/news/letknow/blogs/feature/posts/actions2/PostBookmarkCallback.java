@@ -2,7 +2,7 @@ package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.core.helpers.PostTypeHelper;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
 
