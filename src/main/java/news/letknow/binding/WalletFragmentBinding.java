@@ -52,7 +52,7 @@ public class WalletFragmentBinding extends SwipeRefreshToolbarBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included tile keeps its own lifecycle owner, so it is passed down explicitly.
-        walletInfo.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected void executeBindings() {
@@ -63,7 +63,7 @@ public class WalletFragmentBinding extends SwipeRefreshToolbarBinding {
         }
         // This layout binds no values of its own, so it only runs the included tile's pending
         // bindings.
-        ViewDataBinding.executeBindingsOn(this.walletInfo);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -73,7 +73,7 @@ public class WalletFragmentBinding extends SwipeRefreshToolbarBinding {
             }
         }
         // Pending work in the included tile counts as pending here too.
-        if (walletInfo.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class WalletFragmentBinding extends SwipeRefreshToolbarBinding {
             // Flag 0x2 marks a full rebind. The included tile is invalidated along with it.
             dirtyFlags = 0x2L;
         }
-        walletInfo.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
     @Override
