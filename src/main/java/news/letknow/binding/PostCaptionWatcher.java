@@ -2,7 +2,7 @@ package news.letknow.binding;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
 
@@ -23,10 +23,10 @@ class PostCaptionWatcher implements InverseBindingListener {
         // The edit is dropped when no view model is bound or getText returns null.
         final boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            final w<String> caption = mViewModel.getText();
+            final MutableLiveData<String> caption = mViewModel.getText();
             final boolean hasCaption = caption != null;
             if (hasCaption) {
-                caption.b(text);
+                caption.setValue(text);
             }
         }
     }

@@ -198,15 +198,15 @@ public class PostItemBindingImpl extends PostEditorBinding {
         // Slot numbers match the updateLiveDataRegistration calls: 0 for title, 1 for text.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onBodyChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onBodyChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     @SuppressWarnings("unused")
-    private boolean onTitleChanged(androidx.lifecycle.w<String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         // Only fieldId 0 marks the title dirty; returning true tells the base class to rebind.
         if ((fieldId) == 0) {
 
@@ -219,7 +219,7 @@ public class PostItemBindingImpl extends PostEditorBinding {
     }
 
     @SuppressWarnings("unused")
-    private boolean onBodyChanged(androidx.lifecycle.w<String> BodyChanged, int fieldId) {
+    private boolean onBodyChanged(androidx.lifecycle.MutableLiveData<String> BodyChanged, int fieldId) {
         // Same as for the title, but sets bit 0x2.
         if ((fieldId) == 0) {
 

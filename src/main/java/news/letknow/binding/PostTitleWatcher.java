@@ -2,7 +2,7 @@ package news.letknow.binding;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
 
@@ -23,10 +23,10 @@ class PostTitleWatcher implements InverseBindingListener {
         final PostComposeViewModel mViewModel = this.binding.viewModel;
         final boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            final w<String> title = mViewModel.getTitle();
+            final MutableLiveData<String> title = mViewModel.getTitle();
             final boolean hasTitle = title != null;
             if (hasTitle) {
-                title.b(text);
+                title.setValue(text);
             }
         }
     }

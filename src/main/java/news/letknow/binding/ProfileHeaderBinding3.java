@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.R;
 import news.letknow.blogs.util.ImageLoadUtils;
@@ -143,12 +143,12 @@ public class ProfileHeaderBinding3 extends BlogsPagerBinding implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onAvatarUrlChange((w<String>) object, fieldId);
+                return onAvatarUrlChange((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onAvatarUrlChange(w<String> avatarUrl, int fieldId) {
+    private boolean onAvatarUrlChange(MutableLiveData<String> avatarUrl, int fieldId) {
         // Only fieldId 0 marks the avatar dirty. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized (this) {

@@ -143,13 +143,13 @@ public class SearchBindingImpl extends SearchTabsBinding {
         // Slot 0 is the registration made by updateLiveDataRegistration(0, ...).
         switch (localFieldId) {
             case 0 :
-                return onQueryChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onQueryChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     @SuppressWarnings("unused")
-    private boolean onQueryChanged(androidx.lifecycle.w<String> SearchTextLiveData, int fieldId ) {
+    private boolean onQueryChanged(androidx.lifecycle.MutableLiveData<String> SearchTextLiveData, int fieldId ) {
         // fieldId 0 is what the LiveData registration reports for a new value. Returning true
         // makes the base class schedule a rebind with bit 0x1 set.
         switch (fieldId) {

@@ -2,7 +2,7 @@ package news.letknow.binding;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.search.viewmodel.SearchViewModel;
 
@@ -23,10 +23,10 @@ class SearchTextWatcher implements InverseBindingListener {
         final SearchViewModel mViewModel = this.binding.mViewModel;
         final boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            final w<String> query = mViewModel.getQuery();
+            final MutableLiveData<String> query = mViewModel.getQuery();
             final boolean hasQuery = query != null;
             if (hasQuery) {
-                query.b(text);
+                query.setValue(text);
             }
         }
     }

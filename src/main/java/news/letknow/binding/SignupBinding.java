@@ -70,7 +70,7 @@ public class SignupBinding extends SignUpBinding implements ClickHandler.ClickCa
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmail((androidx.lifecycle.w) variable, variableId);
+                return onChangeEmail((androidx.lifecycle.MutableLiveData) variable, variableId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class SignupBinding extends SignUpBinding implements ClickHandler.ClickCa
         super.requestRebind();
     }
 
-    private boolean onChangeEmail(androidx.lifecycle.w<String> Email, int fieldId) {
+    private boolean onChangeEmail(androidx.lifecycle.MutableLiveData<String> Email, int fieldId) {
         // Only fieldId 0 marks the email dirty. Other property ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

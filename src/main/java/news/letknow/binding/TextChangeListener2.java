@@ -2,7 +2,7 @@ package news.letknow.binding;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.wallets.feature.authorization.signup.SignupViewModel;
 
@@ -23,7 +23,7 @@ class TextChangeListener2 implements InverseBindingListener {
         String valueSignUpModelTextGet = TextViewBindingAdapter.getTextString(owner.textField);
         // localize variables for thread safety
         SignupViewModel ownerSignUpModel = owner.signUpModel;
-        w<String> ownerSignUpModelText = null;
+        MutableLiveData<String> ownerSignUpModelText = null;
         // owner.signUpModel.text != null
         boolean signUpModelTextJavaLangObjectNull = false;
         // owner.signUpModel != null
@@ -38,7 +38,7 @@ class TextChangeListener2 implements InverseBindingListener {
 
             signUpModelTextJavaLangObjectNull = (ownerSignUpModelText) != null;
             if (signUpModelTextJavaLangObjectNull) {
-                ownerSignUpModelText.b(valueSignUpModelTextGet);
+                ownerSignUpModelText.setValue(valueSignUpModelTextGet);
             }
         }
     }

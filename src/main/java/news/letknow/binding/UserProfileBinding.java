@@ -286,35 +286,35 @@ public class UserProfileBinding extends ContactProfileBinding {
         // The static option texts, icons and colours are bound only after invalidateAll()
         if ((dirtyFlags & 0x200L) != 0) {
             blockedStub.setValue(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_bio_title));
-            blockedStub.setSubtitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.userProfile_bio_text));
+            blockedStub.setSubtitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.userProfile_bio_text));
             contactStub.setSubtitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_chatMedia));
-            contactStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_profile_chat_media));
-            contactStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color14));
+            contactStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_profile_chat_media));
+            contactStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color14));
             contactStub.setShowIcon(true);
             profileStub.setSubtitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_logout_text));
-            profileStub.setValueColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.userProfile_logout_text));
+            profileStub.setValueColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.userProfile_logout_text));
             profileStub.setShowIcon(true);
             statusStub.setSubtitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_muteNotifications));
-            statusStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_unmute_conversation));
-            statusStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color16));
+            statusStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_unmute_conversation));
+            statusStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color16));
             statusStub.setShowIcon(true);
-            actionsStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_profile_nickname));
-            actionsStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color5));
+            actionsStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_profile_nickname));
+            actionsStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color5));
             actionsStub.setTitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_nickname_secondaryText));
-            footerStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_profile_phone));
-            footerStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color9));
+            footerStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_profile_phone));
+            footerStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color9));
             footerStub.setTitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_phoneNumber_secondaryText));
             footerDetailStub.setSubtitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_securityVerification));
-            footerDetailStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_profile_security_verification));
-            footerDetailStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color12));
+            footerDetailStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_profile_security_verification));
+            footerDetailStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color12));
             footerDetailStub.setShowIcon(true);
             extraStub.setSubtitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_sounds));
-            extraStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_profile_sounds));
-            extraStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color15));
+            extraStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_profile_sounds));
+            extraStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color15));
             extraStub.setShowIcon(true);
             extraDetailStub.setSubtitle(getRoot().getResources().getString(news.letknow.R.string.userProfile_option_starredMessages));
-            extraDetailStub.setIcon(ViewDataBinding.b(getRoot(), news.letknow.R.drawable.ic_conversation_message_star));
-            extraDetailStub.setTitleColor(ViewDataBinding.a(getRoot(), news.letknow.R.color.optionsItemIconTint_color13));
+            extraDetailStub.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), news.letknow.R.drawable.ic_conversation_message_star));
+            extraDetailStub.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), news.letknow.R.color.optionsItemIconTint_color13));
             extraDetailStub.setShowIcon(true);
         }
         // Runs on every pass, not only when 0x200 is set. It comes after the values above, so each
