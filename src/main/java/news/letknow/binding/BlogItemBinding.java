@@ -7,40 +7,40 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a blog item with title, subtitle, detail, label and value texts, two icons and
- * two included WalletInfoBinding blocks.
+ * Base binding for the transaction info header: amounts, date, recipient name, the amount and status
+ * icons, and the sender and recipient rows (two included WalletInfoBinding blocks).
  */
 public abstract class BlogItemBinding extends ViewDataBinding {
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final WalletInfoBinding firstInfo;
-    public final WalletInfoBinding secondInfo;
-    public final TextView detailText;
-    public final AppCompatImageView iconView;
-    public final TextView labelText;
-    public final TextView valueText;
-    public final AppCompatImageView arrowIcon;
+    public final TextView cryptoAmountText;
+    public final TextView fiatAmountText;
+    public final WalletInfoBinding senderRow;
+    public final WalletInfoBinding recipientRow;
+    public final TextView recipientNameText;
+    public final AppCompatImageView statusIcon;
+    public final TextView dateText;
+    public final TextView amountText;
+    public final AppCompatImageView amountIcon;
     
 
     protected BlogItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText, TextView subtitleText, WalletInfoBinding firstInfo
-        , WalletInfoBinding secondInfo, TextView detailText, AppCompatImageView iconView
-        , TextView labelText, TextView valueText, AppCompatImageView arrowIcon
+        , TextView cryptoAmountText, TextView fiatAmountText, WalletInfoBinding senderRow
+        , WalletInfoBinding recipientRow, TextView recipientNameText, AppCompatImageView statusIcon
+        , TextView dateText, TextView amountText, AppCompatImageView amountIcon
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.firstInfo = firstInfo;
+        this.cryptoAmountText = cryptoAmountText;
+        this.fiatAmountText = fiatAmountText;
+        this.senderRow = senderRow;
         // Both info blocks are registered as contained bindings, which ties their lifecycle and
         // rebinds to this one. The plain views are not registered.
-        setContainedBinding(this.firstInfo);
-        this.secondInfo = secondInfo;
-        setContainedBinding(this.secondInfo);
-        this.detailText = detailText;
-        this.iconView = iconView;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.arrowIcon = arrowIcon;
+        setContainedBinding(this.senderRow);
+        this.recipientRow = recipientRow;
+        setContainedBinding(this.recipientRow);
+        this.recipientNameText = recipientNameText;
+        this.statusIcon = statusIcon;
+        this.dateText = dateText;
+        this.amountText = amountText;
+        this.amountIcon = amountIcon;
     
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
 
 /**
- * Copies inputField text into the holder returned by getText on each edit.
+ * Copies bodyField text into the holder returned by getText on each edit.
  */
 class PostCaptionWatcher implements InverseBindingListener {
     final PostItemBindingImpl binding;
@@ -18,7 +18,7 @@ class PostCaptionWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final String text = TextViewBindingAdapter.getTextString(this.binding.inputField);
+        final String text = TextViewBindingAdapter.getTextString(this.binding.bodyField);
         final PostComposeViewModel mViewModel = this.binding.viewModel;
         // The edit is dropped when no view model is bound or getText returns null.
         final boolean hasViewModel = mViewModel != null;

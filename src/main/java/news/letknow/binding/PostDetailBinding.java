@@ -66,7 +66,7 @@ public class PostDetailBinding extends BlogBinding implements OnRefreshCallback.
         this.mboundView1 = (SwipeRefreshLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.noInternet.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback = new OnRefreshCallback(this, 1);
         // Runs after mCallback is assigned, so the first bind attaches a non-null listener.
@@ -107,10 +107,10 @@ public class PostDetailBinding extends BlogBinding implements OnRefreshCallback.
     }
 
     public void setViewModel(PostViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both masks, so a new view model re-reads both LiveData fields. It leaves
-            // the listener alone, because the listener reads mViewModel on each refresh.
+            // the listener alone, because the listener reads viewModel on each refresh.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(15);
@@ -161,7 +161,7 @@ public class PostDetailBinding extends BlogBinding implements OnRefreshCallback.
         LiveData<Boolean> viewModelRefreshing = null;
         int viewModelErrorVISIBLEViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibilityBoolean = false;
-        PostViewModel viewModel = mViewModel;
+        PostViewModel viewModel = this.viewModel;
 
         // 0xd = error|viewModel|init and 0xe = refreshing|viewModel|init. Example: when only error
         // changed (0x1), the 0xd block runs and the refreshing read is skipped.
@@ -219,7 +219,7 @@ public class PostDetailBinding extends BlogBinding implements OnRefreshCallback.
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        PostViewModel viewModel = mViewModel;
+        PostViewModel viewModel = this.viewModel;
 
         // Read at refresh time. With no view model, the gesture does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -53,8 +53,8 @@ public class PostItemBindingImpl extends PostEditorBinding {
     // ===========================================================
     // Binding callback
     // ===========================================================
-    private androidx.databinding.InverseBindingListener inputFieldextInputEditTextAttrChanged = new PostCaptionWatcher(this);
-    private androidx.databinding.InverseBindingListener bodyFieldextInputEditTextAttrChanged = new PostTitleWatcher(this);
+    private androidx.databinding.InverseBindingListener inputFieldextInputEditTextAttrChanged = new PostTitleWatcher(this);
+    private androidx.databinding.InverseBindingListener bodyFieldextInputEditTextAttrChanged = new PostCaptionWatcher(this);
 
     // ===========================================================
     // Data binding
@@ -119,7 +119,7 @@ public class PostItemBindingImpl extends PostEditorBinding {
         String captionValueString = null;
         LiveData<String> title = null;
         LiveData<String> text = null;
-        PostComposeViewModel viewModel = this.mViewModel;
+        PostComposeViewModel viewModel = this.viewModel;
 
         // Mask 15 is every bit, so this guard skips the work only when nothing is pending.
         if ((dirtyFlags & 15) != 0) {
@@ -247,7 +247,7 @@ public class PostItemBindingImpl extends PostEditorBinding {
     }
 
     public void setViewModel(PostComposeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 rereads both LiveData values and moves both registrations to the new view model.
             dirtyFlags |= 0x4L;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
 
 /**
- * Copies bodyField text into the holder from getTitle. The edit is dropped when the view model or
+ * Copies inputField text into the holder from getTitle. The edit is dropped when the view model or
  * the holder is null.
  */
 class PostTitleWatcher implements InverseBindingListener {
@@ -19,7 +19,7 @@ class PostTitleWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final String text = TextViewBindingAdapter.getTextString(this.binding.bodyField);
+        final String text = TextViewBindingAdapter.getTextString(this.binding.inputField);
         final PostComposeViewModel mViewModel = this.binding.viewModel;
         final boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {

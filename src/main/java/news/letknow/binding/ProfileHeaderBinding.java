@@ -43,7 +43,7 @@ public class ProfileHeaderBinding extends ViewContactBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the binding tag left on the root layout once it has been found.
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

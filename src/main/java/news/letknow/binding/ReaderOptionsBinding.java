@@ -57,7 +57,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
         this.infoLayout.setTag(null);
         this.menuLayout.setTag(null);
         this.readerRoot.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 3);
         mCallback3 = new ClickHandler(this, 2);
@@ -98,9 +98,9 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
     }
 
     public void setViewModel(ReaderSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x1 triggers no view updates. Clicks read mViewModel when they happen, so a new view
+            // 0x1 triggers no view updates. Clicks read viewModel when they happen, so a new view
             // model takes effect without re-attaching listeners.
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReaderSettingsViewModel viewModel = mViewModel;
+        ReaderSettingsViewModel viewModel = this.viewModel;
         // Attached only on the first bind or after invalidateAll. By source id, actionsLayout runs
         // block(), infoLayout runs openSettings() and menuLayout runs copyLink().
         if ((dirtyFlags & 0x2L) != 0) {
@@ -133,7 +133,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
         // viewModel
-        ReaderSettingsViewModel viewModel = mViewModel;
+        ReaderSettingsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import news.letknow.R;
 import news.letknow.search.viewmodel.SearchViewModel;
 
 /**
- * Binds the search field's text two ways to the searchText LiveData of a SearchViewModel.
+ * Binds the search field's text two ways to the query LiveData of a SearchViewModel.
  */
 public class SearchBindingImpl extends SearchTabsBinding {
 
@@ -68,8 +68,8 @@ public class SearchBindingImpl extends SearchTabsBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // searchView is assigned by the superclass, so its tag is cleared after super returns.
-        this.searchView.setTag(null);
+        // searchField is assigned by the superclass, so its tag is cleared after super returns.
+        this.searchField.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class SearchBindingImpl extends SearchTabsBinding {
         // Mask 7 covers all three bits, so any change rereads the LiveData and rewrites the text.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                searchText = viewModel.getSearchText();
+                searchText = viewModel.getQuery();
             }
             // Also called when searchText is null, which drops the registration on a previous
             // LiveData after the view model is replaced or cleared.
@@ -106,12 +106,12 @@ public class SearchBindingImpl extends SearchTabsBinding {
         }
 
         if ((dirtyFlags & 7) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchView, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchField, query);
         }
 
         // The watcher is attached only on a full rebind (0x4), after the text has been written.
         if ((dirtyFlags & 4) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchView, null, null, null, searchTextextInputEditTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, searchTextextInputEditTextAttrChanged);
         }
 
     }

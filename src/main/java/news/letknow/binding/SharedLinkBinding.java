@@ -24,7 +24,7 @@ public class SharedLinkBinding extends ConversationSharedLinkItemBinding  {
     private long mDirtyFlags = -1L;
 
     public SharedLinkBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // One slot, which is both the root and sharedLinkView.
+        // One slot, which is both the root and linkView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -47,13 +47,13 @@ public class SharedLinkBinding extends ConversationSharedLinkItemBinding  {
     }
 
     private SharedLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 goes to the parent, which owns the sharedLinkView field.
+        // Slot 0 goes to the parent, which owns the linkView field.
         super((Object) bindingComponent, root, 0
-                , (ConversationSharedLinkView) bindings[0] // sharedLinkView
+                , (ConversationSharedLinkView) bindings[0] // linkView
         );
         this.mDirtyFlags = -1L;
         // The tag is cleared through the parent's field because it is the same view as the root.
-        this.sharedLinkView.setTag(null);
+        this.linkView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

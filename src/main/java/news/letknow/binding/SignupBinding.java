@@ -32,7 +32,7 @@ public class SignupBinding extends SignUpBinding implements ClickHandler.ClickCa
     }
 
     /**
-     * Copies edits in emailEditText back; it is installed in executeBindings only on a full
+     * Copies edits in inputEditText back; it is installed in executeBindings only on a full
      * rebind.
      */
     private androidx.databinding.InverseBindingListener textInMailEdittext = new InputTextListener(this);
@@ -56,8 +56,8 @@ public class SignupBinding extends SignUpBinding implements ClickHandler.ClickCa
         super(bindingComponent, root, 1, (AppCompatButton) bindings[2], (TextInputEditText) bindings[1],
                 (TextInputLayout) bindings[3]);
         // Clears the binding tags mapBindings used to find these views.
-        this.signUpButton.setTag(null);
-        this.emailEditText.setTag(null);
+        this.actionButton.setTag(null);
+        this.inputEditText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -162,8 +162,8 @@ public class SignupBinding extends SignUpBinding implements ClickHandler.ClickCa
         // The click listener and text watcher do not depend on the model, so they are set only on
         // a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.signUpButton.setOnClickListener(this.signUpClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null,
+            this.actionButton.setOnClickListener(this.signUpClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null,
                     null,
                     null,
                     textInMailEdittext);
@@ -171,7 +171,7 @@ public class SignupBinding extends SignUpBinding implements ClickHandler.ClickCa
         if ((dirtyFlags & 0x7L) != 0) {
             // Null is passed through when there is no model, LiveData or value. The adapter leaves
             // the field alone if the text is unchanged.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, viewModelEmailValue);
         }
     }
 

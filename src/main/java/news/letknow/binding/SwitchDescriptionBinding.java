@@ -40,7 +40,7 @@ public class SwitchDescriptionBinding extends SwitchDescriptionBaseBinding {
             );
         // Clears the binding tag left on the root layout once it has been found.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -62,8 +62,8 @@ public class TransactionDetailBinding extends BlogItemBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so both included layouts observe with the same owner as this binding.
-        this.walletFromInfo.setLifecycleOwner(lifecycleOwner);
-        this.walletToInfo.setLifecycleOwner(lifecycleOwner);
+        this.senderRow.setLifecycleOwner(lifecycleOwner);
+        this.recipientRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class TransactionDetailBinding extends BlogItemBinding {
         }
         // Both includes are bound on every pass, after this binding's flags are cleared, whichever
         // bit was set.
-        ViewDataBinding.executeBindingsOn(this.walletFromInfo);
-        ViewDataBinding.executeBindingsOn(this.walletToInfo);
+        ViewDataBinding.executeBindingsOn(this.senderRow);
+        ViewDataBinding.executeBindingsOn(this.recipientRow);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class TransactionDetailBinding extends BlogItemBinding {
             }
         }
         // Includes are checked outside the lock. A pending include counts as pending here.
-        if (this.walletFromInfo.hasPendingBindings()) {
+        if (this.senderRow.hasPendingBindings()) {
             return true;
-        } else if (this.walletToInfo.hasPendingBindings()) {
+        } else if (this.recipientRow.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -102,8 +102,8 @@ public class TransactionDetailBinding extends BlogItemBinding {
         }
         // Both includes are invalidated before the rebind request, so the next pass refreshes them
         // too.
-        this.walletFromInfo.invalidateAll();
-        this.walletToInfo.invalidateAll();
+        this.senderRow.invalidateAll();
+        this.recipientRow.invalidateAll();
         requestRebind();
     }
 

@@ -29,7 +29,7 @@ public class WebViewBinding2 extends WebViewBinding {
             );
         // Clears the binding tag left on the WebView once it has been found.
         this.webView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
