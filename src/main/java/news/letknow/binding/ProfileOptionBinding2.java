@@ -20,7 +20,7 @@ import news.letknow.view.ViewTints;
  * Binds one profile option row: title, icon, label, value and chevron. Each view is refreshed only
  * when its own dirty bit or the full-rebind bit 0x200 is set.
  */
-public class ProfileOptionBinding2 extends ProfileOptionBinding {
+public class ProfileOptionBinding2 extends OptionBaseBinding {
     
     private final LinearLayout root;
 
@@ -34,6 +34,12 @@ public class ProfileOptionBinding2 extends ProfileOptionBinding {
     private final TextView valueText;
 
     private final ImageView chevron;
+
+    // variables not held by OptionBaseBinding
+    private String value;
+    private String title2;
+    private int labelColor;
+    private int valueColor;
 
     /**
      * Dirty bits are 0x1 icon, 0x2 highlighted, 0x4 accent color, 0x8 value, 0x10 title2, 0x20
