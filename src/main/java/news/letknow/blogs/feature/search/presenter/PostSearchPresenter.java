@@ -76,7 +76,7 @@ public class PostSearchPresenter
      * Progress shown here is hidden by PostDeletedCallback on both success and error.
      */
     public void deletePost(ExtendedPostDto post) {
-        showProgress();
+        showLoading();
         repository.deletePost(post, new PostDeletedCallback(this));
     }
 
@@ -218,14 +218,14 @@ public class PostSearchPresenter
      * Progress shown here is hidden by PostDeleteCallback, whichever way the request ends.
      */
     private void updatePost(ExtendedPostDto post, boolean onTop, boolean fullRefresh) {
-        showProgress();
+        showLoading();
         repository.updatePost(post, onTop, fullRefresh, new PostDeleteCallback(this, post));
     }
 
     private void votePost(ExtendedPostDto post, PostDto.VoteType type) {
         // Voting the same way again clears the vote. UP on an UP post sends NONE, and UP on a DOWN
         // post sends UP.
-        PostDto.VoteType newType = post.getVoteType() == type ? PostDto.VoteType.NONE : type;
+        PostDto.VoteType newType = post.getVote() == type ? PostDto.VoteType.NONE : type;
         repository.votePost(post, newType, new ErrorOnlyCallback(this));
     }
 }
