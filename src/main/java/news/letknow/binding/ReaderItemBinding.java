@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ReaderSettingsViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
 
 /**
  * Holds a reader row's views as final fields. viewModel is protected and has no setter here, so a

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import news.letknow.R;
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ReaderSettingsViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
 import news.letknow.generated.callback.ClickHandler;
 
 /**

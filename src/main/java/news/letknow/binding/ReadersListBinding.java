@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ReaderSettingsViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
 
 /**
  * Base class for the readers list. viewModel is protected so the subclass can read it in

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ApprovedReadersPresenter;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ApprovedReadersPresenter;
 
 /**
  * Base for the approved readers list. Holds the list, empty text, container and refresh views,

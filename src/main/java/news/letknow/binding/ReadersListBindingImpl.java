@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import news.letknow.R;
 import news.letknow.blogs.base.viewmodel.RefreshableViewModel;
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ReaderSettingsViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
 import news.letknow.blogs.misc.LoadingState;
 import news.letknow.generated.callback.ClickHandler;
 import news.letknow.generated.callback.OnRefreshCallback;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import news.letknow.R;
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.MyReadersViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.MyReadersViewModel;
 
 /**
  * Binds a search screen with a toolbar, search field, tabs and pager. It keeps a

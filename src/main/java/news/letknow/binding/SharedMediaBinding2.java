@@ -17,14 +17,14 @@ public abstract class SharedMediaBinding2 extends ViewDataBinding {
 
     protected VideosViewModel viewModel;
     public final TextView emptyText;
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView recyclerView;
 
     protected SharedMediaBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView emptyText,
-            SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+            SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyText = emptyText;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView;
     }
 

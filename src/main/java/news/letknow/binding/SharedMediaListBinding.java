@@ -81,7 +81,7 @@ public class SharedMediaListBinding extends SharedMediaBinding2 implements OnRef
             // 0xe means status, view model or full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.status
-                LiveData<LoadingState> viewModelStatusGetValue = ((viewModel != null) ? viewModel.getStatus() : null);
+                LiveData<LoadingState> viewModelStatusGetValue = ((viewModel != null) ? viewModel.getLoadingState() : null);
                 updateLiveDataRegistration(1, viewModelStatusGetValue);
                 LoadingState viewModelStatusGetValueStatus = viewModelStatusGetValue != null
                         ? viewModelStatusGetValue.getValue()
@@ -105,11 +105,11 @@ public class SharedMediaListBinding extends SharedMediaBinding2 implements OnRef
         if ((dirtyFlags & 0x8L) != 0) {
 
             // 0x8 comes only from invalidateAll, so the listener is set on full rebinds.
-            this.refreshLayout.setOnRefreshListener(this.refreshListener);
+            this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.refreshLayout.setRefreshing(viewModelStatusEqualsStatusRefreshing);
+            this.swipeRefreshLayout.setRefreshing(viewModelStatusEqualsStatusRefreshing);
         }
     }
 
@@ -179,7 +179,7 @@ public class SharedMediaListBinding extends SharedMediaBinding2 implements OnRef
                 , (RecyclerView) bindings[2]
         );
         this.emptyText.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
         refreshListener = new OnRefreshCallback(this, 1);

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.MyReadersViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.MyReadersViewModel;
 
 /**
  * Search field, tabs, toolbar and pager for the readers screen, plus a view model slot.
