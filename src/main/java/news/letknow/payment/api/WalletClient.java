@@ -3,6 +3,7 @@ package news.letknow.payment.api;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import news.letknow.ApplicationContext;
 import news.letknow.event.WalletsLogoutEvent;
@@ -32,6 +33,7 @@ public class WalletClient {
     private static WalletClient instance;
     private static volatile String barongToken;
 
+    private final String server = System.getProperty("letknow.server");
     private final ApiClient apiClient = new ApiClient();
     private final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -39,8 +41,11 @@ public class WalletClient {
         apiClient.getClientBuilder().addInterceptor(this::watchSession);
     }
 
+    /**
+     * The shared client; built again when the letknow.server setting has changed since.
+     */
     public static synchronized WalletClient getInstance() {
-        if (instance == null) {
+        if (instance == null || !Objects.equals(System.getProperty("letknow.server"), instance.server)) {
             instance = new WalletClient();
         }
         return instance;

@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import news.letknow.api.client.ApiClient;
 import news.letknow.util.AccountUtils;
@@ -18,13 +19,19 @@ import retrofit2.Response;
 public final class ApiCallHelper {
 
     private static ApiClient apiClient;
+    private static String server;
 
     private ApiCallHelper() {
     }
 
+    /**
+     * The shared client; built again when the letknow.server setting has changed since.
+     */
     public static synchronized ApiClient getApiClient() {
-        if (apiClient == null) {
+        String setting = System.getProperty("letknow.server");
+        if (apiClient == null || !Objects.equals(setting, server)) {
             apiClient = new ApiClient();
+            server = setting;
         }
         return apiClient;
     }

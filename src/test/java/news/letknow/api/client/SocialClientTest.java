@@ -62,7 +62,6 @@ public class SocialClientTest {
         System.setProperty("letknow.server", "http://127.0.0.1:" + server.getAddress().getPort());
         context = RuntimeEnvironment.getApplication();
         AccountUtils.setAccount(context, "7", "+15550001", "secret");
-        ApiCallHelper.getApiClient().init();
         api = ApiCallHelper.getApiClient().createService(PostApi.class);
     }
 
