@@ -2,12 +2,12 @@ package news.letknow.binding;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
 
 /**
- * Copies inputField text into the holder returned by getText on each edit.
+ * Copies bodyField text into the holder returned by getText on each edit.
  */
 class PostCaptionWatcher implements InverseBindingListener {
     final PostItemBindingImpl binding;
@@ -18,15 +18,15 @@ class PostCaptionWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final String text = TextViewBindingAdapter.getTextString(this.binding.inputField);
+        final String text = TextViewBindingAdapter.getTextString(this.binding.bodyField);
         final PostComposeViewModel mViewModel = this.binding.viewModel;
         // The edit is dropped when no view model is bound or getText returns null.
         final boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            final w<String> caption = mViewModel.getText();
+            final MutableLiveData<String> caption = mViewModel.getText();
             final boolean hasCaption = caption != null;
             if (hasCaption) {
-                caption.b(text);
+                caption.setValue(text);
             }
         }
     }

@@ -53,8 +53,8 @@ public class PostItemBindingImpl extends PostEditorBinding {
     // ===========================================================
     // Binding callback
     // ===========================================================
-    private androidx.databinding.InverseBindingListener inputFieldextInputEditTextAttrChanged = new PostCaptionWatcher(this);
-    private androidx.databinding.InverseBindingListener bodyFieldextInputEditTextAttrChanged = new PostTitleWatcher(this);
+    private androidx.databinding.InverseBindingListener inputFieldextInputEditTextAttrChanged = new PostTitleWatcher(this);
+    private androidx.databinding.InverseBindingListener bodyFieldextInputEditTextAttrChanged = new PostCaptionWatcher(this);
 
     // ===========================================================
     // Data binding
@@ -119,7 +119,7 @@ public class PostItemBindingImpl extends PostEditorBinding {
         String captionValueString = null;
         LiveData<String> title = null;
         LiveData<String> text = null;
-        PostComposeViewModel viewModel = this.mViewModel;
+        PostComposeViewModel viewModel = this.viewModel;
 
         // Mask 15 is every bit, so this guard skips the work only when nothing is pending.
         if ((dirtyFlags & 15) != 0) {
@@ -198,15 +198,15 @@ public class PostItemBindingImpl extends PostEditorBinding {
         // Slot numbers match the updateLiveDataRegistration calls: 0 for title, 1 for text.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onBodyChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onBodyChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     @SuppressWarnings("unused")
-    private boolean onTitleChanged(androidx.lifecycle.w<String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         // Only fieldId 0 marks the title dirty; returning true tells the base class to rebind.
         if ((fieldId) == 0) {
 
@@ -219,7 +219,7 @@ public class PostItemBindingImpl extends PostEditorBinding {
     }
 
     @SuppressWarnings("unused")
-    private boolean onBodyChanged(androidx.lifecycle.w<String> BodyChanged, int fieldId) {
+    private boolean onBodyChanged(androidx.lifecycle.MutableLiveData<String> BodyChanged, int fieldId) {
         // Same as for the title, but sets bit 0x2.
         if ((fieldId) == 0) {
 
@@ -247,7 +247,7 @@ public class PostItemBindingImpl extends PostEditorBinding {
     }
 
     public void setViewModel(PostComposeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 rereads both LiveData values and moves both registrations to the new view model.
             dirtyFlags |= 0x4L;

@@ -2,12 +2,12 @@ package news.letknow.binding;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.feature.posts.detail.PostComposeViewModel;
 
 /**
- * Copies bodyField text into the holder from getTitle. The edit is dropped when the view model or
+ * Copies inputField text into the holder from getTitle. The edit is dropped when the view model or
  * the holder is null.
  */
 class PostTitleWatcher implements InverseBindingListener {
@@ -19,14 +19,14 @@ class PostTitleWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final String text = TextViewBindingAdapter.getTextString(this.binding.bodyField);
+        final String text = TextViewBindingAdapter.getTextString(this.binding.inputField);
         final PostComposeViewModel mViewModel = this.binding.viewModel;
         final boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            final w<String> title = mViewModel.getTitle();
+            final MutableLiveData<String> title = mViewModel.getTitle();
             final boolean hasTitle = title != null;
             if (hasTitle) {
-                title.b(text);
+                title.setValue(text);
             }
         }
     }
