@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import news.letknow.R;
-import news.letknow.blogs.util.ImageLoader;
+import news.letknow.blogs.util.ImageLoadUtils;
 import news.letknow.generated.callback.ClickHandler;
 import news.letknow.feature.blog.profile.counters.model.BlogInfo;
 import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
@@ -240,7 +240,7 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements Clic
             this.icon.setEnabled(dataNotNull);
             // The avatar reloads on every data pass. The URL may be null when there is no
             // BlogInfo, and the placeholder drawable is passed with it.
-            ImageLoader.loadImage(this.icon, dataBlogAvatarUrl, ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_blog_avatar_placeholder));
+            ImageLoadUtils.loadImage(this.icon, dataBlogAvatarUrl, ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_blog_avatar_placeholder));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.action1, dataName);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.action1, privateDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.action1, privateDrawable);

@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import news.letknow.R;
-import news.letknow.feature.blog.posts.list.model.BlogInfo;
 import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
 import news.letknow.generated.callback.OnRefreshCallback;
 import news.letknow.view.NoInternetConnectionView;
@@ -134,7 +133,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
             long loadingFlags = dirtyFlags & 0x36L;
             if (loadingFlags != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getIsLoading();
+                    viewModelLoading = viewModel.getRefreshing();
                 } else {
                     viewModelLoading = null;
                 }
@@ -170,7 +169,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
         // showNoInternet false.
         if ((dirtyFlags & 0x200L) != 0) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.getIsLoading();
+                viewModelLoading = viewModel.getRefreshing();
             }
             updateLiveDataRegistration(2, viewModelLoading);
             loading = safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : viewModelLoadingValue);
@@ -211,7 +210,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
         // 0x80 means loading is true. Only on such passes is the blog LiveData read and registered
         // in slot 1.
         if ((dirtyFlags & 0x80L) != 0) {
-            LiveData<BlogInfo> viewModelBlog;
+            LiveData<?> viewModelBlog;
             if (viewModel != null) {
                 viewModelBlog = viewModel.getBlog();
             } else {
@@ -346,7 +345,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
                     fieldId);
         case 1:
             return onChangeViewModelPost(
-                    (androidx.lifecycle.LiveData<BlogInfo>) object,
+                    (androidx.lifecycle.LiveData<?>) object,
                     fieldId);
         case 2:
             return onChangeViewModelLoading(
@@ -358,7 +357,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
         return false;
     }
 
-    private boolean onChangeViewModelPost(LiveData<BlogInfo> ViewModelBlog, int fieldId) {
+    private boolean onChangeViewModelPost(LiveData<?> ViewModelBlog, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -390,7 +389,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
         viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.reload();
+            viewModel.refresh();
         }
     }
 
