@@ -52,7 +52,7 @@ public class LoadingStateView extends FrameLayout {
         ViewVisibility.setVisible(holder.loadingState, state.status == LoadingState.Status.LOADING);
         ViewVisibility.setVisible(holder.failedState, state.status == LoadingState.Status.FAILED && !isRetryable(state));
         ViewVisibility.setVisible(holder.noInternetView, state.status == LoadingState.Status.FAILED && isRetryable(state));
-        ViewVisibility.setVisible(holder.retryButton, !state.retryable);
+        ViewVisibility.setVisible(holder.retryButton, state.retryable);
 
         // A retryable network error takes the full height so the no-internet view fills its
         // parent; other states wrap content. The params are replaced with plain

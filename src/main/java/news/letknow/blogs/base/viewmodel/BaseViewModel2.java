@@ -1,10 +1,12 @@
 package news.letknow.blogs.base.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
 import news.letknow.blogs.misc.LoadingState;
 import news.letknow.core.base.data.DataSource;
+import news.letknow.util.api.ApiError;
 
 /**
  * A view model over a paged list: it shows the items of its data source, the state of their
@@ -29,6 +31,12 @@ public class BaseViewModel2<V extends BaseView, D> extends BaseViewModel<V> impl
     @Override
     public LiveData<LoadingState> getLoadingState() {
         return model.getLoadingState();
+    }
+
+    /** The error of each load that failed. */
+    public LiveData<ApiError> getErrors() {
+        return Transformations.map(model.getLoadingState(),
+                state -> state != null && state.status == LoadingState.Status.FAILED ? state.error : null);
     }
 
     public LiveData<Boolean> getNoItems() {

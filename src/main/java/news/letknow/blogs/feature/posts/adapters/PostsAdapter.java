@@ -11,7 +11,7 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.posts.PostTypeHelper;
-import news.letknow.common.ui.adapter.BaseAdapter;
+import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.image.CoinAmountData;
 import news.letknow.swagger.model.PostDto;
 

@@ -90,12 +90,12 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
 
     private void observeViewModel() {
         // A PostsUpdatedEvent(0) is built on every delivery of details, not only the first.
-        getViewModel().getPostDetails().observe(this, details -> {
-            adapter.setPosts(details);
+        getViewModel().getItems().observe(this, details -> {
+            adapter.setItems(details);
             EventBus.a().b(new PostsUpdatedEvent(0));
         });
 
-        getViewModel().getLoading().observe(this, loading -> adapter.setLoading(loading));
+        getViewModel().getLoadingState().observe(this, loading -> adapter.setLoadingState(loading));
         getViewModel().getErrors().observe(this, errorObserver);
 
         // Any change to pinned rebuilds the menu, so onPrepareOptionsMenu recomputes whether unpin
@@ -116,7 +116,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
     private void setupRecyclerView() {
         // router must already exist here; onActivityCreated creates it just before this call.
         adapter = new PostsAdapter(router, this, getViewModel(), postType, getLifecycle(), this);
-        adapter.setScrollToTopObserver(new ScrollToTopObserver(this));
+        adapter.registerAdapterDataObserver(new ScrollToTopObserver(this));
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.addItemDecoration(new ListSpacingDecoration(requireContext(), R.dimen.margin_small));
         getBinding().swipeRefresh.setColorSchemeResources(R.color.primary_dark, R.color.primary, R.color.primary_alpha_focus);

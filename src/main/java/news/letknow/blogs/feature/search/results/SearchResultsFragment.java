@@ -47,7 +47,7 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
         // The adapter is stored here and later used by the click helper and the view-model
         // observers, so this must run first.
         adapter = createAdapter();
-        adapter.a(new ScrollToTopObserver(this));
+        adapter.registerAdapterDataObserver(new ScrollToTopObserver(this));
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().a(createItemDecoration());
         getSwipeRefresh().setColorSchemeResources(R.color.primary_dark, R.color.primary, R.color.primary_alpha_focus);

@@ -21,7 +21,7 @@ import news.letknow.blogs.util.CustomToast;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.ReaderView;
-import news.letknow.common.ui.adapter.BaseAdapter;
+import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.binding.ReadersListBinding2;
 import news.letknow.swagger.model.SimpleUserDto;
 

@@ -26,7 +26,7 @@ import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.ReaderView;
 import news.letknow.common.dialog.ConfirmDialog;
-import news.letknow.common.ui.adapter.BaseAdapter;
+import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.binding.ReadersListBinding;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.util.api.ApiError;
