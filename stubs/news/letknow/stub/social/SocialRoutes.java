@@ -352,7 +352,7 @@ final class SocialRoutes {
         // UserProfileApi
         s.route("GET", "users/{number}/profile", r -> {
             User me = me(r);
-            return json(make(UserResponse.class, "data", userDto(me, store.profile(me, r.path("number")))));
+            return json(make(UserResponse.class, "data", userDto(me, store.profile(r.path("number")))));
         });
     }
 

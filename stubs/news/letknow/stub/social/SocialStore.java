@@ -97,8 +97,13 @@ public class SocialStore {
         return user;
     }
 
+    /** The user with this number, or null; for tests that check what the server holds. */
+    public synchronized User userByNumber(String number) {
+        return findByNumber(number);
+    }
+
     /** The profile of the user with this number; 404 when no one has it. */
-    public synchronized User profile(User caller, String number) {
+    public synchronized User profile(String number) {
         User user = findByNumber(number);
         if (user == null) {
             throw new HttpError(404, "No user with number " + number);
@@ -1232,6 +1237,10 @@ public class SocialStore {
 
         public boolean isNotifying(User user) {
             return notifying.contains(user.id);
+        }
+
+        public boolean isBlocked(User user) {
+            return blocked.contains(user.id);
         }
     }
 
