@@ -7,9 +7,11 @@ import android.location.Geocoder;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.e_2;
-import com.google.android.gms.common.f_2;
-import com.google.android.gms.location.places.a.a_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -31,17 +33,17 @@ public final class LocationUtils {
     //Launches the place picker UI, restricted to the given location if present
     public static void launchPlacePicker(Fragment fragment, LatLng currentLocation) {
         try {
-            a_2.a_3 builder = new a_2.a_3();
+            PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
             if (currentLocation != null) {
                 // Both corners are the current location, so the bounds is a single point.
-                builder.a(new LatLngBounds(currentLocation, currentLocation));
+                builder.setLatLngBounds(new LatLngBounds(currentLocation, currentLocation));
             }
-            Intent intent = builder.a(fragment.requireActivity());
+            Intent intent = builder.build(fragment.requireActivity());
             // Request code 1100 identifies this result in the fragment's onActivityResult.
             fragment.startActivityForResult(intent, 1100);
-        } catch (f_2 e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (e_2 e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -51,7 +53,7 @@ public final class LocationUtils {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             // At most one result is requested.
-            List<Address> addresses = geocoder.getFromLocation(currentLocation.a, currentLocation.b, 1);
+            List<Address> addresses = geocoder.getFromLocation(currentLocation.latitude, currentLocation.longitude, 1);
             Collection<String> stringAddress = new ArrayList<>();
 
             // With no result the collection stays empty and is still joined.
@@ -64,7 +66,7 @@ public final class LocationUtils {
                 stringAddress.add(address.getCountryName());
             }
 
-            return d.c.a.C.a(stringAddress).g().a(d.c.a.o.a(" "));
+            return Stream.of(stringAddress).withoutNulls().collect(Collectors.joining(" "));
         }catch (IOException e) {
             e.printStackTrace();
         }

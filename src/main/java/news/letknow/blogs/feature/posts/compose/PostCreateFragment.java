@@ -342,7 +342,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
             if (!TextUtils.isEmpty(addressFromLocation) && latLngValue != null) {
                 views.locationSetting.setSettingTitle(addressFromLocation);
                 ViewVisibility.show(views.locationSetting);
-                UserProfileStore.setLocation(getContext(), latLngValue.a, latLngValue.b);
+                UserProfileStore.setLocation(getContext(), latLngValue.latitude, latLngValue.longitude);
             }
         }
     }
@@ -510,7 +510,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      */
     private void setLocation(Place place) {
         if (place != null) {
-            getViewModel().setLocation(place.d());
+            getViewModel().setLocation(place.getLatLng());
         }
     }
 
