@@ -8,6 +8,8 @@ package news.letknow.stub.social;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import news.letknow.stub.wallet.WalletServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -172,14 +174,16 @@ public class SocialServer {
     }
 
     /**
-     * Starts the stand-in and keeps it running. The port is the first argument or the system
-     * property social.port (default 8090, 0 for a free one); it prints the base URL to point the
-     * app at.
+     * Starts the stand-in, with the wallet stand-in on the same port, and keeps them running. The
+     * port is the first argument or the system property social.port (default 8090, 0 for a free
+     * one); it prints the letknow.server value to point the app at.
      */
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("social.port", "8090"));
         SocialServer server = new SocialServer().start(port);
-        System.out.println("Social stand-in listening at " + server.getBaseUrl());
+        new WalletServer().attach(server.getHttpServer());
+        System.out.println("Social stand-in at " + server.getBaseUrl() + ", wallet stand-in at "
+                + server.getServerUrl() + "/api/; letknow.server=" + server.getServerUrl());
         Thread.currentThread().join();
     }
 
