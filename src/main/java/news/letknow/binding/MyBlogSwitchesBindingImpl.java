@@ -153,8 +153,8 @@ public class MyBlogSwitchesBindingImpl extends BaseViewModelBinding  {
             }
             if (viewModelRequestGetValue != null) {
                 viewModelRequestPrivate = ViewDataBinding.safeUnbox(viewModelRequestGetValue.isPrivate());
-                viewModelRequestCommentsEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.isCommentsEnabled());
-                viewModelRequestLikesEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.isLikesEnabled());
+                viewModelRequestCommentsEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.getAllowComments());
+                viewModelRequestLikesEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.getAllowSharing());
             }
         }
         // batch finished

@@ -64,12 +64,24 @@ public class UserBlogRequest implements Serializable {
     this.published = published;
   }
 
+  public Boolean isPrivate() {
+    return isPrivate;
+  }
+
   public void setPrivate(Boolean isPrivate) {
     this.isPrivate = isPrivate;
   }
 
+  public Boolean getAllowComments() {
+    return allowComments;
+  }
+
   public void setAllowComments(Boolean allowComments) {
     this.allowComments = allowComments;
+  }
+
+  public Boolean getAllowSharing() {
+    return allowSharing;
   }
 
   public void setAllowSharing(Boolean allowSharing) {
