@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import news.letknow.R;
-import news.letknow.feature.screen.action.ActionHandler;
+import news.letknow.core.base.viewmodel.ActionHandler;
 import news.letknow.generated.callback.ClickHandler;
 
 /**

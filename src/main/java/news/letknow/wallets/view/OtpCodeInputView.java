@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import d.c.a.C;
-import d.c.a.o;
-import d.c.a.a.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import news.letknow.R;
-import news.letknow.binding.OtpCodeInputBinding;
+import news.letknow.binding.OtpCodeInputBinding2;
 
 /**
  * Digit entry with an on-screen keyboard. The code length equals the number of TextView children
@@ -25,7 +25,7 @@ import news.letknow.binding.OtpCodeInputBinding;
  */
 public class OtpCodeInputView extends FrameLayout {
 
-    private OtpCodeInputBinding binding;
+    private OtpCodeInputBinding2 binding;
 
     private final List<TextView> digitViews = new ArrayList<>();
     private final List<Integer> digits = new ArrayList<>();
@@ -77,7 +77,7 @@ public class OtpCodeInputView extends FrameLayout {
     }
 
     private void init() {
-        binding = OtpCodeInputBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding = OtpCodeInputBinding2.inflate(LayoutInflater.from(getContext()), this, true);
         // Slots must be collected before updateSubmitState compares sizes.
         findDigitViews();
         bindListeners();
@@ -88,9 +88,9 @@ public class OtpCodeInputView extends FrameLayout {
     private void submit() {
         if (codeListener != null) {
             // Each digit goes through String.valueOf. Nothing is sent when no listener is set.
-            String code = C.a(digits)
-                    .b((d_2<Integer, String>) String::valueOf)
-                    .a(o.b());
+            String code = Stream.of(digits)
+                    .map((Function<Integer, String>) String::valueOf)
+                    .collect(Collectors.joining());
             codeListener.onCodeCompleted(code);
         }
     }
