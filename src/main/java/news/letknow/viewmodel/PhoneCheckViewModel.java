@@ -3,7 +3,7 @@ package news.letknow.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,7 +30,7 @@ public class PhoneCheckViewModel extends BaseViewModel2 {
    */
   private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-  private final w<CheckResult> resultLiveData = new w<>();
+  private final MutableLiveData<CheckResult> resultLiveData = new MutableLiveData<>();
   private final ProfileDao contactDao;
   private final UserProfileApi userApi;
 
@@ -41,11 +41,11 @@ public class PhoneCheckViewModel extends BaseViewModel2 {
   }
 
   private void postStatus(CheckResult.RegistrationStatus status, String phoneNumber) {
-    resultLiveData.a(new CheckResult(status, phoneNumber));
+    resultLiveData.postValue(new CheckResult(status, phoneNumber));
   }
 
   private CheckResult.RegistrationStatus checkRegistration(String phoneNumber) {
-    Address address = Address.fromNumber(l(), phoneNumber);
+    Address address = Address.fromNumber(getApplication(), phoneNumber);
     if (address.isAlwaysRegistered()) {
       return CheckResult.RegistrationStatus.REGISTERED;
     }

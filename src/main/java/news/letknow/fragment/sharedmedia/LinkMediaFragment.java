@@ -68,7 +68,7 @@ public class LinkMediaFragment extends SharedMediaFragment<SyncRecord, LinkAdapt
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLinkMetaDataUpdatedEvent(LinkMetaDataUpdatedEvent event) {
-    getAdapter().onLinkMetaDataUpdated(event.getMetaData().getUrl());
+    getAdapter().onLinkMetaDataUpdated(event.getMetaData().getKey());
   }
 
   @Override
