@@ -171,7 +171,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
         WalletsAdapter walletsAdapter = new WalletsAdapter(null, () -> {});
 
         getBinding().walletsList.setAdapter(walletsAdapter);
-        getViewModel().getWallets().observe(this, walletsAdapter::updateItems);
+        getViewModel().getItems().observe(this, walletsAdapter::setItems);
         getBinding().testModeSwitch.getSwitchView().setOnCheckedChangeListener((buttonView, isChecked) -> onTestModeChanged(isChecked));
         ViewVisibility.hide(getBinding().noInternetView);
 

@@ -28,7 +28,7 @@ public class WalletsAdapter extends BaseSelectableAdapter<WalletsAdapter.WalletV
 
     @Override
     protected void onBindItem(WalletViewHolder viewHolder, int position) {
-        viewHolder.bind(getItemAt(position));
+        viewHolder.bind(getItem(position));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class WalletsListSearchFragment extends BaseFragment2<ViewContract, Walle
         });
         getBinding().walletsList.setAdapter(adapter);
 
-        vm().getItems().a(this, (paginatedWalletList) -> adapter.b(paginatedWalletList));
+        vm().getItems().observe(this, (paginatedWalletList) -> adapter.setItems(paginatedWalletList));
     }
 
     @Override
