@@ -140,6 +140,10 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public void showError(ApiError error) {
         Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package news.letknow.core.base.fragment;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,9 @@ import news.letknow.util.api.ApiError;
  */
 public abstract class BaseFragment2<V extends BaseView, VM extends BaseViewModel<V>, B extends ViewDataBinding>
         extends BaseFragment<B> implements BaseView {
+
+    /** The id of the viewModel variable in the bindings. */
+    private static final int VIEW_MODEL_VARIABLE = 15;
 
     private VM viewModel;
     private ProgressDialog progressDialog;
@@ -56,6 +60,15 @@ public abstract class BaseFragment2<V extends BaseView, VM extends BaseViewModel
         viewModel = obtainViewModel();
         viewModel.onCreate(savedInstanceState);
         viewModel.attachView(createActions());
+    }
+
+    /** Hands the view model to the layout as its viewModel variable. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getBinding() != null) {
+            getBinding().setVariable(VIEW_MODEL_VARIABLE, viewModel);
+        }
     }
 
     public VM getViewModel() {

@@ -8,7 +8,14 @@ import news.letknow.wallet.base.view.ViewContract;
  */
 public class ActionHandler extends BaseViewModel<ActionHandler.Action> {
 
+    /** The click of the screen's action button: it opens the sign-up. */
+    public void onActionClicked() {
+        withView(Action::openSignUp);
+    }
+
     /** The screen of an ActionHandler. */
     public interface Action extends ViewContract {
+
+        void openSignUp();
     }
 }
