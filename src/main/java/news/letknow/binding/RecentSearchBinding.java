@@ -194,7 +194,7 @@ public class RecentSearchBinding extends SearchResultsBinding implements OnRefre
 
             // With no model, the pull is dropped and the spinner SwipeRefreshLayout started stays
             // on until a pass calls setRefreshing(false).
-            viewModel.onRefresh();
+            viewModel.refresh();
         }
     }
 }

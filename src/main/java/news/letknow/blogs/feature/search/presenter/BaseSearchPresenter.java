@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.search.presenter;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.base.viewmodel.BaseViewModel2;
@@ -25,10 +25,10 @@ public class BaseSearchPresenter<RepositoryT extends SearchQuerySource<DataT>, D
      * getQuery.
      */
     public void setQuery(String query) {
-        repository.getQuery().a(query);
+        repository.getQuery().postValue(query);
     }
 
-    public w<String> getQueryLive() {
+    public MutableLiveData<String> getQueryLive() {
         return repository.getQuery();
     }
 }

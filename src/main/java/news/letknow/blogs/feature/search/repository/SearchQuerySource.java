@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.search.repository;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.core.base.data.DataSource;
 
@@ -9,5 +9,5 @@ import news.letknow.core.base.data.DataSource;
  * text.
  */
 public interface SearchQuerySource<DataT> extends DataSource<DataT> {
-    w<String> getQuery();
+    MutableLiveData<String> getQuery();
 }
