@@ -5,6 +5,7 @@ import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
 import news.letknow.blogs.misc.LoadingState;
+import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.core.base.data.DataSource;
 import news.letknow.util.api.ApiError;
 
@@ -12,7 +13,8 @@ import news.letknow.util.api.ApiError;
  * A view model over a paged list: it shows the items of its data source, the state of their
  * loading, and refreshes or retries them.
  */
-public class BaseViewModel2<V extends BaseView, D> extends BaseViewModel<V> implements RefreshableViewModel {
+public class BaseViewModel2<V extends BaseView, D> extends BaseViewModel<V>
+        implements RefreshableViewModel, LoadingStateView.RetryListener {
 
     private final DataSource<D> model;
 
@@ -50,5 +52,11 @@ public class BaseViewModel2<V extends BaseView, D> extends BaseViewModel<V> impl
 
     public void retry() {
         model.retry();
+    }
+
+    /** The retry of the list's footer. */
+    @Override
+    public void onRetry() {
+        retry();
     }
 }
