@@ -5,7 +5,7 @@ import news.letknow.blogs.feature.posts.detail.attachments.AttachmentItem;
 import news.letknow.blogs.feature.posts.detail.attachments.AttachmentList;
 import news.letknow.blogs.feature.posts.detail.attachments.VideoAttachmentItem;
 import news.letknow.blogs.util.AttachmentPicker;
-import news.letknow.core.ui.viewmodel.BaseViewModel2;
+import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.api.PostApi;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentRequest;

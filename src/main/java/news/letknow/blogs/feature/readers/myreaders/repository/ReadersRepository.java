@@ -1,7 +1,7 @@
 package news.letknow.blogs.feature.readers.myreaders.repository;
 
 import news.letknow.api.UserBlogApi;
-import news.letknow.framework.base.data.BaseViewModel2;
+import news.letknow.core.data.base.BaseViewModel2;
 
 /**
  * Single shared instance that holds a UserBlogApi built through the base class's createApi.
