@@ -1,6 +1,7 @@
 package news.letknow.blogs.base.viewmodel;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -38,7 +39,7 @@ public class BaseViewModel<V extends BaseView> extends ViewModel {
         if (view != null) {
             action.accept(view);
         } else {
-            events.setValue(action);
+            set(events, action);
         }
     }
 
@@ -55,13 +56,22 @@ public class BaseViewModel<V extends BaseView> extends ViewModel {
     }
 
     public void showLoading() {
-        loading.setValue(true);
+        set(loading, true);
         withView(BaseView::showProgress);
     }
 
     public void hideLoading() {
-        loading.setValue(false);
+        set(loading, false);
         withView(BaseView::hideProgress);
+    }
+
+    /** Sets the value at once on the main thread, else posts it there. */
+    private static <T> void set(MutableLiveData<T> data, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            data.postValue(value);
+        }
     }
 
     /** Hook run with the screen's onCreate, before the view is attached; null on a fresh start. */
