@@ -3,6 +3,8 @@ package news.letknow.image;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.annotation.DrawableRes;
+
 import com.bumptech.glide.RequestBuilder;
 
 /**
@@ -18,6 +20,11 @@ public class ImageRequest<T> {
     }
 
     public ImageRequest<T> placeholder(Drawable drawable) {
+        builder = builder.placeholder(drawable);
+        return this;
+    }
+
+    public ImageRequest<T> placeholder(@DrawableRes int drawable) {
         builder = builder.placeholder(drawable);
         return this;
     }

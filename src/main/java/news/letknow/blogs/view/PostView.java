@@ -9,13 +9,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import d.c.a.a.a_2;
-import d.c.a.a.c_2;
+import com.annimon.stream.function.BiConsumer;
+import com.annimon.stream.function.Consumer;
+
 import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.util.TaggedLogger;
@@ -41,7 +42,7 @@ public class PostView extends FrameLayout {
 
     private BlockSwipeListener blockSwipeListener;
     private PostStatus status;
-    private l lifecycleOwner;
+    private Lifecycle lifecycleOwner;
     private PostListener listener;
     private ExtendedPostDto post;
     private TaggedLogger logger;
@@ -67,7 +68,7 @@ public class PostView extends FrameLayout {
         blockSwipeListener = listener;
     }
 
-    public void setParenLifeCycle(l parenLifeCycle) {
+    public void setParenLifeCycle(Lifecycle parenLifeCycle) {
         this.lifecycleOwner = parenLifeCycle;
     }
 
@@ -342,7 +343,7 @@ public class PostView extends FrameLayout {
         if (post.getLink() != null) {
             holder.headerLink.setText(extractHost(post.getLink().getUrl()));
             holder.headerLink.setOnClickListener(v ->
-                    notifyPostAction(PostView.PostListener::onHeaderLinkClick));
+                    notifyListener(l -> l.onMention(post.getLink().getUrl())));
         }
     }
 
@@ -364,7 +365,7 @@ public class PostView extends FrameLayout {
                 coinAmountData,
                 post.getRepostedPost(),
                 listener,
-                () -> notifyPostAction(PostView.PostListener::onRepostSourceClick),
+                () -> notifyListener(l -> l.onFollowToggle(post.getRepostedPost())),
                 blockSwipeListener,
                 lightTheme,
                 status);
@@ -381,21 +382,21 @@ public class PostView extends FrameLayout {
      * clicked, not when set up.
      */
     private void setClickListeners() {
-        holder.blogDetailsContainer.setOnClickListener(listenerClickListener(PostView.PostListener::onBlogClick));
+        holder.blogDetailsContainer.setOnClickListener(listenerClickListener(PostView.PostListener::onRemove));
         // Reports the reposted post, not this post.
-        holder.repostContent.setOnClickListener(listenerClickListener(l -> l.onRepostedBlogClick(post.getRepostedPost())));
-        holder.menu.setOnClickListener(listenerClickListener(PostView.PostListener::onMenuClick));
+        holder.repostContent.setOnClickListener(listenerClickListener(l -> l.onEditIfAllowed(post.getRepostedPost())));
+        holder.menu.setOnClickListener(listenerClickListener(PostView.PostListener::onPostStatusClick));
 
         // Footer
         holder.voteUp.setOnClickListener(listenerClickListener(PostView.PostListener::onVoteUp));
         holder.voteDown.setOnClickListener(listenerClickListener(PostView.PostListener::onVoteDown));
 
-        holder.commentsButton.setOnClickListener(listenerClickListener(PostView.PostListener::onCommentsClick));
-        holder.repostButton.setOnClickListener(listenerClickListener(PostView.PostListener::onRepostClick));
-        holder.bookmark.setOnClickListener(listenerClickListener(PostView.PostListener::onBookmarkClick));
-        holder.share.setOnClickListener(listenerClickListener(PostView.PostListener::onShareClick));
+        holder.commentsButton.setOnClickListener(listenerClickListener(PostView.PostListener::onDetails));
+        holder.repostButton.setOnClickListener(listenerClickListener(PostView.PostListener::onVote));
+        holder.bookmark.setOnClickListener(listenerClickListener(PostView.PostListener::onBookmarkToggle));
+        holder.share.setOnClickListener(listenerClickListener(PostView.PostListener::onShare));
         if (moderatorMode) {
-            holder.repostComment.setOnClickListener(listenerClickListener(PostView.PostListener::onModeratorAction));
+            holder.repostComment.setOnClickListener(listenerClickListener(PostView.PostListener::onHide));
         }
         // Tag clicks from both the own content and the repost content go to the same callback.
         holder.postContent.setOnPostTagClickListener(t -> notifyTagClick(t));
@@ -403,13 +404,13 @@ public class PostView extends FrameLayout {
     }
 
     private void notifyTagClick(final String tag) {
-        notifyListener(l -> l.onPostTagClick(tag));
+        notifyListener(l -> l.onHashtag(tag));
     }
 
     /**
      * Dropped while no post is bound.
      */
-    private void notifyPostAction(a_2<PostView.PostListener, ExtendedPostDto> action) {
+    private void notifyPostAction(BiConsumer<PostView.PostListener, ExtendedPostDto> action) {
         if (post != null) {
             notifyListener(l -> action.accept(l, post));
         }
@@ -418,7 +419,7 @@ public class PostView extends FrameLayout {
     /**
      * Dropped while no listener is set.
      */
-    private void notifyListener(c_2<PostView.PostListener> action) {
+    private void notifyListener(Consumer<PostView.PostListener> action) {
         if (listener != null) {
             action.accept(listener);
         }
@@ -440,20 +441,20 @@ public class PostView extends FrameLayout {
     }
 
     private void notifyTagSelected(String tag) {
-        notifyListener(l -> l.onTagSelected(tag));
+        notifyListener(l -> l.onHashtag(tag));
     }
 
     /**
      * This overload passes the bound post and does nothing until a post is bound.
      */
-    private View.OnClickListener listenerClickListener(a_2<PostView.PostListener, ExtendedPostDto> action) {
+    private View.OnClickListener listenerClickListener(BiConsumer<PostView.PostListener, ExtendedPostDto> action) {
         return new RunnableClickListener(() -> notifyPostAction(action));
     }
 
     /**
      * This overload does not need a post, only a listener.
      */
-    private View.OnClickListener listenerClickListener(c_2<PostView.PostListener> listener) {
+    private View.OnClickListener listenerClickListener(Consumer<PostView.PostListener> listener) {
         return new RunnableClickListener(() -> notifyListener(listener));
     }
 
@@ -527,38 +528,48 @@ public class PostView extends FrameLayout {
         void onBlockSwipe(int blockSwipe);
     }
 
+    /**
+     * What a post card asks for. The hashtag clicks come through PostTagsView.PostTagClickListener.
+     */
     public interface PostListener extends PostTagsView.PostTagClickListener {
-        void onPostClick(ExtendedPostDto post);
-        void onModeratorAction(ExtendedPostDto post);
+        /** Opens the post's details. */
+        void onEdit(ExtendedPostDto post);
 
-        void onRepostClick(ExtendedPostDto post);
+        /** Opens the details of a post unless it is read-only. */
+        void onEditIfAllowed(ExtendedPostDto post);
 
-        void onBlogClick(ExtendedPostDto post);
+        /** Opens the blog of the post. */
+        void onRemove(ExtendedPostDto post);
 
-        void onMenuClick(ExtendedPostDto post);
+        void onHide(ExtendedPostDto post);
 
-        void onPostAction(ExtendedPostDto post, String action);
-
-        void onPostOpen(ExtendedPostDto post);
-
-        void onBookmarkClick(ExtendedPostDto post);
+        /** The post's menu: the own post's status, or the report of another's. */
+        void onPostStatusClick(ExtendedPostDto post);
 
         void onVoteUp(ExtendedPostDto post);
 
         void onVoteDown(ExtendedPostDto post);
 
-        void onCommentsClick(ExtendedPostDto post);
+        /** Reposts the post. */
+        void onVote(ExtendedPostDto post);
 
-        void onShareClick(ExtendedPostDto post);
+        /** Opens the post's details at its comments. */
+        void onDetails(ExtendedPostDto post);
 
-        void onRepostedBlogClick(ExtendedPostDto post);
+        void onBookmarkToggle(ExtendedPostDto post);
 
-        void onRepostSourceClick(ExtendedPostDto post);
+        void onShare(ExtendedPostDto post);
 
-        void onTagSelected(String tag);
+        void onFollowToggle(ExtendedPostDto post);
 
-        void onHeaderLinkClick(ExtendedPostDto post);
+        /** Opens a link of the post. */
+        void onMention(String url);
 
-        void onRepostCommentClick(ExtendedPostDto post);
+        void onLocation(ExtendedPostDto post);
+
+        void onDownload(ExtendedPostDto post);
+
+        /** Shows the post's images, starting at the one clicked. */
+        void onCommentText(ExtendedPostDto post, String imageUrl);
     }
 }

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
 
 import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
-import news.letknow.features.common.ui.text.SubscriptionTextFormatter;
+import news.letknow.core.feature.blog.base.SubscriptionTextFormatter;
 import news.letknow.common.posts.PostTypeHelper.PostStatus;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageRequest;
@@ -27,7 +27,7 @@ import news.letknow.swagger.model.PostDto;
 public class RepostView extends FrameLayout {
 
     private RepostViewHolder holder;
-    private l lifecycleOwner;
+    private Lifecycle lifecycleOwner;
 
     public RepostView(Context context) {
         super(context);
@@ -121,7 +121,7 @@ public class RepostView extends FrameLayout {
     /**
      * Takes effect only if called before bind, because bindContent passes it on.
      */
-    public void setParenLifeCycle(l lifecycleOwner) {
+    public void setParenLifeCycle(Lifecycle lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

@@ -1,9 +1,160 @@
 package news.letknow.common.posts;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import news.letknow.api.BlogApi;
+import news.letknow.api.BookmarkApi;
+import news.letknow.api.PostApi;
+import news.letknow.api.UserBlogApi;
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.core.base.data.PagedDataSource;
+import news.letknow.swagger.model.PostDto;
+import news.letknow.swagger.model.PostsResponse;
+import news.letknow.swagger.model.VotesSumResponse;
+import news.letknow.util.api.ApiCallHelper;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiException;
+import news.letknow.util.api.BlogCallback;
+
 /**
- * The kinds of post lists and what each allows.
+ * The kinds of post lists and what each allows; an instance is the list of one kind (of one blog)
+ * and runs the actions on its posts, loading the list again after each change.
  */
-public class PostTypeHelper {
+public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
+
+    private Long blogId;
+    private final PostStatus type;
+    private final MutableLiveData<Boolean> pinned = new MutableLiveData<>(false);
+
+    public PostTypeHelper(Long blogId, PostStatus type) {
+        this.blogId = blogId;
+        this.type = type;
+    }
+
+    public static PostTypeHelper forFeed() {
+        return new PostTypeHelper(null, PostStatus.FEED);
+    }
+
+    /** True while the list holds a pinned post. */
+    public LiveData<Boolean> getPinned() {
+        return pinned;
+    }
+
+    @Override
+    protected List<ExtendedPostDto> loadPage(int offset, int limit) throws ApiException {
+        String token = currentQuery();
+        PostsResponse response;
+        if (type == PostStatus.BOOKMARKS) {
+            response = ApiCallHelper.execute(createApi(BookmarkApi.class).getBookmarks(token, offset, limit));
+        } else {
+            response = ApiCallHelper.execute(createApi(PostApi.class).getPosts(token, offset, limit, listBlogId(token),
+                    type == PostStatus.PINNED_OWN ? Boolean.TRUE : null, type == PostStatus.DRAFTS ? Boolean.TRUE : null,
+                    type == PostStatus.SCHEDULED ? Boolean.TRUE : null, null, null, null, null, null, null));
+        }
+        List<ExtendedPostDto> page = ExtendedPostDto.fromList(response.getList());
+        if (offset == 0) {
+            boolean anyPinned = false;
+            for (ExtendedPostDto post : page) {
+                anyPinned |= post.isPinned();
+            }
+            pinned.postValue(anyPinned);
+        }
+        return page;
+    }
+
+    /** The feed has no blog; the own lists without an id are those of the user's blog. */
+    private Long listBlogId(String token) throws ApiException {
+        if (blogId == null && type != PostStatus.FEED && type != PostStatus.BLOG) {
+            blogId = ApiCallHelper.execute(createApi(UserBlogApi.class).getUserBlog(token)).getId();
+        }
+        return type == PostStatus.FEED ? null : blogId;
+    }
+
+    @Override
+    protected String keyOf(ExtendedPostDto item) {
+        return String.valueOf(item.getId());
+    }
+
+    public void vote(ExtendedPostDto post, PostDto.VoteType vote, BlogCallback callback) {
+        createApi(PostApi.class).votePost(currentQuery(), post.getId(), vote.getValue()).enqueue(new ApiCallback<VotesSumResponse>() {
+            @Override
+            protected void onSuccess(VotesSumResponse result) {
+                post.setVote(vote);
+                post.setRating(result.getVotesSum());
+                reload();
+                callback.onSuccess();
+            }
+
+            @Override
+            protected void onError(news.letknow.util.api.ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    public void addBookmark(ExtendedPostDto post, BlogCallback callback) {
+        createApi(PostApi.class).putPostBookmark(currentQuery(), post.getId()).enqueue(reloading(callback));
+    }
+
+    public void removeBookmark(ExtendedPostDto post, BlogCallback callback) {
+        createApi(PostApi.class).deletePostBookmark(currentQuery(), post.getId()).enqueue(reloading(callback));
+    }
+
+    /** Pins the post (replacing the pinned one when unpinOld) or, with pin false, unpins it. */
+    public void load(ExtendedPostDto post, boolean pin, boolean unpinOld, BlogCallback callback) {
+        PostApi api = createApi(PostApi.class);
+        (pin ? api.pinPost(currentQuery(), post.getId(), unpinOld) : api.unpinPost(currentQuery())).enqueue(reloading(callback));
+    }
+
+    /** Unpins every post of the user's blog. */
+    public void loadAll(BlogCallback callback) {
+        createApi(UserBlogApi.class).deletePinnedPost(currentQuery()).enqueue(reloading(callback));
+    }
+
+    /** Deletes the user's own post. */
+    public void reload(ExtendedPostDto post, BlogCallback callback) {
+        createApi(UserBlogApi.class).deleteUserBlogPost(currentQuery(), post.getId()).enqueue(reloading(callback));
+    }
+
+    public void follow(ExtendedPostDto post) {
+        createApi(BlogApi.class).putBlogReading(currentQuery(), post.getBlogId()).enqueue(reloading(null));
+    }
+
+    public void unfollow(ExtendedPostDto post) {
+        createApi(BlogApi.class).deleteBlogReading(currentQuery(), post.getBlogId()).enqueue(reloading(null));
+    }
+
+    public void reportPost(ExtendedPostDto post, String reason, BlogCallback callback) {
+        createApi(PostApi.class).complainPost(currentQuery(), post.getId(), reason).enqueue(ApiCallback.wrap(callback));
+    }
+
+    /** Takes back a post changed (or, when removed, deleted) on its details screen. */
+    public void pin(ExtendedPostDto post, boolean removed) {
+        reload();
+    }
+
+    /** Reloads the list once the request succeeds, then reports to the callback (if any). */
+    private <T> ApiCallback<T> reloading(BlogCallback callback) {
+        return new ApiCallback<T>() {
+            @Override
+            protected void onSuccess(T result) {
+                reload();
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            protected void onError(news.letknow.util.api.ApiError error) {
+                if (callback != null) {
+                    callback.onError(error);
+                }
+            }
+        };
+    }
 
     /**
      * Which posts a list shows: a feed, one blog (own or other), bookmarks, pinned ones, the own

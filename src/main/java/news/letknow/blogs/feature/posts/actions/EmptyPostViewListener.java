@@ -11,7 +11,7 @@ import news.letknow.blogs.view.PostView;
 public class EmptyPostViewListener implements PostView.PostListener {
 
     @Override
-    public void onHashtagClick(String tag) {
+    public void onHashtag(String tag) {
 
     }
 
@@ -26,12 +26,12 @@ public class EmptyPostViewListener implements PostView.PostListener {
     }
 
     @Override
-    public void onMentionClick(String mention) {
+    public void onMention(String mention) {
 
     }
 
     @Override
-    public void onBookmark(ExtendedPostDto post) {
+    public void onBookmarkToggle(ExtendedPostDto post) {
 
     }
 
@@ -46,17 +46,17 @@ public class EmptyPostViewListener implements PostView.PostListener {
     }
 
     @Override
-    public void onPreview(ExtendedPostDto post) {
+    public void onEditIfAllowed(ExtendedPostDto post) {
 
     }
 
     @Override
-    public void onMenu(ExtendedPostDto post) {
+    public void onPostStatusClick(ExtendedPostDto post) {
 
     }
 
     @Override
-    public void onDismiss(ExtendedPostDto post) {
+    public void onDownload(ExtendedPostDto post) {
 
     }
 
@@ -66,32 +66,27 @@ public class EmptyPostViewListener implements PostView.PostListener {
     }
 
     @Override
-    public void onFollow(ExtendedPostDto post) {
+    public void onFollowToggle(ExtendedPostDto post) {
 
     }
 
     @Override
-    public void onDelete(ExtendedPostDto post) {
+    public void onLocation(ExtendedPostDto post) {
 
     }
 
     @Override
-    public void onLike(ExtendedPostDto post) {
+    public void onVoteUp(ExtendedPostDto post) {
 
     }
 
     @Override
-    public void onComment(ExtendedPostDto post) {
+    public void onVoteDown(ExtendedPostDto post) {
 
     }
 
     @Override
-    public void onSave(ExtendedPostDto post) {
-
-    }
-
-    @Override
-    public void onRepost(ExtendedPostDto post) {
+    public void onVote(ExtendedPostDto post) {
 
     }
 

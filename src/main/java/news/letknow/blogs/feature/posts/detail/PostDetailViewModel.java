@@ -6,11 +6,13 @@ import news.letknow.blogs.base.viewmodel.BaseViewModel2;
 import news.letknow.blogs.util.BlogStatusUtils;
 import news.letknow.blogs.util.DownloadUtils;
 import news.letknow.blogs.view.PostView;
-import news.letknow.core.data.remote.Repository;
-import news.letknow.core.listeners.ListStateHolder;
-import news.letknow.core.listeners.PostActions;
-import news.letknow.core.listeners.PostsRefreshListeners;
-import news.letknow.core.listeners.ScrollCallbacks;
+
+import androidx.lifecycle.LiveData;
+import news.letknow.common.dialogs.HashtagNavigator;
+import news.letknow.common.dialogs.ListStateHolder;
+import news.letknow.common.dialogs.PostsRefreshListeners;
+import news.letknow.common.dialogs.ScrollCallbacks;
+import news.letknow.core.base.data.DataSource;
 import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.swagger.model.PostDto;
@@ -21,15 +23,15 @@ import news.letknow.swagger.model.PostDto;
  */
 public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.PostDetailView, ExtendedPostDto>
         implements PostView.PostListener, PostsRefreshListeners.SwipeRefreshActions,
-        ScrollCallbacks.ScrollPositionProvider, ListStateHolder.ListStateProvider,
-        PostActions.PostActionListener {
+        ScrollCallbacks.ScrollPositionProvider, ListStateHolder.LikeActions,
+        HashtagNavigator.MenuActions {
     private final PostTypeHelper.PostStatus flags;
 
     /**
      * @param model The model, wrapper around the data
      * @param flags The status of the post
      */
-    public PostDetailViewModel(Repository<ExtendedPostDto> model, PostTypeHelper.PostStatus flags) {
+    public PostDetailViewModel(DataSource<ExtendedPostDto> model, PostTypeHelper.PostStatus flags) {
         super(model);
 
         this.flags = flags;
@@ -48,7 +50,6 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
         editIfWritable(data);
     }
 
-    @Override
     public void onBookmarkState(ExtendedPostDto data) {
         withView(view -> view.showBookmarkState(data));
     }
@@ -64,7 +65,6 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
         withView(view -> view.showRemoved(data));
     }
 
-    @Override
     public void onPreview(ExtendedPostDto data) {
         withView(view -> view.showPreview(data));
     }
@@ -93,6 +93,11 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
      */
     public PostTypeHelper.PostStatus getFlags() {
         return flags;
+    }
+
+    /** True while the list holds a pinned post. */
+    public LiveData<Boolean> getPinned() {
+        return getPresenter().getPinned();
     }
 
     public void loadAll() {
@@ -127,7 +132,6 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
         getPresenter().vote(data, type, new VoteResultCallback(this));
     }
 
-    @Override
     public void onUrl(String url) {
         withView(view -> view.showUrl(url));
     }
@@ -178,7 +182,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onAuthor(ExtendedPostDto data) {
-        withView(view -> view.showAuthor(data.getBlog().getName()));
+        withView(view -> view.showAuthor(data.getBlog().getLink()));
     }
 
     @Override
@@ -219,7 +223,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onDownload(ExtendedPostDto data) {
-        DownloadUtils.downloadFile(data.getFile().getUrl());
+        DownloadUtils.downloadFile(data.getAudio().getUrl());
     }
 
     @Override
