@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import news.letknow.blogs.api.model.ExtendedPostDto;
@@ -20,7 +20,7 @@ import news.letknow.swagger.model.PostDto;
  */
 public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, ExtendedPostDto> {
 
-    private final l lifecycleOwner;
+    private final Lifecycle lifecycleOwner;
     private final CoinAmountData session;
     private final PostView.PostListener postListener;
     private final PostTypeHelper.PostStatus postType;
@@ -29,7 +29,7 @@ public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, Exten
     public PostsAdapter(CoinAmountData session, LoadingStateView.RetryListener retryListener,
                         PostView.PostListener postListener,
                         PostTypeHelper.PostStatus postType,
-                        l lifecycleOwner,
+                        Lifecycle lifecycleOwner,
                         PostView.BlockSwipeListener blockSwipeListener) {
         super(PostDto::getId, retryListener);
         this.lifecycleOwner = lifecycleOwner;
@@ -59,9 +59,9 @@ public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, Exten
 
     public static class PostViewHolder extends RecyclerView.ViewHolder {
 
-        private final l parentLifecycle;
+        private final Lifecycle parentLifecycle;
 
-        private PostViewHolder(@NonNull View itemView, l parentLifecycle) {
+        private PostViewHolder(@NonNull View itemView, Lifecycle parentLifecycle) {
             super(itemView);
             this.parentLifecycle = parentLifecycle;
         }
