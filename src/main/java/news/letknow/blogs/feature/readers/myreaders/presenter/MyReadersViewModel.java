@@ -19,7 +19,7 @@ public class MyReadersViewModel extends BaseViewModel<BaseView> {
     }
 
     public void setQuery(String newQuery) {
-        query.a(newQuery);
+        query.postValue(newQuery);
     }
 
     /**
