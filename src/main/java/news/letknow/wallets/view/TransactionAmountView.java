@@ -1,7 +1,5 @@
 package news.letknow.wallets.view;
 
-import a.g.i.u;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
@@ -10,9 +8,10 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-import j.a.a.b.a.c_2;
-import j.a.a.b.a.e_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -104,7 +103,7 @@ public class TransactionAmountView extends FrameLayout {
 
     public void setFailed(boolean failed) {
         int background = failed ? R.color.core_red_highlight : R.color.screen_background;
-        u.a(binding.amountEditText,
+        ViewCompat.setBackgroundTintList(binding.amountEditText,
                 ColorStateList.valueOf(ContextCompat.getColor(getContext(), background)));
 
         int text = !failed ? R.color.wallets_text_gray_700 : R.color.core_red_highlight;
@@ -179,12 +178,12 @@ public class TransactionAmountView extends FrameLayout {
             if (this == o) return true;
             if (o == null || AmountState.class != o.getClass()) return false;
             AmountState that = (AmountState) o;
-            return new c_2().a(fiat, that.fiat).a(amount, that.amount).b();
+            return new EqualsBuilder().append(fiat, that.fiat).append(amount, that.amount).isEquals();
         }
 
         @Override
         public int hashCode() {
-            return new e_2().a(amount).a(fiat).a();
+            return new HashCodeBuilder().append(amount).append(fiat).toHashCode();
         }
     }
 
