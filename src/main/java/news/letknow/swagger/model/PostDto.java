@@ -197,6 +197,10 @@ public class PostDto implements Serializable, Parcelable {
     return pinned;
   }
 
+  public void setPinned(boolean pinned) {
+    this.pinned = pinned;
+  }
+
   public boolean isBookmarked() {
     return bookmarked;
   }

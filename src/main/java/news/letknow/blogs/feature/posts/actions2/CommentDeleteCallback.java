@@ -21,16 +21,16 @@ class CommentDeleteCallback extends ApiCallback<String> {
     protected void onSuccess(String result) {
         // The score is taken as the number of comments counted under the deleted one. For example,
         // a count of 10 and a score of 3 gives 6.
-        ExtendedPostDto post = viewModel.getPostData().a();
+        ExtendedPostDto post = viewModel.getPostData().getValue();
         // the deleted comment itself plus everything counted under it
         post.setCommentsCount(post.getCommentsCount() - (comment.getScore() + 1));
-        viewModel.postData.a(post);
+        viewModel.postData.postValue(post);
 
         // A new list is built from pagedList and the subtree is removed from that list, not from
         // the existing one.
         viewModel.items = new ArrayList<>();
-        viewModel.items.addAll(viewModel.pagedList.a());
-        viewModel.removeSubtree(viewModel.items, comment);
+        viewModel.items.addAll(viewModel.pagedList.getValue());
+        PostDetailViewModel.accessRemoveSubtree(viewModel, viewModel.items, comment);
         viewModel.refreshItems();
     }
 

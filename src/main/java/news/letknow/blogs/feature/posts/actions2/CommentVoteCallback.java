@@ -27,16 +27,16 @@ class CommentVoteCallback extends ApiCallback<VotesSumResponse> {
     protected void onSuccess(VotesSumResponse result) {
         // The vote is applied to a copy of the node, so the original stays unchanged. The copy
         // replaces the entry with the same comment ID in a new list.
-        CommentNode newItem = viewModel.copyItem(comment);
+        CommentNode newItem = PostDetailViewModel.accessCopyItem(viewModel, comment);
         newItem.getComment().setRating(result.getVotesSum());
         newItem.getComment().setMyVote(vote);
         viewModel.items = new ArrayList<>();
-        viewModel.items.addAll(viewModel.pagedList.a());
+        viewModel.items.addAll(viewModel.pagedList.getValue());
 
         // Indices line up because items starts as a full copy of the same list. Only the first
         // match is replaced; with no match the list is refreshed unchanged.
-        for (int i = 0; i < viewModel.pagedList.a().size(); i++) {
-            if (newItem.getComment().getId().equals(viewModel.pagedList.a().get(i).getComment().getId())) {
+        for (int i = 0; i < viewModel.pagedList.getValue().size(); i++) {
+            if (newItem.getComment().getId().equals(viewModel.pagedList.getValue().get(i).getComment().getId())) {
                 viewModel.items.set(i, newItem);
                 break;
             }

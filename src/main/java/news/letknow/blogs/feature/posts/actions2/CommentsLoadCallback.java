@@ -32,9 +32,9 @@ class CommentsLoadCallback extends ApiCallback<CommentsResponse> {
 			children.add(new CommentNode(commentDto, parent));
 		}
 
-		CommentNode newParent = viewModel.copyItem(parent);
+		CommentNode newParent = PostDetailViewModel.accessCopyItem(viewModel, parent);
 		newParent.addChildren(children);
-		viewModel.insertSubtree(newParent, next);
+		viewModel.expandReplies(newParent, next);
 	}
 
 	/**

@@ -19,8 +19,8 @@ class DislikeCallback extends ApiCallback<String> {
         // The liked flag is cleared only when a listener is given; with none, success has no
         // effect. The same post object is passed back afterwards.
         if (listener != null) {
-            viewModel.postData.a().setBookmarked(false);
-            viewModel.postData.a(viewModel.postData.a());
+            viewModel.postData.getValue().setBookmarked(false);
+            viewModel.postData.postValue(viewModel.postData.getValue());
             listener.onSuccess();
         }
     }

@@ -19,8 +19,8 @@ class LikeCallback extends ApiCallback<String> {
         // The liked flag changes only when a listener is given; with none, success has no effect.
         // The same post object is passed back afterwards.
         if (listener != null) {
-            viewModel.postData.a().setBookmarked(true);
-            viewModel.postData.a(viewModel.postData.a());
+            viewModel.postData.getValue().setBookmarked(true);
+            viewModel.postData.postValue(viewModel.postData.getValue());
             listener.onSuccess();
         }
     }

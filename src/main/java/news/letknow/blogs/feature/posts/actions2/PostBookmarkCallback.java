@@ -2,7 +2,6 @@ package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
 
@@ -21,12 +20,10 @@ class PostBookmarkCallback extends ApiCallback<Object> {
     @Override
     protected void onSuccess(Object result) {
         // A null post is skipped, but the listener is still told of completion.
-        ExtendedPostDto postDto = viewModel.postData.a();
+        ExtendedPostDto postDto = viewModel.postData.getValue();
         if (postDto != null) {
-            postDto.setBookmarked(bookmarked);
-            viewModel.postData.b(postDto);
-            // PostTypeHelper is given the same flag after the local post.
-            PostTypeHelper.getInstance().updateBookmark(postDto, bookmarked);
+            postDto.setPinned(bookmarked);
+            viewModel.postData.setValue(postDto);
         }
         // This callback does not null-check the listener, so one is required.
         listener.onSuccess();

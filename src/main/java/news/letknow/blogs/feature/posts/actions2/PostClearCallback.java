@@ -17,7 +17,7 @@ class PostClearCallback extends ApiCallback<String> {
     @Override
     protected void onSuccess(String result) {
         // On success, postData.b receives null. The listener is optional and may be null.
-        viewModel.postData.b(null);
+        viewModel.postData.setValue(null);
         if (listener != null)
             listener.onSuccess();
     }

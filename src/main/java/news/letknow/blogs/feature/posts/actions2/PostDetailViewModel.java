@@ -1,14 +1,14 @@
 package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.util.api.BlogCallback;
-import a.n.r;
-import a.n.x;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
-import d.c.a.a.c_2;
-import d.c.a.z;
+import com.annimon.stream.Objects;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,9 +19,9 @@ import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
 import news.letknow.blogs.util.BlogStatusUtils;
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.core.ui.viewmodel.BaseViewModel;
-import news.letknow.data.repository.CommentRepository;
-import news.letknow.data.repository.FollowRepository;
-import news.letknow.data.repository.PostRepository;
+import news.letknow.api.BlogApi;
+import news.letknow.api.PostApi;
+import news.letknow.api.UserBlogApi;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentResponse;
 import news.letknow.swagger.model.CommentsResponse;
@@ -37,11 +37,11 @@ import news.letknow.util.api.ApiCallback;
  * clears it.
  */
 public class PostDetailViewModel extends BaseViewModel {
-    final w<ExtendedPostDto> postData = new w<>();
-    final LiveData<r<CommentNode>> pagedList;
-    private final PostRepository postRepository;
-    private final CommentRepository commentRepository;
-    private final FollowRepository followRepository;
+    final MutableLiveData<ExtendedPostDto> postData = new MutableLiveData<>();
+    final LiveData<PagedList<CommentNode>> pagedList;
+    private final PostApi postRepository;
+    private final UserBlogApi commentRepository;
+    private final BlogApi followRepository;
     private final Long postId;
 
     /**
@@ -56,9 +56,9 @@ public class PostDetailViewModel extends BaseViewModel {
         // The factory builds a new source on each call. Every source reads and clears items on
         // this model.
         pagedList = PagingUtils.createPagedList(() -> new PostPagingSource(), 5, 10);
-        postRepository = getRepository(PostRepository.class);
-        commentRepository = getRepository(CommentRepository.class);
-        followRepository = getRepository(FollowRepository.class);
+        postRepository = getRepository(PostApi.class);
+        commentRepository = getRepository(UserBlogApi.class);
+        followRepository = getRepository(BlogApi.class);
     }
 
     // Entry points for the callbacks of this package.
@@ -76,14 +76,14 @@ public class PostDetailViewModel extends BaseViewModel {
 
     public void updatePostField(ExtendedPostDto post, PostDto.VoteType voteType, BlogCallback listener) {
         postRepository.votePost(getAuthToken(), postId,
-                voteType.getValue()).a(new VoteCallback(this, post, voteType, listener));
+                voteType.getValue()).enqueue(new VoteCallback(this, post, voteType, listener));
     }
 
     public void setPost(ExtendedPostDto post) {
-        postData.a(post);
+        postData.postValue(post);
     }
 
-    public w<ExtendedPostDto> getPostData() {
+    public MutableLiveData<ExtendedPostDto> getPostData() {
         return postData;
     }
 
@@ -94,33 +94,33 @@ public class PostDetailViewModel extends BaseViewModel {
         if (collection != null) {
             items.addAll(collection);
         }
-        postRepository.getPost(postId, "MOBILE", getAuthToken()).a(new PostLoadCallback(this, listener));
+        postRepository.getPost(postId, "MOBILE", getAuthToken()).enqueue(new PostLoadCallback(this, listener));
     }
 
     public void like(BlogCallback listener) {
         postRepository.putPostBookmark(getAuthToken(), postId)
-                .a(new LikeCallback(this, listener));
+                .enqueue(new LikeCallback(this, listener));
     }
 
     public void followBlog() {
         // Requires that a post with blog info has already been set.
-        Long blogId = postData.getValue().getBlogInfo().getBlog().getId();
-        followRepository.followBlog(getAuthToken(), blogId).a(new FollowCallback(this));
+        Long blogId = postData.getValue().getBlog().getId();
+        followRepository.putBlogReading(getAuthToken(), blogId).enqueue(new PostRefreshCallback(this));
     }
 
     public void unfollowBlog() {
-        Long blogId = postData.getValue().getBlogInfo().getBlog().getId();
-        followRepository.unfollowBlog(getAuthToken(), blogId).a(new UnfollowCallback(this));
+        Long blogId = postData.getValue().getBlog().getId();
+        followRepository.deleteBlogReading(getAuthToken(), blogId).enqueue(new PostReloadCallback(this));
     }
 
     public void dislike(BlogCallback listener) {
         postRepository.deletePostBookmark(getAuthToken(), postId)
-                .a(new DislikeCallback(this, listener));
+                .enqueue(new DislikeCallback(this, listener));
     }
 
     public void clearPost(BlogCallback listener) {
         commentRepository.deleteUserBlogPost(getAuthToken(), postId)
-                .a(new PostClearCallback(this, listener));
+                .enqueue(new PostClearCallback(this, listener));
     }
 
     /**
@@ -129,12 +129,12 @@ public class PostDetailViewModel extends BaseViewModel {
      */
     public void toggleFlag(boolean editing, boolean isBest, BlogCallback listener) {
         (editing ? postRepository.pinPost(getAuthToken(), postId, isBest) : postRepository.unpinPost(getAuthToken()))
-                .a(new PostBookmarkCallback(this, editing, listener));
+                .enqueue(new PostBookmarkCallback(this, editing, listener));
     }
 
     public void updateCommentStatus(CommentNode comment, ComplaintType status, BlogCallback listener) {
         postRepository.complainComment(getAuthToken(), postId, comment.getComment().getId(), status.getValue())
-                .a(ApiCallback.wrap(listener));
+                .enqueue(ApiCallback.wrap(listener));
     }
 
     public void loadReplies(CommentNode node, CommentNode parent) {
@@ -142,37 +142,37 @@ public class PostDetailViewModel extends BaseViewModel {
         // loaded, the request starts at 7.
         postRepository.getComment(postId, node.getComment().getId(), getAuthToken(),
                 node.getChildren().size(), 5)
-                .a(new CommentsLoadCallback(this, node, parent));
+                .enqueue(new CommentsLoadCallback(this, node, parent));
     }
 
     public void deleteComment(CommentNode node) {
         postRepository.deleteComment(getAuthToken(), postId, node.getComment().getId())
-                .a(new CommentDeleteCallback(this, node));
+                .enqueue(new CommentDeleteCallback(this, node));
     }
 
     public void replyToComment(CommentNode node, CommentDto.VoteType voteType, BlogCallback listener) {
         postRepository.voteComment(getAuthToken(), postId, node.getComment().getId(), voteType.getValue())
-                .a(new CommentVoteCallback(this, node, voteType, listener));
+                .enqueue(new CommentVoteCallback(this, node, voteType, listener));
     }
 
     public void addComment(String comment, BlogCallback listener) {
-        postRepository.complainPost(getAuthToken(), postId, comment).a(ApiCallback.wrap(listener));
+        postRepository.complainPost(getAuthToken(), postId, comment).enqueue(ApiCallback.wrap(listener));
     }
 
     public void invalidatePaging() {
         if (pagedList != null && pagedList.getValue() != null) {
-            pagedList.getValue().d().a();
+            pagedList.getValue().getDataSource().invalidate();
         }
     }
 
-    public LiveData<r<CommentNode>> getPagedList() {
+    public LiveData<PagedList<CommentNode>> getPagedList() {
         return pagedList;
     }
 
     final void refreshItems() {
         updateLastFlags();
         updateParentLinks();
-        pagedList.getValue().d().a();
+        pagedList.getValue().getDataSource().invalidate();
     }
 
     private void updateParentLinks() {
@@ -187,7 +187,7 @@ public class PostDetailViewModel extends BaseViewModel {
             }
             // Changed items are replaced by copies rather than edited in place, so the list holds
             // a new object for each change.
-            if (!z.a(parent, item.getRoot())) {
+            if (!Objects.equals(parent, item.getRoot())) {
                 CommentNode newItem = copyItem(item);
                 newItem.setRoot(parent);
                 items.set(i, newItem);
@@ -226,7 +226,7 @@ public class PostDetailViewModel extends BaseViewModel {
     }
 
     private void loadPage(int pageFrom, int pageSize,
-                          ArrayList<CommentNode> previous, c_2<ArrayList<CommentNode>> consumer) {
+                          ArrayList<CommentNode> previous, Consumer<ArrayList<CommentNode>> consumer) {
         try {
             CommentsResponse resp = ApiCallHelper.execute(
                     postRepository.getPostComments(postId, getAuthToken(), pageFrom, pageSize));
@@ -237,7 +237,7 @@ public class PostDetailViewModel extends BaseViewModel {
     }
 
     private void appendComments(ArrayList<CommentNode> previous,
-                                CommentsResponse response, c_2<ArrayList<CommentNode>> consumer) {
+                                CommentsResponse response, Consumer<ArrayList<CommentNode>> consumer) {
         // Works on a copy so that previous is left unchanged. Fetched comments are appended as
         // top-level nodes with no parent.
         ArrayList<CommentNode> result = new ArrayList<>(previous);
@@ -274,14 +274,14 @@ public class PostDetailViewModel extends BaseViewModel {
         PostDto postDto = getPostData().getValue();
         // The count is bumped locally by one and the post is not fetched again.
         postDto.setCommentsCount(postDto.getCommentsCount() + 1);
-        postData.a((ExtendedPostDto) postDto);
+        postData.postValue((ExtendedPostDto) postDto);
         refreshItems();
     }
 
     private void applyBlogInfo(ExtendedPostDto postDto) {
-        SimpleBlogDto.Status status = BlogStatusUtils.getNextStatus(postDto.getBlogInfo().getBlog());
-        postDto.getBlogInfo().getBlog().setStatus(status);
-        getPostData().a(postDto);
+        SimpleBlogDto.Status status = BlogStatusUtils.getNextStatus(postDto.getBlog());
+        postDto.getBlog().setStatus(status);
+        getPostData().postValue(postDto);
     }
 
     private CommentNode findItem(CommentDto dto) {
@@ -453,9 +453,9 @@ public class PostDetailViewModel extends BaseViewModel {
         }
     }
 
-    private class PostPagingSource extends x<CommentNode> {
+    private class PostPagingSource extends PositionalDataSource<CommentNode> {
         @Override
-        public void a(d_2 params, b_2<CommentNode> callback) {
+        public void loadInitial(LoadInitialParams params, LoadInitialCallback<CommentNode> callback) {
             ArrayList<CommentNode> previous = new ArrayList<>();
             // Seeded rows are used once. Clearing items makes a later initial load start from
             // offset 0 with an empty list.
@@ -466,20 +466,20 @@ public class PostDetailViewModel extends BaseViewModel {
             // The server offset counts only top-level comments, so shown replies don't shift it.
             // For example, 3 roots and 4 replies in previous give pageFrom 3.
             int pageFrom = countTopLevel(previous);
-            int pageSize = params.b;
+            int pageSize = params.requestedLoadSize;
             loadPage(pageFrom, pageSize, previous, data -> {
-                callback.a(data, 0);
+                callback.onResult(data, 0);
             });
         }
 
         @Override
-        public void a(g_2 params, e_2<CommentNode> callback) {
+        public void loadRange(LoadRangeParams params, LoadRangeCallback<CommentNode> callback) {
             // The offset is taken from the whole current list, so appending resumes after the
             // top-level comments already held.
             int pageFrom = countTopLevel(pagedList.getValue());
-            int pageSize = params.b;
+            int pageSize = params.loadSize;
             // An empty previous list means only the newly fetched page is delivered here.
-            loadPage(pageFrom, pageSize, new ArrayList<CommentNode>(), callback::a);
+            loadPage(pageFrom, pageSize, new ArrayList<CommentNode>(), callback::onResult);
         }
     }
 }

@@ -19,7 +19,7 @@ class PostLoadCallback extends ApiCallback<PostResponse> {
     @Override
     protected void onSuccess(PostResponse result) {
         // The response post is wrapped as an ExtendedPostDto before being handed to postData.
-        viewModel.postData.a(ExtendedPostDto.fromPostDto(result.getPost()));
+        viewModel.postData.postValue(ExtendedPostDto.fromPostDto(result.getPost()));
         // The listener may be null; then nothing is reported. The error path changes no state.
         if (listener != null)
             listener.onSuccess();

@@ -13,9 +13,8 @@ class PostRefreshCallback extends ApiCallback<String> {
 
     @Override
     protected void onSuccess(String result) {
-        // The response body is ignored; the post already held in postData is passed to setPost
-        // again.
-        viewModel.setPost(viewModel.postData.a());
+        // The blog is now followed (or not): its reading state moves on in the post held.
+        PostDetailViewModel.accessApplyBlogInfo(viewModel, viewModel.postData.getValue());
     }
 
     @Override

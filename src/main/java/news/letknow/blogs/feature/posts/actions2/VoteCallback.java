@@ -30,7 +30,7 @@ class VoteCallback extends ApiCallback<VotesSumResponse> {
         // The post passed in is changed directly, then given to postData.a.
         post.setRating(result.getVotesSum());
         post.setVote(vote);
-        viewModel.postData.a(post);
+        viewModel.postData.postValue(post);
         // The listener is optional. If it is null, no completion or failure is reported.
         if (listener != null)
             listener.onSuccess();

@@ -17,7 +17,7 @@ class PostLoadCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.error.b(false);
+        viewModel.error.setValue(false);
         viewModel.hideLoading();
     }
 
@@ -28,12 +28,12 @@ class PostLoadCallback implements BlogCallback {
             // A load error before any post is on screen sets the error state instead of a message.
             // Once a post exists, a message is shown.
             if (error.isLoadError() && viewModel.getPost().getValue() == null) {
-                viewModel.error.b(true);
+                viewModel.error.setValue(true);
             } else {
                 view.showError(error);
             }
             // A fatal error closes the screen in either branch.
-            if (error.isFatal()) view.onFinished();
+            if (error.isFatal()) view.close();
         });
     }
 }

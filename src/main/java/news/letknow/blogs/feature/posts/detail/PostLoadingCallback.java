@@ -5,8 +5,8 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.util.api.ApiError;
 
 /**
- * Either outcome clears the loading flag first. A not-found error passes the original post on, so
- * the view can handle a removed post.
+ * Either outcome clears the loading flag first. A conflict (another post is pinned) asks the view
+ * whether to replace the pinned post with this one.
  */
 class PostLoadingCallback implements BlogCallback {
 
@@ -20,15 +20,15 @@ class PostLoadingCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.loading.b(false);
+        viewModel.loading.setValue(false);
     }
 
     @Override
     public void onError(ApiError error) {
 
-        viewModel.loading.b(false);
-        if (error.isNotFound()) {
-            viewModel.withView(baseView -> baseView.onPostNotFound(post));
+        viewModel.loading.setValue(false);
+        if (error.isConflict()) {
+            viewModel.withView(baseView -> baseView.showPostMenu(post));
         } else {
             viewModel.withView(baseView -> baseView.showError(error));
         }

@@ -17,13 +17,13 @@ class PostRefreshCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.loading.b(false);
-        viewModel.withView(BaseView::onFinished);
+        viewModel.loading.setValue(false);
+        viewModel.withView(BaseView::close);
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.loading.b(false);
+        viewModel.loading.setValue(false);
         viewModel.withView(view -> view.showError(error));
     }
 }

@@ -1,27 +1,26 @@
 package news.letknow.blogs.feature.posts.detail;
 
 import news.letknow.util.api.BlogCallback;
-import a.n.r;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
 
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.base.viewmodel.BaseViewModel;
 import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
-import news.letknow.blogs.feature.posts.data.PostRepository;
 import news.letknow.blogs.util.BlogStatusUtils;
 import news.letknow.blogs.util.CurrentUserCheck;
 import news.letknow.blogs.util.DownloadUtils;
 import news.letknow.blogs.view.PostView;
-import news.letknow.core.listeners.ListStateHolder;
-import news.letknow.core.listeners.PostActions;
-import news.letknow.core.listeners.PostsRefreshListeners;
-import news.letknow.core.listeners.ScrollCallbacks;
+import news.letknow.common.dialogs.HashtagNavigator;
+import news.letknow.common.dialogs.ListStateHolder;
+import news.letknow.common.dialogs.PostsRefreshListeners;
+import news.letknow.common.dialogs.ScrollCallbacks;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentResponse;
 import news.letknow.swagger.model.PostDto;
-import news.letknow.swagger.model.ReportDto;
+import news.letknow.swagger.model.ComplaintType;
 
 /**
  * Post screen state backed by PostRepository. Most listener methods only forward to the view
@@ -29,17 +28,17 @@ import news.letknow.swagger.model.ReportDto;
  */
 public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailView> implements PostView.PostListener,
         PostsRefreshListeners.SwipeRefreshActions, ScrollCallbacks.ScrollPositionProvider,
-        ListStateHolder.ListStateProvider, PostActions.PostActionListener {
+        ListStateHolder.LikeActions, HashtagNavigator.MenuActions {
 
     // View-bound live data for UI observation
-    final w<Boolean> loading = new w<>();
-    final w<Boolean> error = new w<>();
+    final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    final MutableLiveData<Boolean> error = new MutableLiveData<>();
     // Repository backing post data and comments
-    private final PostRepository repository;
+    private final news.letknow.blogs.feature.posts.actions2.PostDetailViewModel repository;
     // Callback shared by comment votes
     private final BlogCallback commentCallback = new ErrorReportCallback(this);
 
-    public PostViewModel(PostRepository repository, ExtendedPostDto data) {
+    public PostViewModel(news.letknow.blogs.feature.posts.actions2.PostDetailViewModel repository, ExtendedPostDto data) {
         this.repository = repository;
 
         // With data, the repository is seeded and no request is sent. With null, the post is
@@ -60,7 +59,6 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         withView(view -> view.showRemoved(data));
     }
 
-    @Override
     public void onPreview(ExtendedPostDto data) {
         withView(view -> view.showPreview(data));
     }
@@ -87,13 +85,13 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     }
 
     public void startLoading() {
-        loading.b(true);
-        repository.refreshPostData(new PostRefreshCallback(this));
+        loading.setValue(true);
+        repository.clearPost(new PostRefreshCallback(this));
     }
 
     public void loadPost() {
         showLoading();
-        repository.fetchPost(new PostLoadCallback(this));
+        repository.loadPost(new PostLoadCallback(this));
     }
 
     @Override
@@ -105,8 +103,8 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     public void onBookmarkToggle(ExtendedPostDto data) {
         // The current bookmark flag picks the request: a bookmarked post is removed, any other is
         // added.
-        if (data.isBookmarked()) repository.removeBookmark(new BookmarkRemovedCallback(this));
-        else repository.addBookmark(new BookmarkAddedCallback(this));
+        if (data.isBookmarked()) repository.dislike(new BookmarkRemovedCallback(this));
+        else repository.like(new BookmarkAddedCallback(this));
     }
 
     @Override
@@ -114,10 +112,9 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         // Pressing down on a down vote clears it to NONE. Any other state, including UP, becomes
         // DOWN.
         PostDto.VoteType type = data.getVote() == PostDto.VoteType.DOWN ? PostDto.VoteType.NONE : PostDto.VoteType.DOWN;
-        repository.voteOnPost(data, type, new ErrorShowCallback(this));
+        repository.updatePostField(data, type, new ErrorShowCallback(this));
     }
 
-    @Override
     public void onBookmarkState(ExtendedPostDto data) {
         withView(view -> view.showBookmarkState(data));
     }
@@ -126,7 +123,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         return loading;
     }
 
-    public LiveData<r<CommentNode>> getCommentList() {
+    public LiveData<PagedList<CommentNode>> getCommentList() {
         return repository.getPagedList();
     }
 
@@ -162,7 +159,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onFollowToggle(ExtendedPostDto data) {
-        BlogStatusUtils.dispatchStatus(data, i -> repository.follow(), i -> repository.unfollow());
+        BlogStatusUtils.dispatchStatus(data, i -> repository.followBlog(), i -> repository.unfollowBlog());
     }
 
     @Override
@@ -175,12 +172,12 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         // Pressing up on an up vote clears it to NONE. Any other state, including DOWN, becomes
         // UP.
         PostDto.VoteType type = data.getVote() == PostDto.VoteType.UP ? PostDto.VoteType.NONE : PostDto.VoteType.UP;
-        repository.voteOnPost(data, type, new ErrorNotifyCallback(this));
+        repository.updatePostField(data, type, new ErrorNotifyCallback(this));
     }
 
     @Override
     public void onAuthor(ExtendedPostDto data) {
-        withView(view -> view.showAuthor(data.getBlog().getName()));
+        withView(view -> view.showAuthor(data.getBlog().getLink()));
     }
 
     @Override
@@ -193,7 +190,6 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     public void onEdit(ExtendedPostDto data) {
     }
 
-    @Override
     public void onUrl(String url) {
         withView(view -> view.showUrl(url));
     }
@@ -226,7 +222,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onDownload(ExtendedPostDto data) {
-        DownloadUtils.downloadFile(data.getFile().getUrl());
+        DownloadUtils.downloadFile(data.getAudio().getUrl());
     }
 
     @Override
@@ -238,9 +234,9 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         CommentDto.VoteType type = item.getComment().getMyVote();
         // A null vote counts as no vote. NONE, null or DOWN become UP; UP goes back to NONE.
         if (type == null || type == CommentDto.VoteType.NONE || type == CommentDto.VoteType.DOWN) {
-            repository.voteComment(item, CommentDto.VoteType.UP, commentCallback);
+            repository.replyToComment(item, CommentDto.VoteType.UP, commentCallback);
         } else {
-            repository.voteComment(item, CommentDto.VoteType.NONE, commentCallback);
+            repository.replyToComment(item, CommentDto.VoteType.NONE, commentCallback);
         }
     }
 
@@ -258,9 +254,9 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         CommentDto.VoteType type = item.getComment().getMyVote();
         // Mirror of toggleCommentUp: NONE, null or UP become DOWN; DOWN goes back to NONE.
         if (type == null || type == CommentDto.VoteType.NONE || type == CommentDto.VoteType.UP) {
-            repository.voteComment(item, CommentDto.VoteType.DOWN, commentCallback);
+            repository.replyToComment(item, CommentDto.VoteType.DOWN, commentCallback);
         } else {
-            repository.voteComment(item, CommentDto.VoteType.NONE, commentCallback);
+            repository.replyToComment(item, CommentDto.VoteType.NONE, commentCallback);
         }
     }
 
@@ -276,11 +272,11 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
     }
 
     public void removeComment(CommentNode item) {
-        repository.loadPost(item);
+        repository.collapseReplies(item);
     }
 
     private void moveCommentTo(CommentNode anchor, CommentNode item) {
-        repository.insertSubtree(anchor, item);
+        repository.expandReplies(anchor, item);
     }
 
     @Override
@@ -292,7 +288,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
         repository.deleteComment(item);
     }
 
-    public void reportComment(CommentNode node, ReportDto request) {
+    public void reportComment(CommentNode node, ComplaintType request) {
         repository.updateCommentStatus(node, request, new ReportCommentCallback(this));
     }
 
@@ -309,7 +305,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
      * the repository.
      */
     private void loadPostData(ExtendedPostDto data, boolean isCommenting, boolean flag) {
-        loading.b(true);
-        repository.toggleFlag(isCommenting, flag, new ExtendedPostCallback(this, data));
+        loading.setValue(true);
+        repository.toggleFlag(isCommenting, flag, new PostLoadingCallback(this, data));
     }
 }

@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.posts.adapters.comments;
 
-import d.c.a.z;
+import com.annimon.stream.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -86,7 +86,7 @@ public class CommentNode {
 
     @Override
     public int hashCode() {
-        return z.a(comment, parent, children, depth, visible, expanded, root);
+        return Objects.hash(comment, parent, children, depth, visible, expanded, root);
     }
 
     public boolean shouldShowThread() {
