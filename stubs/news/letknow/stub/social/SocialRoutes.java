@@ -611,7 +611,8 @@ final class SocialRoutes {
         return make(UserBlogResponse.class, "id", b.id, "name", b.name, "description", b.description,
                 "imageUrl", b.imageUrl, "url", blogUrl(b), "author", simpleUser(me, me), "allowComments", b.allowComments,
                 "allowSharing", b.allowSharing, "followerCount", b.readerCount(), "postCount", store.publishedCount(b),
-                "readerCount", b.readerCount(), "isPrivate", b.isPrivate);
+                "readerCount", b.readerCount(), "isPrivate", b.isPrivate, "tags", b.tags,
+                "location", b.location != null ? b.location.name() : null, "published", b.published);
     }
 
     private LocationDto locationDto(Location l) {

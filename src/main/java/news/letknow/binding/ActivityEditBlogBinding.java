@@ -3,7 +3,9 @@ package news.letknow.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +35,8 @@ public class ActivityEditBlogBinding extends MyBlogCardBinding  {
         sViewsWithIds.put(R.id.cardView, 1);
         sViewsWithIds.put(R.id.titleEditText, 2);
         sViewsWithIds.put(R.id.descriptionEditText, 3);
+        sViewsWithIds.put(R.id.blogImage, 4);
+        sViewsWithIds.put(R.id.privacyButton, 5);
     }
     // views
     @NonNull
@@ -41,6 +45,10 @@ public class ActivityEditBlogBinding extends MyBlogCardBinding  {
     public final EditText titleEditText;
     @NonNull
     public final EditText descriptionEditText;
+    @NonNull
+    public final ImageView blogImage;
+    @NonNull
+    public final TextView privacyButton;
     // inverse binding listeners, installed on a full rebind
     private InverseBindingListener titleEditTextTextAttrChanged = new BlogTitleWatcher(this);
     private InverseBindingListener descriptionEditTextTextAttrChanged = new BlogDescriptionWatcher(this);
@@ -52,8 +60,8 @@ public class ActivityEditBlogBinding extends MyBlogCardBinding  {
     private long mDirtyFlags = -1L;
 
     public ActivityEditBlogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots: the root, the card and the two fields.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 6 slots: the root, the card, the two fields, the image and the privacy row.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityEditBlogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 observes the request LiveData.
@@ -62,6 +70,19 @@ public class ActivityEditBlogBinding extends MyBlogCardBinding  {
             );
         this.titleEditText = (EditText) bindings[2];
         this.descriptionEditText = (EditText) bindings[3];
+        // A tap on the image picks a new one; a tap on the privacy row opens the privacy screen.
+        this.blogImage = (ImageView) bindings[4];
+        this.blogImage.setOnClickListener(v -> {
+            if (viewModel != null) {
+                viewModel.onPublishClicked();
+            }
+        });
+        this.privacyButton = (TextView) bindings[5];
+        this.privacyButton.setOnClickListener(v -> {
+            if (viewModel != null) {
+                viewModel.onDraftClicked();
+            }
+        });
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -195,12 +195,12 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements Clic
                 // With no BlogInfo, every value stays null and dataNotNull stays false. The
                 // counters, icon and description are then disabled.
                 if (blogInfo != null) {
-                    dataBlogAvatarUrl = blogInfo.getAvatarUrl();
-                    dataPinned = blogInfo.getPinnedCount();
-                    dataPosts = blogInfo.getPostsCount();
+                    dataBlogAvatarUrl = blogInfo.getImageUrl();
+                    dataPinned = blogInfo.getFollowerCount();
+                    dataPosts = blogInfo.getPostCount();
                     dataName = blogInfo.getName();
                     dataIsPrivate = blogInfo.isPrivate();
-                    dataSubscribers = blogInfo.getReadersCount();
+                    dataSubscribers = blogInfo.getReaderCount();
                     dataDescription = blogInfo.getDescription();
                 }
                 dataNotNull = blogInfo != null;

@@ -36,6 +36,14 @@ public class UserBlogRequest implements Serializable {
   @SerializedName("allowSharing")
   private Boolean allowSharing = null;
 
+  public String getName() {
+    return name;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
   public void setName(String name) {
     this.name = name;
   }

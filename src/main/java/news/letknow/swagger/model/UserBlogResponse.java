@@ -2,6 +2,7 @@ package news.letknow.swagger.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The signed-in user's own blog.
@@ -43,6 +44,15 @@ public class UserBlogResponse implements Serializable {
 
   @SerializedName("private")
   private Boolean isPrivate = null;
+
+  @SerializedName("tags")
+  private List<String> tags = null;
+
+  @SerializedName("location")
+  private String location = null;
+
+  @SerializedName("published")
+  private Boolean published = null;
 
   public Long getId() {
     return id;
@@ -94,5 +104,17 @@ public class UserBlogResponse implements Serializable {
 
   public Boolean isPublic() {
     return isPrivate == null ? null : !isPrivate;
+  }
+
+  public List<String> getTags() {
+    return tags;
+  }
+
+  public String getLocation() {
+    return location;
+  }
+
+  public Boolean isPublished() {
+    return published;
   }
 }

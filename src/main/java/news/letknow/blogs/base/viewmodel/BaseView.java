@@ -11,6 +11,8 @@ public interface BaseView {
 
     void showMessage(@StringRes int message);
 
+    void showMessage(String message);
+
     void showError(ApiError error);
 
     void showProgress();

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import java.io.IOException;
@@ -15,6 +17,7 @@ import news.letknow.R;
 import news.letknow.binding.MyBlogCardBinding;
 import news.letknow.blogs.feature.blog.myblog.viewmodel.BlogEditViewModel;
 import news.letknow.blogs.feature.posts.CropImageActivity;
+import news.letknow.blogs.util.ImageLoadUtils;
 import news.letknow.blogs.util.MediaUtils;
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.common.dialog.ImagePicker;
@@ -35,8 +38,12 @@ public class EditBlogActivity extends BaseActivity<BlogEditViewModel.BlogEditVie
      */
     private Uri photoUri;
 
+    /** Shows the blog's picture: the one picked, else the one the blog has. */
+    private final Observer<Uri> imageUriObserver = uri -> ImageLoadUtils.loadImageFromUri(findViewById(R.id.blogImage), uri,
+            ContextCompat.getDrawable(this, R.drawable.ic_blog_avatar_placeholder));
+
     private void observeViewModel() {
-        getViewModel().getImageUriLiveData().a(this, imageUriObserver);
+        getViewModel().getImageUri().observe(this, imageUriObserver);
     }
 
     public static void start(Context context) {
@@ -78,7 +85,7 @@ public class EditBlogActivity extends BaseActivity<BlogEditViewModel.BlogEditVie
 
     @Override
     public void showPublishScreen() {
-        ImagePicker.show(this, getSupportFragmentManager(), getViewModel().getImageUri().a() != null);
+        ImagePicker.show(this, getSupportFragmentManager(), getViewModel().getImageUri().getValue() != null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import news.letknow.blogs.feature.posts.NewPostActivity;
 import news.letknow.blogs.feature.posts.compose.PostsFragment;
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.common.blog.base.activity.BaseBlogActivity;
-import news.letknow.common.blog.base.activity.model.BlogInfo;
+import news.letknow.feature.blog.profile.counters.model.BlogInfo;
 import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.view.OptionsMenuHelper;
 
@@ -37,7 +37,7 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
      */
     private void dismissBottomSheet() {
         if (bottomSheet != null) {
-            bottomSheet.ha();
+            bottomSheet.dismiss();
         }
     }
 
@@ -75,13 +75,13 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
             bottomSheet = MyBlogBottomSheet.newInstance();
         }
 
-        bottomSheet.a(getSupportFragmentManager(), MyBlogBottomSheet.class.getSimpleName());
+        bottomSheet.show(getSupportFragmentManager(), MyBlogBottomSheet.class.getSimpleName());
     }
 
     @Override
     public void showAll() {
         // The id is unboxed here, so the blog value and its id must be non-null when this runs.
-        MyBookmarksActivity.start(this, ((BlogInfo) getViewModel().getBlog().a()).getId().longValue());
+        MyBookmarksActivity.start(this, ((BlogInfo) getViewModel().getBlog().getValue()).getId().longValue());
     }
 
     @Override

@@ -26,6 +26,6 @@ public class MyBlogBottomSheet extends BottomSheetDialogFragment {
         ViewModel viewModel = ViewModelProviders.of(getActivity(), new MyBlogBottomSheetViewModelFactory(this)).get(BlogOptionsViewModel.class);
         MyBlogBottomMenuBinding view = MyBlogBottomMenuBinding.inflate(getActivity().getLayoutInflater());
         view.setBlog((BlogOptionsViewModel) viewModel);
-        dialog.setContentView(view.g());
+        dialog.setContentView(view.getRoot());
     }
 }

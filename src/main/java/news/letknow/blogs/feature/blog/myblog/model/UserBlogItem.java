@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.blog.myblog.model;
 
-import news.letknow.core.feature.blog.common.model.BlogInfo;
+import news.letknow.feature.blog.profile.counters.model.BlogInfo;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.swagger.model.UserBlogResponse;
 
@@ -8,7 +8,7 @@ import news.letknow.swagger.model.UserBlogResponse;
  * Wraps a UserBlogResponse and holds it by reference; nothing is copied, so every getter reads the
  * response as it is now.
  */
-public class UserBlogItem implements news.letknow.core.feature.blog.common.model.BlogInfo {
+public class UserBlogItem implements BlogInfo {
     private final UserBlogResponse response;
 
     private UserBlogItem(UserBlogResponse response) {
@@ -87,6 +87,18 @@ public class UserBlogItem implements news.letknow.core.feature.blog.common.model
 
     public Boolean getAllowSharing() {
         return response.getAllowSharing();
+    }
+
+    public java.util.List<String> getTags() {
+        return response.getTags();
+    }
+
+    public String getLocation() {
+        return response.getLocation();
+    }
+
+    public Boolean isPublished() {
+        return response.isPublished();
     }
 
     @Override

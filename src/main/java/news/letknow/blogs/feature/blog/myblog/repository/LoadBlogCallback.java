@@ -21,7 +21,7 @@ class LoadBlogCallback extends ApiCallback<UserBlogResponse> {
     @Override
     protected void onSuccess(UserBlogResponse data) {
         // The item goes to the blog live data before the callback runs.
-        repository.getBlogLiveData().b(UserBlogItem.of(data));
+        repository.getBlogLiveData().setValue(UserBlogItem.of(data));
         // A null callback is allowed; on error the stored blog is left as it was.
         if (callback != null) {
             callback.onSuccess();

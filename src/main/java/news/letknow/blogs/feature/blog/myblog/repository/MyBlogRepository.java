@@ -3,7 +3,7 @@ package news.letknow.blogs.feature.blog.myblog.repository;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
@@ -38,18 +38,18 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
     }
 
     // The user's own blog is kept under the id -1.
-    final w<UserBlogItem> getBlogLiveData() {
+    final MutableLiveData<UserBlogItem> getBlogLiveData() {
         return getBlogLiveData(-1L);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        editBlogStore.b(null);
+        editBlogStore.setValue(null);
     }
 
     public void clearEditRequest() {
-        editBlogStore.b((UserBlogRequest) null);
+        editBlogStore.setValue((UserBlogRequest) null);
     }
 
     public LiveData<UserBlogRequest> getEditRequest() {
@@ -57,7 +57,7 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
     }
 
     public void loadEditRequest() {
-        editBlogStore.b(BlogRequestMapper.toUserBlogRequest(getBlogLiveData().a()));
+        editBlogStore.setValue(BlogRequestMapper.toUserBlogRequest(getBlogLiveData().getValue()));
     }
 
     @Override
@@ -68,11 +68,11 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
     @Override
     public void loadItem(long id, BlogCallback callback) {
         // Loads by getToken(), not by the id passed in.
-        blogApi.getUserBlog(getToken()).a(new LoadBlogCallback(this, callback));
+        blogApi.getUserBlog(getToken()).enqueue(new LoadBlogCallback(this, callback));
     }
 
     public void setEditRequest(UserBlogRequest blog) {
-        editBlogStore.b(blog);
+        editBlogStore.setValue(blog);
     }
 
     // Uploads the new image first, if there is one, then saves the blog.
@@ -90,6 +90,6 @@ public class MyBlogRepository extends BaseListRepository<UserBlogItem> {
      * Package-private so UploadImageCallback can run it after an upload.
      */
     void saveBlog(UserBlogRequest blog, BlogCallback callback) {
-        blogApi.updateUserBlog(getToken(), blog).a(new SaveBlogCallback(this, callback));
+        blogApi.updateUserBlog(getToken(), blog).enqueue(new SaveBlogCallback(this, callback));
     }
 }

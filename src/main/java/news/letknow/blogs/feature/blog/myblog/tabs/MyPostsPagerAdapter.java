@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import d.c.a.a.k_2;
+import com.annimon.stream.function.Supplier;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,8 +19,8 @@ import news.letknow.common.posts.PostTypeHelper.PostStatus;
  * Tab position indexes both pages and tabTitles, so entry i of R.array.my_posts_screen_tabs must
  * name the i-th status: 0 published, 1 drafts, 2 scheduled.
  */
-public class MyPostsPagerAdapter extends w {
-    private final List<k_2<Fragment>> pages;
+public class MyPostsPagerAdapter extends FragmentStatePagerAdapter {
+    private final List<Supplier<Fragment>> pages;
     private final String[] tabTitles;
 
     public MyPostsPagerAdapter(long blogId, Context context, FragmentManager fm) {
@@ -38,18 +38,18 @@ public class MyPostsPagerAdapter extends w {
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         // Builds a new fragment on every call; an out-of-range position throws.
         return pages.get(position).get();
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

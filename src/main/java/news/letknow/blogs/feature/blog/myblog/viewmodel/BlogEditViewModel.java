@@ -4,19 +4,19 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.base.viewmodel.BaseViewModel;
 import news.letknow.blogs.feature.blog.myblog.repository.MyBlogRepository;
-import news.letknow.core.image.ImagePicker.ImagePickListener;
+import news.letknow.common.dialog.ImagePicker.ImagePickListener;
 import news.letknow.event.ClearImageEvent;
 import news.letknow.swagger.model.UserBlogRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditView> implements ImagePickListener {
-    private final w<Uri> imageUriLiveData = new w<>();
+    private final MutableLiveData<Uri> imageUriLiveData = new MutableLiveData<>();
     /**
      * Holds only an image picked in this session or restored from saved state. The image already
      * on the request is shown through imageUriLiveData but stays null here, so saving does not
@@ -36,18 +36,18 @@ public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditV
         if (imageUri != null) {
             save.putString("KEY_IMAGE_URI", imageUri.toString());
         }
-        repository.setEditRequest(getRequest().a());
+        repository.setEditRequest(getRequest().getValue());
     }
 
     @Override
     public void clearImage() {
         imageUri = null;
         // The request may be null, so the image is cleared only when one exists.
-        if (getRequest().a() != null) {
-            getRequest().a().setImage((String) null);
+        if (getRequest().getValue() != null) {
+            getRequest().getValue().setImage((String) null);
         }
-        imageUriLiveData.a((Uri) null);
-        EventBus.a().c(new ClearImageEvent(null));
+        imageUriLiveData.postValue((Uri) null);
+        EventBus.getDefault().post(new ClearImageEvent(null));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditV
     public void onSaveClicked() {
         // With no new image, uploadAndSave skips the upload and saves directly.
         showLoading();
-        repository.uploadAndSave(getRequest().a(), imageUri, new BlogEditCallback(this));
+        repository.uploadAndSave(getRequest().getValue(), imageUri, new BlogEditCallback(this));
     }
 
     @Override
@@ -97,10 +97,10 @@ public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditV
         if (savedInstanceState == null) {
             repository.loadEditRequest();
         }
-        String path = repository.getEditRequest().a().getImage();
+        String path = repository.getEditRequest().getValue().getImage();
         // The request's image, when present, becomes the initial preview; imageUri is left unset.
         Uri uri = path != null ? Uri.parse(path) : null;
-        imageUriLiveData.b(uri);
+        imageUriLiveData.setValue(uri);
 
     }
 
@@ -110,13 +110,13 @@ public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditV
         String path = savedInstanceState.getString("KEY_IMAGE_URI");
         if (path != null) {
             imageUri = Uri.parse(path);
-            imageUriLiveData.b(imageUri);
+            imageUriLiveData.setValue(imageUri);
         }
     }
 
     public void setImageUri(Uri imageUri) {
         this.imageUri = imageUri;
-        this.imageUriLiveData.b(imageUri);
+        this.imageUriLiveData.setValue(imageUri);
     }
 
     public interface BlogEditView extends BaseView {

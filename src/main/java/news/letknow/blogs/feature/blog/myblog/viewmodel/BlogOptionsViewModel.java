@@ -1,5 +1,11 @@
 package news.letknow.blogs.feature.blog.myblog.viewmodel;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import news.letknow.ApplicationContext;
+import news.letknow.R;
 import news.letknow.blogs.feature.blog.myblog.model.UserBlogItem;
 import news.letknow.blogs.feature.blog.myblog.repository.MyBlogRepository;
 import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
@@ -26,6 +32,17 @@ public class BlogOptionsViewModel extends RefreshViewModel<BlogOptionsViewModel.
 
     public void openAll() {
         withView(BlogOptionsView::showDrafts);
+    }
+
+    /** Copies the blog's link to the clipboard. */
+    public void copyLink() {
+        UserBlogItem blog = getBlog().getValue();
+        if (blog == null) {
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) ApplicationContext.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(blog.getName(), blog.getUrl()));
+        withView(view -> view.showMessage(R.string.link_copied));
     }
 
     public interface BlogOptionsView extends BlogStatsViewModel.BlogStatsView {

@@ -23,7 +23,7 @@ public class BlogRequestViewModel extends BaseViewModel<BaseView> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        repository.setEditRequest(getRequest().a());
+        repository.setEditRequest(getRequest().getValue());
 
     }
 

@@ -1,22 +1,39 @@
 package news.letknow.feature.blog.profile.counters.model;
 
+import news.letknow.swagger.model.SimpleUserDto;
+
 /**
- * What the blog tile shows of a blog: its avatar, name and description, whether it is private,
- * and its three counters.
+ * A blog as its screens show it: the tile (picture, name, description, whether it is private and
+ * its three counters), its link and author, and whether it is the user's own.
  */
 public interface BlogInfo {
 
-    String getAvatarUrl();
+    /** MINE for the user's own blog, OTHER for anyone else's. */
+    enum BlogType {
+        MINE, OTHER
+    }
+
+    Long getId();
+
+    String getImageUrl();
 
     String getName();
 
     String getDescription();
 
+    String getUrl();
+
+    SimpleUserDto getAuthor();
+
     Boolean isPrivate();
 
-    Integer getPinnedCount();
+    Boolean isPublic();
 
-    Integer getPostsCount();
+    Integer getFollowerCount();
 
-    Integer getReadersCount();
+    Integer getPostCount();
+
+    Integer getReaderCount();
+
+    BlogType getType();
 }
