@@ -25,7 +25,7 @@ import news.letknow.common.dialogs.HashtagNavigator;
 import news.letknow.common.dialogs.ListStateHolder;
 import news.letknow.common.dialogs.PostsRefreshListeners;
 import news.letknow.common.dialogs.ScrollCallbacks;
-import news.letknow.common.screens.main.content.SubscriptionTextFormatter;
+import news.letknow.core.feature.blog.base.SubscriptionTextFormatter;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.util.Sharer;
 import news.letknow.util.api.ApiError;
@@ -100,7 +100,7 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
     @Override
     public void showPostStatus(ExtendedPostDto post, boolean liked) {
         // The pinned flag is read from the post itself, alongside the liked value passed in.
-        ScrollCallbacks.showStatus(context, childFragmentManager, post, liked, post.getIsPinned());
+        ScrollCallbacks.showStatus(context, childFragmentManager, post, liked, post.isPinned());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
     @Override
     public void showCommentText(ExtendedPostDto post, String comment) {
         // getImageUrls must not be null, since showPostList copies it.
-        showPostList(comment, post.getImageUrls());
+        showPostList(comment, post.getImages());
     }
 
     @Override
@@ -133,11 +133,11 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
     private void showPostList(String id, List<String> posts) {
         // The list is copied into a new ArrayList, so later changes to the caller's list do not
         // reach PostDetails.
-        fragmentManager.a()
-            .a(android.R.id.content, PostDetails.newInstance(id, new ArrayList<>(posts)))
-            .a(android.R.anim.fade_in, android.R.anim.fade_out)
-            .a((String) null)
-            .a();
+        fragmentManager.beginTransaction()
+            .add(android.R.id.content, PostDetails.newInstance(id, new ArrayList<>(posts)))
+            .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+            .addToBackStack((String) null)
+            .commit();
     }
 
     @Override
@@ -164,12 +164,12 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
     @Override
     public void showPostMenu(ExtendedPostDto post) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.c(R.string.PostView_pin_title);
-        builder.b(R.string.PostView_pin_msg);
+        builder.setTitle(R.string.PostView_pin_title);
+        builder.setMessage(R.string.PostView_pin_msg);
         // Only confirming calls pinListener; cancelling does nothing further.
-        builder.c(android.R.string.yes, (dialog, which) -> pinListener.onPinConfirmed(post));
-        builder.a(android.R.string.cancel, null);
-        builder.c();
+        builder.setPositiveButton(android.R.string.yes, (dialog, which) -> pinListener.onPinConfirmed(post));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     @Override
@@ -179,9 +179,8 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
 
     @Override
     public void showRemoved(ExtendedPostDto post) {
-        // Requires the post to have an author; opens that author's blog with the post's
-        // subscription state.
-        BlogActivity.start(context, post.getAuthor().getId(), post.getIsSubscribed(), false);
+        // Opens the post's blog, as the user's own blog when the post is theirs.
+        BlogActivity.start(context, post.getBlogId(), post.isOwn(), false);
     }
 
     @Override
@@ -192,12 +191,12 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
     @Override
     public void showFollowed(ExtendedPostDto post) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.c(R.string.PostView_delete_title);
-        builder.b(R.string.PostView_delete_msg);
+        builder.setTitle(R.string.PostView_delete_title);
+        builder.setMessage(R.string.PostView_delete_msg);
         // Deletion reaches deleteListener only after this confirmation.
-        builder.c(R.string.PostView_delete_remove, (dialog, which) -> deleteListener.onDeleteConfirmed(post));
-        builder.a(R.string.PostView_delete_cancel, null);
-        builder.c();
+        builder.setPositiveButton(R.string.PostView_delete_remove, (dialog, which) -> deleteListener.onDeleteConfirmed(post));
+        builder.setNegativeButton(R.string.PostView_delete_cancel, null);
+        builder.show();
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import news.letknow.R;
 import news.letknow.binding.FragmentPostsBinding;
 import news.letknow.blogs.feature.blog.myblog.viewmodel.BlogOptionsViewModel;
-import news.letknow.blogs.feature.blog.otherblog.viewmodel.OtherBlogViewModel;
+import news.letknow.blogs.feature.blog.otherblog.viewmodel.BlogViewModel;
 import news.letknow.blogs.feature.posts.actions.PostActionHandler;
 import news.letknow.blogs.feature.posts.adapters.PostsAdapter;
 import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
@@ -27,8 +27,7 @@ import news.letknow.common.dialogs.HashtagNavigator;
 import news.letknow.common.dialogs.ListStateHolder;
 import news.letknow.common.dialogs.PostsRefreshListeners;
 import news.letknow.common.dialogs.ScrollCallbacks;
-import news.letknow.common.screens.host.list.ListHostFragment;
-import news.letknow.common.screens.main.content.viewmodel.RefreshViewModel;
+import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
 import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.event.PostsUpdatedEvent;
 import news.letknow.image.CoinAmountData;
@@ -71,7 +70,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
         new AlertDialog.Builder(getContext())
             .setTitle(R.string.unpin_all)
             .setMessage(R.string.unpin_all_question)
-            .setPositiveButton(R.string.unpin, (dialog, which) -> getViewModel().unpinAll())
+            .setPositiveButton(R.string.unpin, (dialog, which) -> getViewModel().loadAll())
             .setNegativeButton(R.string.unpin_cancel, null)
             .show();
     }
@@ -92,7 +91,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
         // A PostsUpdatedEvent(0) is built on every delivery of details, not only the first.
         getViewModel().getItems().observe(this, details -> {
             adapter.setItems(details);
-            EventBus.a().b(new PostsUpdatedEvent(0));
+            EventBus.getDefault().post(new PostsUpdatedEvent(0));
         });
 
         getViewModel().getLoadingState().observe(this, loading -> adapter.setLoadingState(loading));
@@ -107,7 +106,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
         if (postType == PostTypeHelper.PostStatus.MY_BLOG || postType == PostTypeHelper.PostStatus.BLOG) {
             RefreshViewModel<?, ?> rfv = postType == PostTypeHelper.PostStatus.MY_BLOG
                 ? ViewModelProviders.of(getActivity()).get(BlogOptionsViewModel.class)
-                : ViewModelProviders.of(getActivity()).get(OtherBlogViewModel.class);
+                : ViewModelProviders.of(getActivity()).get(BlogViewModel.class);
             // A null refreshing value counts as not refreshing.
             rfv.getRefreshing().observe(this, refreshing -> getBinding().swipeRefresh.setRefreshing(refreshing != null && refreshing));
         }
@@ -170,10 +169,10 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
     public void onAttach(Context context) {
         super.onAttach(context);
         // The refresh listener comes from the host context. The list-state listener comes from the
-        // parent fragment only when that parent is a ListHostFragment.
+        // parent fragment only when that parent listens to the list state.
         if (context instanceof RefreshListener)
             refreshListener = (RefreshListener) context;
-        if (getParentFragment() instanceof ListHostFragment)
+        if (getParentFragment() instanceof ListStateListener)
             parentListener = (ListStateListener) getParentFragment();
     }
 
@@ -232,7 +231,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onBlockSwipe(int position) {
         // Page 0 reports false, page 1 reports true, any other position is ignored.
         switch (position) {
             case 0: {

@@ -15,9 +15,9 @@ class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         if (positionStart == 0) {
-            ((FragmentPostsBinding) fragment.getBinding()).recyclerView.getLayoutManager().k(0);
+            ((FragmentPostsBinding) fragment.getBinding()).recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 }

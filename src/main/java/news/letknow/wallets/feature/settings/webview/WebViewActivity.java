@@ -32,7 +32,7 @@ public class WebViewActivity extends BindingActivity<WebViewBinding> {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     url = getIntent().getStringExtra("EXTRA_URL");
-    initViewModel();
+    initBinding();
     loadPage();
   }
 
