@@ -104,12 +104,16 @@ public abstract class PagedDataSource<T> implements DataSource<T> {
     private class PageSource extends PositionalDataSource<T> {
 
         private final Set<String> keys = new HashSet<>();
+        /** How many items the server has given so far: the offset of the next page. */
+        private int loaded;
 
         @Override
         public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<T> callback) {
             loadingState.postValue(LoadingState.refreshing());
             try {
-                List<T> page = newItems(loadPage(0, params.requestedLoadSize));
+                List<T> first = loadPage(0, params.requestedLoadSize);
+                loaded = first.size();
+                List<T> page = newItems(first);
                 noItems.postValue(page.isEmpty());
                 callback.onResult(page, 0);
                 loadingState.postValue(LoadingState.completed());
@@ -127,7 +131,9 @@ public abstract class PagedDataSource<T> implements DataSource<T> {
             }
             loadingState.postValue(LoadingState.loading());
             try {
-                callback.onResult(newItems(loadPage(params.startPosition, params.loadSize)));
+                List<T> page = loadPage(loaded, params.loadSize);
+                loaded += page.size();
+                callback.onResult(newItems(page));
                 loadingState.postValue(LoadingState.completed());
             } catch (ApiException e) {
                 retryAction = () -> loadRange(params, callback);
