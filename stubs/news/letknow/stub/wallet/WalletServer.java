@@ -165,6 +165,13 @@ public class WalletServer {
         switch (route) {
             case "POST account/login":
                 return store.login(text(body, "username"), text(body, "password"), text(body, "otp_code"));
+            case "POST account/info": {
+                Account account = store.bySession(text(body, "session_token"));
+                JsonObject o = new JsonObject();
+                o.addProperty("login", account.login);
+                o.addProperty("barong_user_id", account.barongUserId);
+                return o;
+            }
             case "GET tickers/find":
                 store.byApiKey(apiKey);
                 JsonObject ticker = new JsonObject();

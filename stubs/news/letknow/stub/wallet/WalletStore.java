@@ -220,6 +220,15 @@ public class WalletStore {
 
     /** The account of a live session whose login is the Api-Key; 401 otherwise. */
     synchronized Account bySession(String barongToken, String apiKey) {
+        Account account = bySession(barongToken);
+        if (!account.login.equals(apiKey)) {
+            throw new HttpError(401, "Api-Key does not match the session");
+        }
+        return account;
+    }
+
+    /** The account of a live session; 401 otherwise. */
+    synchronized Account bySession(String barongToken) {
         Session session = barongToken == null ? null : sessions.get(barongToken);
         if (session == null) {
             throw new HttpError(401, "Not signed in");
@@ -227,9 +236,6 @@ public class WalletStore {
         if (session.expiresAt <= now()) {
             sessions.remove(barongToken);
             throw new HttpError(401, "Session expired");
-        }
-        if (!session.account.login.equals(apiKey)) {
-            throw new HttpError(401, "Api-Key does not match the session");
         }
         return session.account;
     }

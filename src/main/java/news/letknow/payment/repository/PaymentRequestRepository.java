@@ -1,5 +1,7 @@
 package news.letknow.payment.repository;
 
+import com.annimon.stream.function.BiFunction;
+
 import news.letknow.util.api.DataListener;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.api.account.AccountRequest;
@@ -17,6 +19,8 @@ import news.letknow.payment.api.account.StatusRequest;
 import news.letknow.payment.api.account.StatusResponse;
 import news.letknow.payment.api.account.TokenRequest;
 import news.letknow.util.api.ApiCallback;
+
+import retrofit2.Call;
 
 /**
  * Each request method wraps its arguments in a request object and runs it through one
@@ -70,11 +74,11 @@ public class PaymentRequestRepository {
     }
 
     // Builds the service call for the request and hands its result to the listener.
-    private <T, R> void execute(T req, d.c.a.a.b_2<AccountService, T, k.b_2<R>> call, DataListener<R> listener) {
+    private <T, R> void execute(T req, BiFunction<AccountService, T, Call<R>> call, DataListener<R> listener) {
         // The account service is taken from the WalletClient singleton on every call and is never
         // cached here.
         call.apply(walletClient().getAccountService(), req)
-                .a(ApiCallback.fromListener(listener));
+                .enqueue(ApiCallback.fromListener(listener));
     }
 
     private WalletClient walletClient() {

@@ -13,12 +13,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import java.util.List;
+
 import javax.crypto.Cipher;
 
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.core.base.viewmodel.ActionHandler;
 import news.letknow.R;
-import news.letknow.databinding.ActivityContainerToolbarBinding;
+import news.letknow.binding.AppBarBinding2;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.api.ApiError;
@@ -33,7 +35,7 @@ import news.letknow.wallets.feature.authorization.signup.WalletsSignUpActivity;
  * Hosts the sign-in screens and runs the fingerprint save and restore flow. Most view callbacks
  * are passed on to whichever fragment currentFragment points at.
  */
-public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, WalletsSignInViewModel, ActivityContainerToolbarBinding> implements WalletsSignInViewModel.SignInView,
+public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, WalletsSignInViewModel, AppBarBinding2> implements WalletsSignInViewModel.SignInView,
         ErrorView, FingerprintDialogContract.Listener {
 
     private FingerprintHelper fingerprintHelper;
@@ -45,7 +47,6 @@ public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, Wa
     private boolean passwordPending;
     /**
      * The pending values hold the credentials between login and the save-password dialog.
-     * pendingOtp is filled in showCredentials, not in onLoginSuccess.
      */
     private String pendingUsername;
     private String pendingPassword;
@@ -147,12 +148,11 @@ public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, Wa
 
     @Override
     public void onBackPressed() {
-        // Runs after super so the count reflects the pop. With 0 or 1 back stack entries index 0
-        // is picked; with 2 entries, index 1.
+        // Runs after super so the list reflects the pop: the fragment shown now is the last one.
         super.onBackPressed();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int position = getSupportFragmentManager().getBackStackEntryCount();
-        currentFragment = fragmentManager.getFragments().get(position > 0 ? position - 1 : position);
+        List<Fragment> fragments = fragmentManager.getFragments();
+        currentFragment = fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
     @Override
@@ -196,12 +196,12 @@ public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, Wa
     public void updateButton(int title, boolean enabled) {
         // A title of 0 or less clears the button text instead of looking up a resource.
         if (title > 0) {
-            ((ActivityContainerToolbarBinding) getBinding()).actionButton.setText(getString(title));
+            ((AppBarBinding2) getBinding()).actionButton.setText(getString(title));
         } else {
-            ((ActivityContainerToolbarBinding) getBinding()).actionButton.setText("");
+            ((AppBarBinding2) getBinding()).actionButton.setText("");
         }
 
-        ((ActivityContainerToolbarBinding) getBinding()).actionButton.setEnabled(enabled);
+        ((AppBarBinding2) getBinding()).actionButton.setEnabled(enabled);
     }
 
     @Override
@@ -215,6 +215,7 @@ public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, Wa
             showSavePasswordDialog();
             pendingUsername = username;
             pendingPassword = password;
+            pendingOtp = otp;
             passwordPending = false;
             return;
         }

@@ -15,7 +15,7 @@ import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.core.base.viewmodel.ActionHandler;
 import news.letknow.core.helper.ClickableLinkHelper;
 import news.letknow.R;
-import news.letknow.databinding.FragmentWalletsSignInBinding;
+import news.letknow.binding.SignInBinding;
 import news.letknow.event.LoginEvent;
 import news.letknow.jobs.LinkBarongUserIdWithMessengerAccountJob;
 import news.letknow.util.AccountUtils;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sign-in form. Its view model is scoped to the host activity, so both share state and requests.
  */
-public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, WalletsSignInViewModel, FragmentWalletsSignInBinding> implements WalletsSignInViewModel.SignInView {
+public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, WalletsSignInViewModel, SignInBinding> implements WalletsSignInViewModel.SignInView {
 
     public static WalletsSignInFragment newInstance() {
         return new WalletsSignInFragment();
@@ -45,8 +45,8 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
     }
 
     private void clearErrors() {
-        ((FragmentWalletsSignInBinding) getBinding()).phoneInput.clearError();
-        ((FragmentWalletsSignInBinding) getBinding()).emailInput.clearError();
+        ((SignInBinding) getBinding()).phoneInput.clearError();
+        ((SignInBinding) getBinding()).emailInput.clearError();
     }
 
     /**
@@ -58,7 +58,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         PhoneMaskHelper maskHelper = new PhoneMaskHelper(requireContext());
         TextFieldFormatter formatter = new TextFieldFormatter(this);
 
-        Autocomplete.Builder<String> builder = Autocomplete.<String>on(((FragmentWalletsSignInBinding) getBinding()).phoneInput.getEditText())
+        Autocomplete.Builder<String> builder = Autocomplete.<String>on(((SignInBinding) getBinding()).phoneInput.getEditText())
                 .with(6.0f)
                 .with(dropShape)
                 .with(new PhoneMaskHelper.Placeholder())
@@ -68,10 +68,10 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         final Autocomplete<String> watcher = builder.build();
 
         // Offers the saved login as a suggestion when the empty field gains focus.
-        ((FragmentWalletsSignInBinding) getBinding()).phoneInput.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
+        ((SignInBinding) getBinding()).phoneInput.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
             // Read on every focus change, so a login saved after setup is still offered.
             String mobile = AccountUtils.getUserLogin(requireContext());
-            String text = ((FragmentWalletsSignInBinding) getBinding()).phoneInput.getText();
+            String text = ((SignInBinding) getBinding()).phoneInput.getText();
 
             if (hasFocus && !TextUtils.isEmpty(mobile) && TextUtils.isEmpty(text)) {
                 watcher.showPopup(text);
@@ -79,7 +79,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         });
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            ((FragmentWalletsSignInBinding) getBinding()).backButton.setVisibility(View.GONE);
+            ((SignInBinding) getBinding()).backButton.setVisibility(View.GONE);
         }
     }
 
@@ -88,7 +88,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         // Old errors are cleared first. If the phone field fails validation, no request is made.
         clearErrors();
 
-        if (!ClickableLinkHelper.isValid(requireContext(), ((FragmentWalletsSignInBinding) getBinding()).phoneInput)) {
+        if (!ClickableLinkHelper.isValid(requireContext(), ((SignInBinding) getBinding()).phoneInput)) {
             return;
         }
 
@@ -101,7 +101,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
 
         // Field errors are shown on the email input in addition to the base handling.
         if (error.hasFieldError()) {
-            ((FragmentWalletsSignInBinding) getBinding()).emailInput.setError(error.getMessage());
+            ((SignInBinding) getBinding()).emailInput.setError(error.getMessage());
         }
     }
 
@@ -112,7 +112,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         // false.
         AccountUtils.setTwoFactorEnabled(requireContext(), !TextUtils.isEmpty(otp));
 
-        EventBus.getDefault().b(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         LinkBarongUserIdWithMessengerAccountJob.schedule(requireContext());
 
         // Finishing the host ends the whole sign-in flow. The check covers a result that arrives

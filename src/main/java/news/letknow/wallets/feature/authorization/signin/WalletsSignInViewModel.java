@@ -25,15 +25,15 @@ public class WalletsSignInViewModel extends ActionHandler {
     }
 
     public void setPin(String pin) {
-        this.pin.b(pin);
+        this.pin.setValue(pin);
     }
 
     public void setUsername(String username) {
-        this.username.b(username);
+        this.username.setValue(username);
     }
 
     public void setOtp(String otp) {
-        this.otp.b(otp);
+        this.otp.setValue(otp);
     }
 
     public String getPin() {
