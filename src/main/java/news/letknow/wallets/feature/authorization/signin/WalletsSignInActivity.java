@@ -158,8 +158,17 @@ public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, Wa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initBinding();
         setupToolbar();
         showSignInFragment();
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        // The fragment attaches itself to the shared view model when it is made; the view model
+        // talks to this activity, which runs the fingerprint flow and forwards to the fragment.
+        getViewModel().attachView(this);
     }
 
     @Override
