@@ -28,8 +28,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WalletClient {
 
-    private static final String LOGIN_PATH = "/api/account/login";
-
     private static WalletClient instance;
     private static volatile String barongToken;
 
@@ -56,6 +54,13 @@ public class WalletClient {
      */
     public static String getClientId() {
         return barongToken;
+    }
+
+    /**
+     * Keeps the Barong token a sign-in answered with.
+     */
+    public static void setClientId(String token) {
+        barongToken = token;
     }
 
     /**
@@ -97,11 +102,7 @@ public class WalletClient {
     private Response watchSession(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if (request.url().encodedPath().endsWith(LOGIN_PATH)) {
-            if (response.isSuccessful()) {
-                barongToken = response.peekBody(Long.MAX_VALUE).string().trim();
-            }
-        } else if (response.code() == 401 && request.header("Barong-Token") != null) {
+        if (response.code() == 401 && request.header("Barong-Token") != null) {
             barongToken = null;
             EventBus.getDefault().post(new WalletsLogoutEvent());
         }

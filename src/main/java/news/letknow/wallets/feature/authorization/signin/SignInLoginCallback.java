@@ -2,7 +2,7 @@ package news.letknow.wallets.feature.authorization.signin;
 
 import news.letknow.util.api.DataListener;
 import news.letknow.wallet.base.view.ViewContract;
-import news.letknow.core.helper.Logger;
+import news.letknow.payment.api.WalletClient;
 import news.letknow.util.api.ApiError;
 
 /**
@@ -26,9 +26,9 @@ class SignInLoginCallback implements DataListener<String> {
 
     @Override
     public void onSuccess(String data) {
-        // The response body is only logged. The view hears of the login before progress is hidden;
-        // on error, progress is hidden first.
-        Logger.log(data);
+        // The response body is the session token, kept for the wallet calls. The view hears of the
+        // login before progress is hidden; on error, progress is hidden first.
+        WalletClient.setClientId(data);
 
         viewModel.withView(view -> ((WalletsSignInViewModel.SignInView) view).onLoginSuccess(username, password, otp));
         viewModel.withView(ViewContract::hideProgress);
