@@ -192,7 +192,7 @@ public class PostDetailBinding extends BlogBinding implements OnRefreshCallback.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelRefreshing = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelRefreshing);
 
