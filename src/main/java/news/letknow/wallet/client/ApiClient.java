@@ -1,5 +1,8 @@
 package news.letknow.wallet.client;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,13 +37,16 @@ public class ApiClient {
         gsonHolder = new GsonProvider();
         clientBuilder = new OkHttpClient.Builder();
 
-        String baseUrl = "https://203.0.113.10" + "/";
+        // The letknow.server setting points the client at the stand-ins on this machine.
+        String baseUrl = System.getProperty("letknow.server", "https://203.0.113.10") + "/";
 
         // Retrofit asks converter factories in the order they were added. ScalarsConverterFactory
         // claims String, primitive and boxed types first, and every other type falls through to
         // the Gson factory.
+        // Callbacks run on the main thread, as Retrofit runs them on a device.
         retrofitBuilder = new Retrofit.Builder()
             .baseUrl(baseUrl)
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonAdapterFactory.create(gsonHolder.getGson()));
     }
