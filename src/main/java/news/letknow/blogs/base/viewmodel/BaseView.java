@@ -11,8 +11,6 @@ public interface BaseView {
 
     void showMessage(@StringRes int message);
 
-    void showMessage(String message);
-
     void showError(ApiError error);
 
     void showProgress();

@@ -1,7 +1,6 @@
 package news.letknow.blogs.feature.blog.myblog.viewmodel;
 
 import news.letknow.R;
-import news.letknow.blogs.util.UserTextUtils;
 import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
@@ -17,7 +16,7 @@ class BlogEditCallback implements BlogCallback {
         // Loading is hidden on both outcomes, balancing the showLoading call in onSaveClicked.
         owner.hideLoading();
         owner.withView(view -> {
-            view.showMessage(UserTextUtils.getString(R.string.edit_blog_sucess_msg));
+            view.showMessage(R.string.edit_blog_sucess_msg);
             // The screen closes only after a successful save; on error it stays open.
             view.close();
         });
