@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import news.letknow.core.text.ClickableLinkHelper;
+import news.letknow.core.helper.ClickableLinkHelper;
 import news.letknow.R;
 import news.letknow.StyleAttributes;
 import news.letknow.binding.NoWalletsBinding;
