@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import news.letknow.R;
+import news.letknow.swagger.model.BlogDto;
 import news.letknow.swagger.model.PostDto;
 
 /**
@@ -23,6 +24,11 @@ public final class Sharer {
             }
         }
         shareLink(context, text.toString());
+    }
+
+    /** Shares the blog's name followed by its link. */
+    public static void share(Context context, BlogDto blog) {
+        shareLink(context, blog.getName() + "\n" + blog.getUrl());
     }
 
     public static void shareLink(Context context, String text) {

@@ -47,11 +47,12 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
         return viewModel;
     }
 
-    /** Hands the view model to the layout and binds it. */
+    /** Hands the view model to the layout and binds it; the layout's toolbar becomes the action bar. */
     @Override
     protected void initBinding() {
         getBinding().setVariable(VIEW_MODEL_VARIABLE, viewModel);
         super.initBinding();
+        initToolbar();
     }
 
     /** Makes the layout's toolbar the action bar. */

@@ -16,7 +16,7 @@ import news.letknow.blogs.feature.blog.otherblog.viewmodel.BlogViewModel;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.blogs.feature.posts.compose.PostsFragment;
 import news.letknow.blogs.util.PagingUtils;
-import news.letknow.core.feature.blog.base.BaseBlogActivity;
+import news.letknow.common.blog.base.activity.BaseBlogActivity;
 import news.letknow.core.feature.blog.base.SubscriptionTextFormatter;
 import news.letknow.core.analytics.BlogVisitTracker;
 import news.letknow.common.posts.PostTypeHelper;
@@ -81,7 +81,7 @@ public class BlogActivity extends BaseBlogActivity<BlogViewModel.BlogView, BlogI
 				// it.
 				if (fragment == null)
 				{
-					showFragment(PostsFragment.newInstance(blog.getId(), PostTypeHelper.PostStatus.BLOG), false);
+					replaceFragment(PostsFragment.newInstance(blog.getId(), PostTypeHelper.PostStatus.BLOG), false);
 				}
 				else
 				{

@@ -31,7 +31,6 @@ public abstract class BaseBlogActivity<V extends BlogStatsViewModel.BlogStatsVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initToolbar();
         initBinding();
         // The tile's view model is made with the first blog that arrives: only the owner edits it.
         PagingUtils.observeNonNull(this, getViewModel().getBlog(), blog -> {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import news.letknow.ApplicationContext;
 import news.letknow.R;
+import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.swagger.model.SimpleBlogDto;
 
@@ -17,6 +18,12 @@ public final class SubscriptionTextFormatter {
 
     public static String format(SimpleBlogDto blog) {
         return format(ApplicationContext.getInstance(), blog.getStatus());
+    }
+
+    /** The title of a blog's notifications item: turns them off when they are on, else on. */
+    public static String format(BlogItem blog) {
+        return ApplicationContext.getInstance().getString(Boolean.TRUE.equals(blog.getNotifying())
+                ? R.string.blog_notifications_off : R.string.blog_notifications_on);
     }
 
     public static String format(Context context, PostDto post) {

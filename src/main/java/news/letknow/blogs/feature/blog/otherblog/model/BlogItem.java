@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.blog.otherblog.model;
 
-import news.letknow.core.feature.blog.base.model.BlogInfo;
+import news.letknow.feature.blog.profile.counters.model.BlogInfo;
 import news.letknow.swagger.model.BlogDto;
 import news.letknow.swagger.model.SimpleUserDto;
 
@@ -59,13 +59,11 @@ public class BlogItem implements BlogInfo
 		return blog.getAuthor();
 	}
 
-	@Override
 	public Boolean isFeatured()
 	{
 		return blog.isFeatured();
 	}
 
-	@Override
 	public Integer getSubscribersCount()
 	{
 		return blog.getSubscribersCount();
@@ -77,16 +75,39 @@ public class BlogItem implements BlogInfo
 		return blog.isPrivate();
 	}
 
-	@Override
 	public Integer getPostsCount()
 	{
 		return blog.getPostsCount();
 	}
 
-	@Override
 	public Integer getViewsCount()
 	{
 		return blog.getViewsCount();
+	}
+
+	@Override
+	public Boolean isPublic()
+	{
+		return isPrivate() == null ? null : !isPrivate();
+	}
+
+	/** The tile's counters: followers and readers are the blog's subscribers. */
+	@Override
+	public Integer getFollowerCount()
+	{
+		return getSubscribersCount();
+	}
+
+	@Override
+	public Integer getPostCount()
+	{
+		return getPostsCount();
+	}
+
+	@Override
+	public Integer getReaderCount()
+	{
+		return getSubscribersCount();
 	}
 
 	@Override
