@@ -3,11 +3,11 @@ package news.letknow.blogs.feature.posts.actions;
 import java.util.List;
 
 /**
- * setTags hands over a whole list; onTagsCleared signals removal.
+ * onTagsChanged hands over the whole list after a tag was removed; onTagsClick asks to add tags.
  */
 public interface TagListener {
 
-    void setTags(List<String> tags);
+    void onTagsChanged(List<String> tags);
 
-    void onTagsCleared();
+    void onTagsClick();
 }

@@ -44,7 +44,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void removeAt(int pos) {
         hashtags.remove(toDataIndex(pos));
         notifyItemRemoved(pos);
-        if (listener != null) listener.setTags(hashtags);
+        if (listener != null) listener.onTagsChanged(hashtags);
     }
 
     private String getHashtag(int position) {
@@ -145,7 +145,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (l != null) {
                 Button addButton = v.findViewById(R.id.hashtag_add_button);
                 // With no listener, the button gets no click handler.
-                addButton.setOnClickListener(view -> l.onTagsCleared());
+                addButton.setOnClickListener(view -> l.onTagsClick());
             }
         }
     }
