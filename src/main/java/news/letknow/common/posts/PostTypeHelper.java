@@ -28,6 +28,7 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
     private Long blogId;
     private final PostStatus type;
     private final MutableLiveData<Boolean> pinned = new MutableLiveData<>(false);
+    private String query;
 
     public PostTypeHelper(Long blogId, PostStatus type) {
         this.blogId = blogId;
@@ -36,6 +37,12 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
 
     public static PostTypeHelper forFeed() {
         return new PostTypeHelper(null, PostStatus.FEED);
+    }
+
+    /** What a search list looks for: a text, or a #hashtag; the list is loaded anew for it. */
+    public void setQuery(String query) {
+        this.query = query;
+        reload();
     }
 
     /** True while the list holds a pinned post. */
@@ -52,7 +59,7 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
         } else {
             response = ApiCallHelper.execute(createApi(PostApi.class).getPosts(token, offset, limit, listBlogId(token),
                     type == PostStatus.PINNED_OWN ? Boolean.TRUE : null, type == PostStatus.DRAFTS ? Boolean.TRUE : null,
-                    type == PostStatus.SCHEDULED ? Boolean.TRUE : null, null, null, null, null, null, null));
+                    type == PostStatus.SCHEDULED ? Boolean.TRUE : null, null, null, null, searched(true), searched(false), null));
         }
         List<ExtendedPostDto> page = ExtendedPostDto.fromList(response.getList());
         if (offset == 0) {
@@ -65,12 +72,21 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
         return page;
     }
 
-    /** The feed has no blog; the own lists without an id are those of the user's blog. */
+    /** The feed and searches have no blog; the own lists without an id are those of the user's blog. */
     private Long listBlogId(String token) throws ApiException {
-        if (blogId == null && type != PostStatus.FEED && type != PostStatus.BLOG) {
+        boolean allBlogs = type == PostStatus.FEED || type == PostStatus.SEARCH;
+        if (blogId == null && !allBlogs && type != PostStatus.BLOG) {
             blogId = ApiCallHelper.execute(createApi(UserBlogApi.class).getUserBlog(token)).getId();
         }
-        return type == PostStatus.FEED ? null : blogId;
+        return allBlogs ? null : blogId;
+    }
+
+    /** The query as hashtags (a query starting with #) or as text; null when it is the other kind. */
+    private String searched(boolean hashtags) {
+        if (type != PostStatus.SEARCH || query == null || query.startsWith("#") != hashtags) {
+            return null;
+        }
+        return hashtags ? query.substring(1) : query;
     }
 
     @Override
