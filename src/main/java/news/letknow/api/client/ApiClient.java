@@ -1,5 +1,8 @@
 package news.letknow.api.client;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,7 +33,9 @@ public class ApiClient {
     retrofitBuilder = new Retrofit.Builder()
         .baseUrl(System.getProperty("letknow.server", "https://dev-signal.service.example") + "/social" + "/")
         .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(gsonProvider.getGson()));
+        .addConverterFactory(GsonConverterFactory.create(gsonProvider.getGson()))
+        // Answers come on the main thread, as Retrofit delivers them on a device.
+        .callbackExecutor(new Handler(Looper.getMainLooper())::post);
   }
 
   public Retrofit.Builder getRetrofitBuilder() {
