@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.search.repository;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.core.base.data.PagedDataSource;
 
@@ -10,18 +10,18 @@ import news.letknow.core.base.data.PagedDataSource;
 public abstract class BaseSearchRepository<ControllerT, DataT>
         extends PagedDataSource<DataT>
         implements SearchQuerySource<DataT> {
-    protected final w<String> queryLive = new w<>();
+    protected final MutableLiveData<String> queryLive = new MutableLiveData<>();
 
     protected ControllerT searchApi;
 
     protected BaseSearchRepository(Class<ControllerT> clazz) {
         searchApi = createApi(clazz);
         // The lambda passed here calls reload, and every subclass inherits it.
-        queryLive.a(s -> reload());
+        queryLive.observeForever(s -> reload());
     }
 
     @Override
-    public w<String> getQuery() {
+    public MutableLiveData<String> getQuery() {
         return queryLive;
     }
 }

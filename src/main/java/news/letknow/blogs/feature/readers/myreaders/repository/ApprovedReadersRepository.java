@@ -21,21 +21,21 @@ public class ApprovedReadersRepository extends BaseSearchRepository<UserBlogApi,
     }
 
     @Override
-    protected String getId(SimpleUserDto data) {
+    protected String keyOf(SimpleUserDto data) {
         // The base class takes item ids as strings, so the user id is converted with
         // String.valueOf.
         return String.valueOf(data.getId());
     }
 
     @Override
-    protected List<SimpleUserDto> search(int page, int size) throws ApiException {
+    protected List<SimpleUserDto> loadPage(int offset, int limit) throws ApiException {
         // Runs synchronously, so failures surface as ApiException from this method.
-        return ApiCallHelper.execute(searchApi.searchBlogReaders(getBlogId(), page, size, "READERS", query.a()))
+        return ApiCallHelper.execute(searchApi.getUserBlogReaders(currentQuery(), offset, limit, "READERS", queryLive.getValue()))
                 .getList();
     }
 
     public void removeReader(SimpleUserDto user, BlogCallback callback) {
         // Queued asynchronously; the callback receives the result.
-        searchApi.blockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.blockReader(currentQuery(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 }

@@ -20,24 +20,24 @@ public class BlockedReadersRepository extends BaseSearchRepository<UserBlogApi, 
     }
 
     @Override
-    protected String getId(SimpleUserDto data) {
+    protected String keyOf(SimpleUserDto data) {
         return String.valueOf(data.getId());
     }
 
     @Override
-    protected List<SimpleUserDto> search(int page, int size) throws ApiException {
+    protected List<SimpleUserDto> loadPage(int offset, int limit) throws ApiException {
         // Same request as the approved list, differing only in the "BLOCKED" filter value.
-        return ApiCallHelper.execute(searchApi.searchBlogReaders(getBlogId(), page, size, "BLOCKED", query.a()))
+        return ApiCallHelper.execute(searchApi.getUserBlogReaders(currentQuery(), offset, limit, "BLOCKED", queryLive.getValue()))
                 .getList();
     }
 
     public void unblockUser(SimpleUserDto user, BlogCallback callback) {
-        searchApi.unblockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.unblockReader(currentQuery(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
     public void unblockAll(BlogCallback callback) {
         // Unblocks every blocked reader of the blog in one request, so the callback fires once for
         // the whole batch.
-        searchApi.deleteBlockedReaders(getBlogId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.deleteBlockedReaders(currentQuery()).enqueue(ApiCallback.wrap(callback));
     }
 }

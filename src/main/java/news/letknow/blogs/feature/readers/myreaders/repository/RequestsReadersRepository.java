@@ -22,30 +22,30 @@ public class RequestsReadersRepository extends BaseSearchRepository<UserBlogApi,
 
     public RequestsReadersRepository() {
         super(UserBlogApi.class);
-        count.b(0);
+        count.setValue(0);
     }
 
     public void approve(SimpleUserDto user, BlogCallback callback) {
-        searchApi.approveBlogReaderRequest(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.approveBlogReaderRequest(currentQuery(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
     @Override
-    protected String getId(SimpleUserDto data) {
+    protected String keyOf(SimpleUserDto data) {
         // Unlike the other repositories, this calls toString(), so a null id throws
         // NullPointerException here.
         return data.getId().toString();
     }
 
     public void reject(SimpleUserDto user, BlogCallback callback) {
-        searchApi.deleteReaderRequest(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.deleteReaderRequest(currentQuery(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
     public void block(SimpleUserDto user, BlogCallback callback) {
-        searchApi.blockReader(getBlogId(), user.getId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.blockReader(currentQuery(), user.getId()).enqueue(ApiCallback.wrap(callback));
     }
 
     public void rejectAll(BlogCallback callback) {
-        searchApi.createReaderRequest(getBlogId()).enqueue(ApiCallback.wrap(callback));
+        searchApi.createReaderRequest(currentQuery()).enqueue(ApiCallback.wrap(callback));
     }
 
     /**
@@ -56,12 +56,12 @@ public class RequestsReadersRepository extends BaseSearchRepository<UserBlogApi,
     }
 
     @Override
-    protected List<SimpleUserDto> search(int page, int size) throws ApiException {
+    protected List<SimpleUserDto> loadPage(int offset, int limit) throws ApiException {
         // The whole response is kept, not just its list, because the total is read from it.
         final UsersResponse response = ApiCallHelper.execute(searchApi
-                .searchBlogReaders(getBlogId(), page, size, "REQUESTS", query.a()));
+                .getUserBlogReaders(currentQuery(), offset, limit, "REQUESTS", queryLive.getValue()));
         // Publishes the total number of pending requests.
-        count.a(response.getTotal());
+        count.postValue(response.getTotal());
 
         return response.getList();
     }
