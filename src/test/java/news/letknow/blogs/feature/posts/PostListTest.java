@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.feature.posts.adapters.PostsAdapter;
+import news.letknow.blogs.misc.LoadingState;
 import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.posts.PostTypeHelper;
@@ -174,5 +175,25 @@ public class PostListTest {
         viewModel.refreshAndLoad(item(0));
         await(() -> post("Second") == null && list.getChildCount() == 1);
         assertEquals("First", text(0, R.id.postTitle));
+    }
+
+    @Test
+    public void pagesOnAndRetriesAFailedLoad() throws Exception {
+        for (int i = 0; i < 23; i++) {
+            SocialStore.PostEdit edit = new SocialStore.PostEdit();
+            edit.title = "More " + i;
+            edit.text = "more";
+            server.getStore().createPost(me, edit);
+        }
+        // The first load finds no server; the retry, once it is back, loads the list.
+        System.setProperty("letknow.server", "http://127.0.0.1:1");
+        showList(PostTypeHelper.PostStatus.MY_BLOG, null);
+        await(() -> viewModel.getLoadingState().getValue() != null
+                && viewModel.getLoadingState().getValue().status == LoadingState.Status.FAILED);
+        System.setProperty("letknow.server", server.getServerUrl());
+        viewModel.retry();
+        // A page is 20 posts; the rows shown ask for the next page.
+        await(() -> viewModel.getItems().getValue() != null && viewModel.getItems().getValue().size() == 25);
+        assertEquals("First", viewModel.getItems().getValue().get(24).getTitle());
     }
 }
