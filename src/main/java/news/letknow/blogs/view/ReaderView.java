@@ -27,7 +27,7 @@ public class ReaderView extends FrameLayout {
 
 
     public interface ReaderListener {
-        void onReaderAction(SimpleUserDto user);
+        void onUserAction(SimpleUserDto user);
     }
 
     public enum ReaderButtonType {
@@ -51,7 +51,7 @@ public class ReaderView extends FrameLayout {
         // Reads user at click time. A click before bind passes null.
         holder.blockButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onReaderAction(user);
+                listener.onUserAction(user);
             }
         });
     }

@@ -14,7 +14,7 @@ import news.letknow.binding.ButtonToolbarBinding;
 import news.letknow.blogs.feature.blog.otherblog.viewmodel.BlogProfileViewModel;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.blogs.util.PagingUtils;
-import news.letknow.core.feature.blog.base.BaseProfileActivity;
+import news.letknow.common.blog.base.activity.BaseProfileActivity;
 import news.letknow.core.feature.blog.base.SubscriptionTextFormatter;
 import news.letknow.swagger.model.BlogDto;
 import news.letknow.util.Sharer;
@@ -79,11 +79,11 @@ public class BlogProfileActivity
 	private void bindProfile(BlogItem blog)
 	{
 		// The content and divider show only once membership is approved. The switch mirrors the
-		// notifying flag.
+		// reading state it toggles (joined, or asked to join).
 		int visibility = blog.isApproved() ? View.VISIBLE : View.GONE;
 		((ButtonToolbarBinding) getBinding()).contentLayout.setVisibility(visibility);
 		((ButtonToolbarBinding) getBinding()).divider.setVisibility(visibility);
-		((ButtonToolbarBinding) getBinding()).switchEnabled.setChecked(blog.getNotifying());
+		((ButtonToolbarBinding) getBinding()).switchEnabled.setChecked(blog.hasStatus());
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package news.letknow.blogs.feature.search.presenter;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.base.viewmodel.BaseViewModel2;
@@ -30,5 +32,10 @@ public class BaseSearchPresenter<RepositoryT extends SearchQuerySource<DataT>, D
 
     public MutableLiveData<String> getQueryLive() {
         return repository.getQuery();
+    }
+
+    /** True while the list holds items: the screen's bulk action is offered then. */
+    public LiveData<Boolean> getActionButtonVisible() {
+        return Transformations.map(getNoItems(), noItems -> !noItems);
     }
 }

@@ -11,12 +11,12 @@ class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Only an insertion reported at positionStart 0 scrolls the list back to the top. Items
         // inserted further down leave the scroll position alone.
         boolean itemAddedToTop = positionStart == 0;
         if (itemAddedToTop) {
-            fragment.getRecyclerView().getLayoutManager().k(0);
+            fragment.getRecyclerView().getLayoutManager().scrollToPosition(0);
         }
     }
 }

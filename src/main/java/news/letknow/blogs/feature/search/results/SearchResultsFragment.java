@@ -12,7 +12,6 @@ import news.letknow.R;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.feature.search.repository.SearchQuerySource;
 import news.letknow.blogs.feature.search.presenter.BaseSearchPresenter;
-import news.letknow.blogs.misc.LoadingState;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.core.base.fragment.BaseFragment2;
@@ -49,7 +48,7 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
         adapter = createAdapter();
         adapter.registerAdapterDataObserver(new ScrollToTopObserver(this));
         getRecyclerView().setAdapter(adapter);
-        getRecyclerView().a(createItemDecoration());
+        getRecyclerView().addItemDecoration(createItemDecoration());
         getSwipeRefresh().setColorSchemeResources(R.color.primary_dark, R.color.primary, R.color.primary_alpha_focus);
     }
 
@@ -79,9 +78,9 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
     }
 
     private void observeViewModel() {
-        getViewModel().getItems().a(this, adapter::setItems);
-        getViewModel().getLoadingState().a(this, adapter::setLoadingState);
-        getViewModel().getNoItems().a(this, this::updateEmptyState);
+        getViewModel().getItems().observe(this, adapter::setItems);
+        getViewModel().getLoadingState().observe(this, adapter::setLoadingState);
+        getViewModel().getNoItems().observe(this, this::updateEmptyState);
     }
 
     @Override
@@ -102,7 +101,8 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
     }
 
     protected void updateEmptyState(Boolean noItems) {
-        ViewVisibility.setVisible(getEmptyView(), !noItems && getViewModel().getLoadingState().a().status == LoadingState.Status.COMPLETED);
+        // noItems comes only from a load that ended well, so it alone tells an empty list.
+        ViewVisibility.setVisible(getEmptyView(), noItems);
     }
 
 }

@@ -10,6 +10,8 @@ import news.letknow.binding.RefreshableScreenBinding;
 import news.letknow.blogs.base.viewmodel.BaseViewModelFactory;
 import news.letknow.blogs.feature.blog.myblog.MyBlogProfileActivity;
 import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
+import news.letknow.blogs.feature.blog.otherblog.BlogProfileActivity;
+import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
@@ -73,12 +75,19 @@ public abstract class BaseBlogActivity<V extends BlogStatsViewModel.BlogStatsVie
     @Override
     public void openTab(BlogStatsViewModel.TabType tab) {
         BlogInfo blog = (BlogInfo) getViewModel().getBlog().getValue();
-        if (blog == null || blog.getType() != BlogInfo.BlogType.MINE) {
+        if (blog == null) {
+            return;
+        }
+        if (blog.getType() != BlogInfo.BlogType.MINE) {
+            if (tab == BlogStatsViewModel.TabType.PROFILE) {
+                BlogProfileActivity.start(this, blog.getId());
+            }
             return;
         }
         switch (tab) {
             case POSTS: MyPostsActivity.start(this, blog.getId()); break;
             case PROFILE: MyBlogProfileActivity.start(this, blog.getId()); break;
+            case READERS: MyReadersActivity.start(this); break;
             default: break;
         }
     }

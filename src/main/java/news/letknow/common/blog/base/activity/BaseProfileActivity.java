@@ -3,6 +3,8 @@ package news.letknow.common.blog.base.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import news.letknow.R;
 import news.letknow.binding.ButtonToolbarBinding;
 import news.letknow.blogs.util.PagingUtils;
@@ -16,6 +18,9 @@ import news.letknow.feature.blog.profile.counters.model.BlogInfo;
  */
 public abstract class BaseProfileActivity<V extends PagedBlogViewModel.PagedBlogView, Item, VM extends PagedBlogViewModel<V, Item>>
         extends BaseActivity<V, VM, ButtonToolbarBinding> {
+
+    /** Keeps the join switch from being pressed again while a join or leave is under way. */
+    protected final Observer<Boolean> joinObserver = joining -> getBinding().switchEnabled.setEnabled(!joining);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

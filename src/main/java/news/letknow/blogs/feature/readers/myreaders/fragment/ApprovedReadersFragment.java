@@ -15,7 +15,7 @@ import news.letknow.activity.UserProfileActivity;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.feature.readers.myreaders.adapter.ReadersAdapter;
 import news.letknow.blogs.feature.readers.myreaders.repository.ApprovedReadersRepository;
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ApprovedReadersPresenter;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ApprovedReadersPresenter;
 import news.letknow.blogs.feature.search.results.SearchResultsFragment;
 import news.letknow.blogs.util.CustomToast;
 import news.letknow.blogs.util.ViewVisibility;
@@ -25,7 +25,7 @@ import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.binding.ReadersListBinding2;
 import news.letknow.swagger.model.SimpleUserDto;
 
-public class ApprovedReadersFragment extends SearchResultsFragment<ReadersListBinding2, SimpleUserDto, ApprovedReadersPresenter>
+public class ApprovedReadersFragment extends SearchResultsFragment<SimpleUserDto, ApprovedReadersPresenter.PresenterView, ApprovedReadersPresenter, ReadersListBinding2>
         implements LoadingStateView.RetryListener, ReaderView.ReaderListener, ApprovedReadersPresenter.PresenterView {
 
     @Override
@@ -52,8 +52,8 @@ public class ApprovedReadersFragment extends SearchResultsFragment<ReadersListBi
     }
 
     @Override
-    protected void onItemClick(@NonNull Object item) {
-        openUserProfile((SimpleUserDto) item);
+    protected void onItemClick(@NonNull SimpleUserDto item) {
+        openUserProfile(item);
     }
 
     protected void openUserProfile(@NonNull SimpleUserDto user) {
@@ -68,7 +68,7 @@ public class ApprovedReadersFragment extends SearchResultsFragment<ReadersListBi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().search(s));
+        ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().setQuery(s));
     }
 
     @Override
@@ -102,14 +102,14 @@ public class ApprovedReadersFragment extends SearchResultsFragment<ReadersListBi
 
     // Without a search query the default empty view is used, otherwise the search one.
     @Override
-    protected void updateEmptyState(@NonNull Boolean isLoading) {
-        if (TextUtils.isEmpty(getViewModel().getQuery().a())) {
-            super.updateEmptyState(isLoading);
+    protected void updateEmptyState(@NonNull Boolean noItems) {
+        if (TextUtils.isEmpty(getViewModel().getQueryLive().getValue())) {
+            super.updateEmptyState(noItems);
             ViewVisibility.setVisible(getBinding().container, false);
         } else {
             ViewVisibility.setVisible(getBinding().emptyText, false);
             ViewVisibility.setVisible(getBinding().container,
-                    !isLoading && !TextUtils.isEmpty(getViewModel().getQuery().a()));
+                    noItems && !TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
         }
     }
 
@@ -120,6 +120,6 @@ public class ApprovedReadersFragment extends SearchResultsFragment<ReadersListBi
 
     @Override
     public void onUserAction(SimpleUserDto user) {
-        getViewModel().selectUser(user);
+        getViewModel().removeReader(user);
     }
 }

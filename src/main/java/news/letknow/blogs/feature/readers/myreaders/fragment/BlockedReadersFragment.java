@@ -16,7 +16,7 @@ import news.letknow.activity.UserProfileActivity;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.feature.readers.myreaders.adapter.ReadersAdapter;
 import news.letknow.blogs.feature.readers.myreaders.repository.BlockedReadersRepository;
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.BlockedReadersPresenter;
+import news.letknow.blogs.feature.readers.myreaders.presenter.BlockedReadersPresenter;
 import news.letknow.blogs.feature.search.results.SearchResultsFragment;
 import news.letknow.blogs.util.CustomToast;
 import news.letknow.blogs.util.MediaUtils;
@@ -27,7 +27,7 @@ import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.binding.BlockedReadersBinding;
 import news.letknow.swagger.model.SimpleUserDto;
 
-public class BlockedReadersFragment extends SearchResultsFragment<BlockedReadersBinding, SimpleUserDto, BlockedReadersPresenter>
+public class BlockedReadersFragment extends SearchResultsFragment<SimpleUserDto, BlockedReadersPresenter.PresenterView, BlockedReadersPresenter, BlockedReadersBinding>
         implements LoadingStateView.RetryListener, ReaderView.ReaderListener, BlockedReadersPresenter.PresenterView {
 
     @Override
@@ -42,7 +42,7 @@ public class BlockedReadersFragment extends SearchResultsFragment<BlockedReaders
 
     @Override
     public void onUserAction(SimpleUserDto user) {
-        getViewModel().selectUser(user);
+        getViewModel().unblockUser(user);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class BlockedReadersFragment extends SearchResultsFragment<BlockedReaders
     }
 
     @Override
-    protected void onItemClick(@NonNull Object item) {
-        openUserProfile((SimpleUserDto) item);
+    protected void onItemClick(@NonNull SimpleUserDto item) {
+        openUserProfile(item);
     }
 
     protected void openUserProfile(@NonNull SimpleUserDto user) {
@@ -77,8 +77,9 @@ public class BlockedReadersFragment extends SearchResultsFragment<BlockedReaders
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getViewModel().getActionButtonVisible().a(this, info -> setViewVisible(info));
-        ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().search(s));
+        getViewModel().getActionButtonVisible().observe(this, info -> setViewVisible(info));
+        getBinding().actionButton.setOnClickListener(v -> getViewModel().unblockAll());
+        ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().setQuery(s));
     }
 
     @Override
@@ -120,14 +121,14 @@ public class BlockedReadersFragment extends SearchResultsFragment<BlockedReaders
 
     // Without a search query the default empty view is used, otherwise the search one.
     @Override
-    protected void updateEmptyState(@NonNull Boolean isLoading) {
-        if (TextUtils.isEmpty(getViewModel().getQuery().a())) {
-            super.updateEmptyState(isLoading);
+    protected void updateEmptyState(@NonNull Boolean noItems) {
+        if (TextUtils.isEmpty(getViewModel().getQueryLive().getValue())) {
+            super.updateEmptyState(noItems);
             ViewVisibility.setVisible(getBinding().noSearchItemView, false);
         } else {
             ViewVisibility.setVisible(getBinding().noItemView, false);
             ViewVisibility.setVisible(getBinding().noSearchItemView,
-                    !isLoading && !TextUtils.isEmpty(getViewModel().getQuery().a()));
+                    noItems && !TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
         }
     }
 

@@ -18,7 +18,7 @@ import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.feature.readers.myreaders.ReadersTabListener;
 import news.letknow.blogs.feature.readers.myreaders.adapter.ReadersAdapter;
 import news.letknow.blogs.feature.readers.myreaders.repository.RequestsReadersRepository;
-import news.letknow.blogs.feature.readers.myreaders.viewmodel.ReaderSettingsViewModel;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
 import news.letknow.blogs.feature.search.results.SearchResultsFragment;
 import news.letknow.blogs.util.CustomToast;
 import news.letknow.blogs.util.MediaUtils;
@@ -31,7 +31,7 @@ import news.letknow.binding.ReadersListBinding;
 import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.util.api.ApiError;
 
-public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBinding, SimpleUserDto, ReaderSettingsViewModel>
+public class RequestsReadersFragment extends SearchResultsFragment<SimpleUserDto, ReaderSettingsViewModel.PresenterView, ReaderSettingsViewModel, ReadersListBinding>
         implements LoadingStateView.RetryListener, ReaderView.ReaderListener,
         ReaderSettingsViewModel.PresenterView, ReadersTabListener {
 
@@ -71,17 +71,17 @@ public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBi
 
     @Override
     public void onClearRequests() {
-        getViewModel().approveRequests();
+        getViewModel().approve();
     }
 
     @Override
     public void block() {
-        getViewModel().blockRequests();
+        getViewModel().block();
     }
 
     @Override
     public void clearRequests() {
-        getViewModel().declineRequests();
+        getViewModel().reject();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBi
     }
 
     @Override
-    protected void onItemClick(@NonNull Object item) {
-        openUserProfile((SimpleUserDto) item);
+    protected void onItemClick(@NonNull SimpleUserDto item) {
+        openUserProfile(item);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getViewModel().getActionButtonVisible().a(this, this::setListVisible);
-        getViewModel().getRequestCount().a(this, integer -> listener.onCountChanged(integer));
-        ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().search(s));
+        getViewModel().getActionButtonVisible().observe(this, this::setListVisible);
+        getViewModel().getCount().observe(this, integer -> listener.onCountChanged(integer));
+        ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().setQuery(s));
     }
 
     @Override
@@ -168,14 +168,14 @@ public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBi
 
     // Without a search query the default empty view is used, otherwise the search one.
     @Override
-    protected void updateEmptyState(@NonNull Boolean isLoading) {
-        if (TextUtils.isEmpty(getViewModel().getQuery().a())) {
-            super.updateEmptyState(isLoading);
+    protected void updateEmptyState(@NonNull Boolean noItems) {
+        if (TextUtils.isEmpty(getViewModel().getQueryLive().getValue())) {
+            super.updateEmptyState(noItems);
             ViewVisibility.setVisible(getBinding().noSearchItemView, false);
         } else {
             ViewVisibility.setVisible(getBinding().noItemView, false);
             ViewVisibility.setVisible(getBinding().noSearchItemView,
-                    !isLoading && !TextUtils.isEmpty(getViewModel().getQuery().a()));
+                    noItems && !TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
         }
     }
 
@@ -197,7 +197,7 @@ public class RequestsReadersFragment extends SearchResultsFragment<ReadersListBi
 
     @Override
     public void onUserAction(SimpleUserDto user) {
-        getViewModel().selectUser(user);
+        getViewModel().setSelectedUser(user);
         showApproveDialog();
     }
 }

@@ -4,7 +4,7 @@ import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
- * Used after approving a request. Success clears the loading flag without reloading the list.
+ * Used after approving a request. Success tells the view that one request was approved.
  */
 class ApproveCallback implements BlogCallback {
     final ReaderSettingsViewModel viewModel;
@@ -15,7 +15,7 @@ class ApproveCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(v -> v.setLoading(false));
+        viewModel.withView(v -> v.approved(false));
     }
 
     @Override

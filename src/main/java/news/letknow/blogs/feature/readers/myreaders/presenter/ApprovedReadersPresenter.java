@@ -23,6 +23,6 @@ public class ApprovedReadersPresenter
     }
 
     public interface PresenterView extends BaseView {
-        void onReaderRemoved();
+        void blocked();
     }
 }

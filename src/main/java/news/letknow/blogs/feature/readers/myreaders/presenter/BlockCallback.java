@@ -4,7 +4,7 @@ import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
- * Used after blocking a requester. Success calls onBlocked on the view, and errors go to
+ * Used after blocking a requester. Success calls blocked on the view, and errors go to
  * showError.
  */
 class BlockCallback implements BlogCallback {
@@ -16,7 +16,7 @@ class BlockCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(ReaderSettingsViewModel.PresenterView::onBlocked);
+        viewModel.withView(ReaderSettingsViewModel.PresenterView::blocked);
     }
 
     @Override

@@ -4,7 +4,7 @@ import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
- * Used after a single unblock. On success it clears the view's loading flag and reloads the list.
+ * Used after a single unblock. On success it tells the view one was unblocked and reloads the list.
  */
 class BlockedDisableCallback implements BlogCallback {
     final BlockedReadersPresenter viewModel;
@@ -15,7 +15,7 @@ class BlockedDisableCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(v -> v.setLoading(false));
+        viewModel.withView(v -> v.unblocked(false));
         viewModel.refresh();
     }
 

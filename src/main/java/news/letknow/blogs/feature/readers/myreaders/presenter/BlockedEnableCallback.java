@@ -4,8 +4,7 @@ import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
- * Used after unblock-all. On success it sets the view's loading flag to true, then reloads the
- * list.
+ * Used after unblock-all. On success it tells the view all were unblocked, then reloads the list.
  */
 class BlockedEnableCallback implements BlogCallback {
     final BlockedReadersPresenter viewModel;
@@ -16,7 +15,7 @@ class BlockedEnableCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(v -> v.setLoading(true));
+        viewModel.withView(v -> v.unblocked(true));
         viewModel.refresh();
     }
 

@@ -6,8 +6,8 @@ import news.letknow.blogs.feature.search.presenter.BaseSearchPresenter;
 import news.letknow.swagger.model.SimpleUserDto;
 
 /**
- * Presenter for blocked readers. Bulk and single unblocking use different callbacks, which pass
- * opposite loading flags to the view.
+ * Presenter for blocked readers. Bulk and single unblocking use different callbacks, which tell
+ * the view one or many were unblocked.
  */
 public class BlockedReadersPresenter
         extends BaseSearchPresenter<BlockedReadersRepository, SimpleUserDto, BlockedReadersPresenter.PresenterView> {
@@ -24,6 +24,7 @@ public class BlockedReadersPresenter
     }
 
     public interface PresenterView extends BaseView {
-        void setLoading(boolean loading);
+        /** Unblocked one reader, or all of them when many is true. */
+        void unblocked(boolean many);
     }
 }

@@ -51,10 +51,11 @@ public class ReaderSettingsViewModel
     }
 
     public interface PresenterView extends BaseView {
-        void onRejected();
+        void declined();
 
-        void onBlocked();
+        void blocked();
 
-        void setLoading(boolean isLoading);
+        /** Approved one request, or all of them when many is true. */
+        void approved(boolean many);
     }
 }

@@ -16,7 +16,7 @@ class ReadersCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(ApprovedReadersPresenter.PresenterView::onReaderRemoved);
+        viewModel.withView(ApprovedReadersPresenter.PresenterView::blocked);
         viewModel.refresh();
     }
 

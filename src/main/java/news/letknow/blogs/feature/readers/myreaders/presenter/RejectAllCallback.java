@@ -4,7 +4,8 @@ import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
- * Used after reject-all. Success only sets the loading flag to true and does not refresh the list.
+ * Used after the bulk action, which approves every pending request. Success tells the view that
+ * many were approved.
  */
 class RejectAllCallback implements BlogCallback {
     final ReaderSettingsViewModel viewModel;
@@ -15,7 +16,7 @@ class RejectAllCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(v -> v.setLoading(true));
+        viewModel.withView(v -> v.approved(true));
     }
 
     @Override

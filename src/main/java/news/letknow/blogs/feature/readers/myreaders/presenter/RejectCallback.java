@@ -4,7 +4,7 @@ import news.letknow.util.api.BlogCallback;
 import news.letknow.util.api.ApiError;
 
 /**
- * Used after rejecting a request. Success calls onRejected on the view, and errors go to
+ * Used after rejecting a request. Success calls declined on the view, and errors go to
  * showError.
  */
 class RejectCallback implements BlogCallback {
@@ -16,7 +16,7 @@ class RejectCallback implements BlogCallback {
 
     @Override
     public void onSuccess() {
-        viewModel.withView(ReaderSettingsViewModel.PresenterView::onRejected);
+        viewModel.withView(ReaderSettingsViewModel.PresenterView::declined);
     }
 
     @Override
