@@ -1,9 +1,9 @@
 package news.letknow.blogs.feature.posts.actions;
 
 /**
- * Implementers must also supply all three PostCallback methods besides onExtendedAction.
+ * Implementers must also supply all three PostCallback methods besides onAudioUrlClick.
  */
 public interface ExtendedPostCallback extends PostCallback {
 
-    void onExtendedAction();
+    void onAudioUrlClick();
 }

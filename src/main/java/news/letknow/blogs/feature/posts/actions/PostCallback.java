@@ -1,13 +1,13 @@
 package news.letknow.blogs.feature.posts.actions;
 
 /**
- * Callback set for loading, clearing and retrying; ExtendedPostCallback builds on it.
+ * The attachment picks of a composer: images, a video, a file; ExtendedPostCallback builds on it.
  */
 public interface PostCallback {
 
-    void onLoad();
+    void onImageClick();
 
-    void onClear();
+    void onVideoClick();
 
-    void onRetry();
+    void onFileClick();
 }

@@ -5,5 +5,5 @@ package news.letknow.blogs.feature.posts.actions;
  */
 public interface QueryListener {
 
-    void onQueryChanged(String query);
+    void onAudioUrlEntered(String query);
 }

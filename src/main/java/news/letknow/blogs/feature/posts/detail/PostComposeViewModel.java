@@ -11,14 +11,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d.c.a.A;
-import d.c.a.C;
-import d.c.a.o;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d_2;
+import retrofit2.Callback;
 
 import news.letknow.ApplicationContext;
 import news.letknow.R;
@@ -37,7 +37,7 @@ import news.letknow.blogs.util.AttachmentPicker;
 import news.letknow.blogs.util.LocationUtils;
 import news.letknow.blogs.util.MediaUtils;
 import news.letknow.blogs.util.UserProfileStore;
-import news.letknow.core.paging.LoadController;
+import news.letknow.common.dialogs.TagsDialog;
 import news.letknow.room.AppDatabase;
 import news.letknow.room.entity.ProfileDetails;
 import news.letknow.swagger.model.AudioDto;
@@ -56,7 +56,7 @@ import org.joda.time.DateTime;
  * Creates a new post or edits an existing one. attachmentType follows whichever media setter ran
  * last. Audio URLs are not uploaded and bypass the AttachmentManager.
  */
-public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.PostComposeView> implements ExtendedPostCallback, AttachmentPicker.MediaCallback, QueryListener, LoadController.LoadListener, TagListener, AttachmentManager.AttachmentListener {
+public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.PostComposeView> implements ExtendedPostCallback, AttachmentPicker.MediaCallback, QueryListener, TagsDialog.TagsListener, TagListener, AttachmentManager.AttachmentListener {
 
     private final ApiClient injector = ApiCallHelper.getApiClient();
     private final PostApi postApi = injector.createService(PostApi.class);
@@ -72,8 +72,8 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     private final MutableLiveData<List<String>> tags = new MutableLiveData<>();
     private final MutableLiveData<PostSettings> settings = new MutableLiveData<>();
     private final MutableLiveData<PostDto> repost = new MutableLiveData<>();
-    private A<Runnable> pendingAction = A.a();
-    private final d_2<PostResponse> postCallback;
+    private Optional<Runnable> pendingAction = Optional.empty();
+    private final Callback<PostResponse> postCallback;
     private final AttachmentManager attachments;
     private boolean canPostpone;
     private PostDto existingPost;
@@ -128,7 +128,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
         // Tags start as an empty list, so the isEmpty checks have a value to work on unless
         // setTags2 later stores null.
-        getTags().b(new ArrayList<>());
+        getTags().setValue(new ArrayList<>());
 
         postCallback = new PostRequestCallback(this);
         // Must exist before the argument handling below, because setImages, setFile and setVideo
@@ -137,7 +137,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
         if (arguments != null) {
 
-            repost.a(arguments.getParcelable("EXTRA_REPOST_POST"));
+            repost.setValue(arguments.getParcelable("EXTRA_REPOST_POST"));
             canPostpone = arguments.getBoolean("EXTRA_CAN_POSTPONE", true);
             existingPost = arguments.getParcelable("EXTRA_POST");
             boolean shouldLoadDraft = arguments.getBoolean("EXTRA_SHOULD_LOAD_DRAFT");
@@ -147,17 +147,17 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
             if (existingPost != null) {
 
                 PostSettings settings = new PostSettings();
-                settings.setScheduled(existingPost.getScheduled());
+                settings.setScheduled(Boolean.TRUE.equals(existingPost.getScheduled()));
                 // The publish date is kept only if it is still in the future. A past date becomes
                 // null, and buildRequest then omits it.
-                settings.setDate(existingPost.getPublishDate().isAfter(DateTime.now()) ? existingPost.getPublishDate() : null);
-                this.settings.a(settings);
+                settings.setDate(existingPost.getPublishDate() != null && existingPost.getPublishDate().isAfter(DateTime.now()) ? existingPost.getPublishDate() : null);
+                this.settings.setValue(settings);
 
-                title.a(existingPost.getTitle());
-                text.a(existingPost.getText());
+                title.setValue(existingPost.getTitle());
+                text.setValue(existingPost.getText());
 
                 if (existingPost.getImages() != null) {
-                    setImages(C.a(existingPost.getImages()).b(Uri::parse).a(o.c()));
+                    setImages(Stream.of(existingPost.getImages()).map(Uri::parse).collect(Collectors.toList()));
                 }
                 if (existingPost.getAudio() != null) {
                     setFile(Uri.parse(existingPost.getAudio().getUrl()));
@@ -166,13 +166,13 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
                     setVideo(Uri.parse(existingPost.getVideo().getUrl()));
                 }
                 if (existingPost.getLocation() != null) {
-                    location.a(new LatLng(existingPost.getLocation().getLatitude(), existingPost.getLocation().getLongitude()));
+                    location.setValue(new LatLng(existingPost.getLocation().getLatitude(), existingPost.getLocation().getLongitude()));
                 }
                 if (existingPost.getAudioLink() != null) {
                     setAudioUrl(existingPost.getAudioLink().getUrl());
                 }
                 if (existingPost.getTags() != null) {
-                    this.tags.a(existingPost.getTags());
+                    this.tags.setValue(existingPost.getTags());
                 }
 
             } else if (shouldLoadDraft) {
@@ -185,8 +185,8 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
                     return;
                 }
 
-                title.a(details.getSubtitle());
-                text.a(details.getTitle());
+                title.setValue(details.getSubtitle());
+                text.setValue(details.getTitle());
                 if (details.getTags() != null) {
                     List<Uri> uris = new ArrayList<>();
                     for (String uriSrc : details.getTags()) {
@@ -281,7 +281,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
         // A retry only happens during a submit. After hideLoading there is nothing left to re-run.
         if (isLoading()) {
-            pendingAction.b(Runnable::run);
+            pendingAction.ifPresent(Runnable::run);
         }
     }
 
@@ -294,7 +294,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     public void hideLoading() {
         super.hideLoading();
 
-        pendingAction = A.a();
+        pendingAction = Optional.empty();
     }
 
     public boolean canPostpone() {
@@ -361,7 +361,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
     public void setFile(Uri uri) {
 
-        fileUri.b(uri);
+        fileUri.setValue(uri);
         attachmentType = uri != null ? 2 : -1;
         if (uri != null) {
             attachments.addAudio(uri);
@@ -372,7 +372,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
     public void setVideo(Uri uri) {
 
-        videoUri.b(uri);
+        videoUri.setValue(uri);
         attachmentType = uri != null ? 1 : -1;
         if (uri != null) {
             attachments.addVideo(uri);
@@ -420,7 +420,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
     private void setImages(List<Uri> uris) {
 
-        imageUris.b(uris);
+        imageUris.setValue(uris);
         // An empty list sets the type to "none", but it is still passed to the manager.
         attachmentType = uris != null && !uris.isEmpty() ? 0 : -1;
         if (uris != null) {
@@ -431,7 +431,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     }
 
     public void setAudioUrl(String audioUri) {
-        audioUrl.b(audioUri);
+        audioUrl.setValue(audioUri);
         // Only the LiveData and type change. Callers clear any uploaded media beforehand with
         // resetAttachments.
         attachmentType = audioUri != null ? 3 : -1;
@@ -463,7 +463,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     }
 
     public void setTags2(List<String> tags) {
-        this.tags.b(tags);
+        this.tags.setValue(tags);
     }
 
     private void handleAttachmentRequest(int requestType) {
@@ -521,7 +521,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
         // If this is re-run while still loading, once the manager reports all uploads done it
         // sends instead of uploading again.
-        pendingAction = A.a(() -> submitPost(isDraft));
+        pendingAction = Optional.of(() -> submitPost(isDraft));
         showLoading();
 
         if (attachments.isUploaded()) {
@@ -532,11 +532,11 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     }
 
     public void setLocation(LatLng latLng) {
-        location.b(latLng);
+        location.setValue(latLng);
     }
 
     public void setSettings(PostSettings postSettings) {
-        settings.b(postSettings);
+        settings.setValue(postSettings);
     }
 
     public void launchPicker(int type) {
@@ -554,10 +554,10 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
         final List<String> images = existingPost.getImages();
         if (images != null && !images.isEmpty()) {
 
-            final List<String> postImages = C.b(imageUris.getValue())
-                    .b(Uri::toString)
-                    .c(images::contains)
-                    .a(o.c());
+            final List<String> postImages = Stream.ofNullable(imageUris.getValue())
+                    .map(Uri::toString)
+                    .filter(images::contains)
+                    .collect(Collectors.toList());
 
             if (!postImages.isEmpty()) {
                 postRequest.setImages(postImages);
@@ -617,24 +617,24 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
         attachExistingMedia(postRequest);
 
         final List<String> images = new ArrayList<>();
-        A<Pair<Uri, String>> audioAttachment = A.a();
-        A<Pair<String, String>> videoAttachment = A.a();
+        Optional<Pair<Uri, String>> audioAttachment = Optional.empty();
+        Optional<Pair<String, String>> videoAttachment = Optional.empty();
 
         for (Attachment attachment : attachments) {
 
             // sendPost only runs after isUploaded, so every attachment is expected to carry a
             // remote URL here.
-            final String uri = (String) attachment.getRemoteUrl().b();
+            final String uri = attachment.getRemoteUrl().get();
 
             if (attachment.isImage()) {
                 images.add(uri);
             } else if (attachment.isAudio()) {
                 // With more than one audio or video attachment, the last one in iteration order is
                 // used.
-                audioAttachment = A.a(Pair.create(attachment.getUri(), uri));
+                audioAttachment = Optional.of(Pair.create(attachment.getUri(), uri));
             } else if (attachment.isVideo()) {
                 // Video attachments must be PendingAttachment instances for the thumbnail read.
-                videoAttachment = A.a(Pair.create(uri, (String) ((PendingAttachment) attachment).getThumbnail().b()));
+                videoAttachment = Optional.of(Pair.create(uri, ((PendingAttachment) attachment).getThumbnail().orElse(null)));
             }
         }
 
@@ -649,12 +649,12 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
             }
         }
 
-        audioAttachment.b(audio -> {
+        audioAttachment.ifPresent(audio -> {
             final Uri uri = audio.first;
             postRequest.setAudio(AttachmentPicker.buildAudioDto(audio.second, uri));
         });
 
-        videoAttachment.b(video -> postRequest.setVideo(new VideoDto().url(video.first).preview(video.second)));
+        videoAttachment.ifPresent(video -> postRequest.setVideo(new VideoDto().url(video.first).preview(video.second)));
     }
 
     private void sendPost(final PostRequest postRequest) {
@@ -667,7 +667,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
 
         (hasExistingPost() ?
                 postApi.updatePost(token, existingPost.getId(), postRequest) :
-                postApi.createPost(token, postRequest)).a(postCallback);
+                postApi.createPost(token, postRequest)).enqueue(postCallback);
     }
 
     private PostRequest buildRequest(boolean scheduled) {

@@ -1,0 +1,59 @@
+package news.letknow.blogs.feature.posts.detail.attachment;
+
+import android.net.Uri;
+
+import com.annimon.stream.Optional;
+
+/**
+ * A file attached to a post: an image, a video or an audio file, and once uploaded, its URL on the
+ * server.
+ */
+public class Attachment {
+
+    enum Kind { IMAGE, VIDEO, AUDIO }
+
+    private final Uri uri;
+    private final Kind kind;
+    private String remoteUrl;
+
+    Attachment(Uri uri, Kind kind) {
+        this.uri = uri;
+        this.kind = kind;
+        // Media already on the server (that of an edited post) needs no upload.
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            remoteUrl = uri.toString();
+        }
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public Optional<String> getRemoteUrl() {
+        return Optional.ofNullable(remoteUrl);
+    }
+
+    void setRemoteUrl(String remoteUrl) {
+        this.remoteUrl = remoteUrl;
+    }
+
+    boolean isUploaded() {
+        return remoteUrl != null;
+    }
+
+    Kind getKind() {
+        return kind;
+    }
+
+    public boolean isImage() {
+        return kind == Kind.IMAGE;
+    }
+
+    public boolean isVideo() {
+        return kind == Kind.VIDEO;
+    }
+
+    public boolean isAudio() {
+        return kind == Kind.AUDIO;
+    }
+}
