@@ -3,6 +3,9 @@ package news.letknow.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import news.letknow.payment.crypto.model.FiatCurrency;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
+
 /**
  * The signed-in accounts, kept in the app's preferences: the messenger account (user id, phone
  * number and password, which sign the social requests) and the wallet sign-in settings.
@@ -19,6 +22,8 @@ public final class AccountUtils {
     private static final String FINGERPRINT_ENABLED = "wallet_fingerprint_enabled";
     private static final String FINGERPRINT_LOGIN = "wallet_fingerprint_login";
     private static final String ENCRYPTED_PASSWORD = "wallet_encrypted_password";
+    private static final String FIAT_CURRENCY = "wallet_fiat_currency";
+    private static final String RATE = "wallet_rate_";
 
     private AccountUtils() {
     }
@@ -93,5 +98,21 @@ public final class AccountUtils {
 
     public static void setEncryptedPassword(Context context, String password) {
         prefs(context).edit().putString(ENCRYPTED_PASSWORD, password).apply();
+    }
+
+    /** The currency the wallet amounts are converted into; US dollars until the user picks another. */
+    public static FiatCurrency getFiatCurrency(Context context) {
+        return new FiatCurrency(prefs(context).getString(FIAT_CURRENCY, "USD"));
+    }
+
+    /** Keeps the last price of one coin in the fiat currency, as the ticker gave it. */
+    public static void saveRate(Context context, CryptoCurrency currency, Float rate) {
+        prefs(context).edit().putFloat(RATE + currency.name() + "_" + getFiatCurrency(context).getCode(), rate).apply();
+    }
+
+    /** The last saved price of one coin in the fiat currency, or null before any was saved. */
+    public static Float getRate(Context context, CryptoCurrency currency) {
+        String key = RATE + currency.name() + "_" + getFiatCurrency(context).getCode();
+        return prefs(context).contains(key) ? prefs(context).getFloat(key, 0f) : null;
     }
 }

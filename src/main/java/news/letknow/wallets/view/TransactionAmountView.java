@@ -64,7 +64,7 @@ public class TransactionAmountView extends FrameLayout {
     private void refreshAmount() {
         // The suffix names the unit the typed value is in, so it is the opposite of what the
         // converted line shows.
-        binding.amountEditText.setSuffix(showingFiat ? cryptoCurrency.getSymbol(getContext()) : AccountUtils.getAccount(getContext()).getCurrencyCode());
+        binding.amountEditText.setSuffix(showingFiat ? cryptoCurrency.getSymbol(getContext()) : AccountUtils.getFiatCurrency(getContext()).getCode());
         String amount = getAmountStr();
         FormattedAmount formatted = showingFiat ? CryptoAmount.fromString(getContext(), cryptoCurrency, amount).toFiat(getContext())
                 : FiatAmount.parse(getContext(), amount).toCrypto(getContext(), cryptoCurrency);
@@ -144,7 +144,7 @@ public class TransactionAmountView extends FrameLayout {
         // alone does not fire onChanged.
         updateRate();
         binding.amountEditText.setSuffix(
-                showingFiat ? cryptoCurrency.getSymbol(getContext()) : AccountUtils.getAccount(getContext()).getCurrencyCode());
+                showingFiat ? cryptoCurrency.getSymbol(getContext()) : AccountUtils.getFiatCurrency(getContext()).getCode());
         String amount = getAmountStr();
         FormattedAmount fiatAmount = (showingFiat ? CryptoAmount.fromString(getContext(), cryptoCurrency, amount).toFiat(getContext()) : FiatAmount.parse(getContext(), amount).toCrypto(getContext(), cryptoCurrency));
         binding.fiatRateText.setText(fiatAmount.format(FormattedAmount.FormatStyle.FULL));

@@ -40,7 +40,7 @@ public class TransactionDetailsView extends FrameLayout {
 
     public void setValueFromAmount(CryptoCurrency currency, Long amount) {
         // A null or zero amount counts as no value and shows as a dash.
-        setValue((amount == null || amount == 0) ? null : new CryptoAmount(getContext(), currency, amount).formatAmount(FormattedAmount.FormatStyle.FULL));
+        setValue((amount == null || amount == 0) ? null : new CryptoAmount(getContext(), currency, amount).format(FormattedAmount.FormatStyle.FULL));
     }
 
     // Clicks are delivered only through setOnDetailsClickListeners.
