@@ -102,9 +102,12 @@ public class SocialStore {
         return findByNumber(number);
     }
 
-    /** The profile of the user with this number; 404 when no one has it. */
+    /** The profile of the user with this number (phone or account id); 404 when no one has it. */
     public synchronized User profile(String number) {
         User user = findByNumber(number);
+        if (user == null && number.matches("\\d+")) {
+            user = users.get(Long.parseLong(number));
+        }
         if (user == null) {
             throw new HttpError(404, "No user with number " + number);
         }

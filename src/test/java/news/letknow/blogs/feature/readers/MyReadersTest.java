@@ -1,0 +1,186 @@
+package news.letknow.blogs.feature.readers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.paging.PagedList;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import news.letknow.blogs.base.viewmodel.BaseViewModel2;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ApprovedReadersPresenter;
+import news.letknow.blogs.feature.readers.myreaders.presenter.BlockedReadersPresenter;
+import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
+import news.letknow.blogs.feature.readers.myreaders.repository.ApprovedReadersRepository;
+import news.letknow.blogs.feature.readers.myreaders.repository.BlockedReadersRepository;
+import news.letknow.blogs.feature.readers.myreaders.repository.RequestsReadersRepository;
+import news.letknow.stub.social.SocialServer;
+import news.letknow.stub.social.SocialStore;
+import news.letknow.swagger.model.SimpleUserDto;
+import news.letknow.util.AccountUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The own blog's readers tabs (readers, blocked, requests) over the stand-in: what each tab's list
+ * holds and what its actions leave on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyReadersTest {
+
+    private SocialServer server;
+    private SocialStore.User owner;
+    private SocialStore.User ann;
+    private SocialStore.User bob;
+    private SocialStore.Blog blog;
+    private final List<String> shown = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SocialServer().start(0);
+        System.setProperty("letknow.server", server.getServerUrl());
+        SocialStore store = server.getStore();
+        owner = store.user("+15550001", "secret");
+        ann = store.user("+15550002", "secret");
+        bob = store.user("+15550003", "secret");
+        SocialStore.BlogEdit edit = new SocialStore.BlogEdit();
+        edit.isPrivate = true;
+        blog = store.updateOwnBlog(owner, edit);
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountUtils.setAccount(activity, String.valueOf(owner.id), "+15550001", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("letknow.server");
+    }
+
+    /** Attaches a view to the tab's view model that notes what it was told. */
+    @SuppressWarnings("unchecked")
+    private <P extends BaseViewModel2<?, SimpleUserDto>> P tab(P presenter, Class<?> view) {
+        ((BaseViewModel2<news.letknow.blogs.base.viewmodel.BaseView, SimpleUserDto>) (BaseViewModel2<?, ?>) presenter)
+                .attachView((news.letknow.blogs.base.viewmodel.BaseView) Proxy.newProxyInstance(
+                        getClass().getClassLoader(), new Class<?>[]{view}, (proxy, method, args) -> {
+                            shown.add(method.getName() + (args != null && args.length == 1 ? "(" + args[0] + ")" : ""));
+                            return null;
+                        }));
+        presenter.getItems().observeForever(list -> { });
+        return presenter;
+    }
+
+    private static List<Long> ids(BaseViewModel2<?, SimpleUserDto> presenter) {
+        List<Long> ids = new ArrayList<>();
+        PagedList<SimpleUserDto> list = presenter.getItems().getValue();
+        if (list != null) {
+            for (SimpleUserDto user : list) {
+                ids.add(user.getId());
+            }
+        }
+        return ids;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<Long> listOf(long... ids) {
+        List<Long> list = new ArrayList<>();
+        for (long id : ids) {
+            list.add(id);
+        }
+        return list;
+    }
+
+    @Test
+    public void approvingARequestMovesTheReaderFromRequestsToReaders() throws Exception {
+        server.getStore().follow(ann, blog.id);
+        server.getStore().follow(bob, blog.id);
+        ReaderSettingsViewModel requests = tab(new ReaderSettingsViewModel(new RequestsReadersRepository()),
+                ReaderSettingsViewModel.PresenterView.class);
+        ApprovedReadersPresenter readers = tab(new ApprovedReadersPresenter(new ApprovedReadersRepository()),
+                ApprovedReadersPresenter.PresenterView.class);
+        await(() -> ids(requests).equals(listOf(ann.id, bob.id)));
+        await(() -> Integer.valueOf(2).equals(requests.getCount().getValue()));
+        await(() -> Boolean.TRUE.equals(readers.getNoItems().getValue()));
+
+        requests.setSelectedUser(requests.getItems().getValue().get(0));
+        requests.approve();
+        await(() -> shown.contains("approved(false)"));
+        assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(ann, blog));
+
+        requests.refresh();
+        readers.refresh();
+        await(() -> ids(requests).equals(listOf(bob.id)) && ids(readers).equals(listOf(ann.id)));
+        await(() -> Integer.valueOf(1).equals(requests.getCount().getValue()));
+
+        // The bulk action approves every request left.
+        requests.rejectAll();
+        await(() -> shown.contains("approved(true)"));
+        assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(bob, blog));
+    }
+
+    @Test
+    public void declineAndBlockARequest() throws Exception {
+        server.getStore().follow(ann, blog.id);
+        server.getStore().follow(bob, blog.id);
+        ReaderSettingsViewModel requests = tab(new ReaderSettingsViewModel(new RequestsReadersRepository()),
+                ReaderSettingsViewModel.PresenterView.class);
+        await(() -> ids(requests).size() == 2);
+
+        requests.setSelectedUser(requests.getItems().getValue().get(0));
+        requests.reject();
+        await(() -> shown.contains("declined"));
+        assertEquals(SocialStore.ReadState.NONE, server.getStore().readState(ann, blog));
+
+        requests.setSelectedUser(requests.getItems().getValue().get(1));
+        requests.block();
+        await(() -> shown.contains("blocked"));
+        assertTrue(blog.isBlocked(bob));
+    }
+
+    @Test
+    public void blockingAReaderAndUnblockingOneOrAll() throws Exception {
+        server.getStore().follow(ann, blog.id);
+        server.getStore().follow(bob, blog.id);
+        server.getStore().approveAllRequests(owner);
+        ApprovedReadersPresenter readers = tab(new ApprovedReadersPresenter(new ApprovedReadersRepository()),
+                ApprovedReadersPresenter.PresenterView.class);
+        BlockedReadersPresenter blocked = tab(new BlockedReadersPresenter(new BlockedReadersRepository()),
+                BlockedReadersPresenter.PresenterView.class);
+        await(() -> ids(readers).equals(listOf(ann.id, bob.id)));
+
+        readers.removeReader(readers.getItems().getValue().get(0));
+        readers.removeReader(readers.getItems().getValue().get(1));
+        await(() -> ids(readers).isEmpty() && shown.contains("blocked"));
+        assertTrue(blog.isBlocked(ann) && blog.isBlocked(bob));
+
+        blocked.refresh();
+        await(() -> ids(blocked).containsAll(listOf(ann.id, bob.id)));
+        SimpleUserDto first = blocked.getItems().getValue().get(0);
+        blocked.unblockUser(first);
+        await(() -> shown.contains("unblocked(false)") && ids(blocked).size() == 1);
+        assertTrue(!blog.isBlocked(first.getId() == ann.id ? ann : bob));
+
+        blocked.unblockAll();
+        await(() -> shown.contains("unblocked(true)") && ids(blocked).isEmpty());
+        assertTrue(server.getStore().ownReaders(owner, "BLOCKED", null).isEmpty());
+    }
+}
