@@ -17,6 +17,7 @@ import news.letknow.util.api.BlogCallback;
 public abstract class BaseListRepository<Item> {
 
     private final Map<Long, MutableLiveData<Item>> items = new HashMap<>();
+    private int viewModels;
 
     /** Loads the item of this id into {@link #getBlogLiveData(long)}. */
     public abstract void loadItem(long id, BlogCallback callback);
@@ -51,8 +52,16 @@ public abstract class BaseListRepository<Item> {
         }
     }
 
-    /** Forgets the items once no screen shows them. */
+    /** A view model that shows this repository's items starts using it. */
+    public void onAttached() {
+        viewModels++;
+    }
+
+    /** A view model using it is cleared: the items are forgotten once no screen shows them. */
     public void onCleared() {
-        items.clear();
+        if (--viewModels <= 0) {
+            viewModels = 0;
+            items.clear();
+        }
     }
 }

@@ -23,6 +23,7 @@ public class RefreshViewModel<V extends BaseView, Item> extends BaseViewModel<V>
     public RefreshViewModel(long id, BaseListRepository<Item> repository) {
         this.id = id;
         this.repository = repository;
+        repository.onAttached();
         refresh();
     }
 
