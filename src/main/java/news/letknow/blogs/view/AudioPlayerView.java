@@ -1,19 +1,104 @@
 package news.letknow.blogs.view;
 
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import news.letknow.blogs.util.LifecycleTaskManager;
 
 /**
- * Player of an audio file attached to a post or a comment.
+ * Player of an audio file attached to a post or a comment: the file's name, a play/pause button
+ * and a button that removes the file.
  */
-public class AudioPlayerView extends FrameLayout {
+public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager.LifecycleTask {
+
+    private final TextView nameView;
+    private final ImageButton playButton;
+    private final ImageButton removeButton;
+    private MediaPlayer player;
+    private Uri uri;
 
     public AudioPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AudioPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        playButton = new ImageButton(context);
+        playButton.setImageResource(android.R.drawable.ic_media_play);
+        playButton.setOnClickListener(v -> togglePlay());
+        nameView = new TextView(context);
+        removeButton = new ImageButton(context);
+        removeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        row.addView(playButton);
+        row.addView(nameView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(removeButton);
+        addView(row);
+    }
+
+    public void setAudio(Uri uri) {
+        if (uri != null && uri.equals(this.uri)) {
+            return;
+        }
+        cancel();
+        this.uri = uri;
+        nameView.setText(uri != null ? uri.getLastPathSegment() : null);
+    }
+
+    public Uri getAudio() {
+        return uri;
+    }
+
+    public void clear() {
+        cancel();
+        uri = null;
+        nameView.setText(null);
+    }
+
+    public void setOnRemoveListener(OnRemoveListener listener) {
+        removeButton.setOnClickListener(v -> listener.onRemove(this, uri));
+    }
+
+    private void togglePlay() {
+        if (player != null && player.isPlaying()) {
+            pause();
+            return;
+        }
+        if (player == null && uri != null) {
+            player = MediaPlayer.create(getContext(), uri);
+        }
+        if (player != null) {
+            player.start();
+            playButton.setImageResource(android.R.drawable.ic_media_pause);
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+        playButton.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    @Override
+    public void cancel() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        playButton.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    public interface OnRemoveListener {
+        void onRemove(AudioPlayerView view, Uri uri);
     }
 }

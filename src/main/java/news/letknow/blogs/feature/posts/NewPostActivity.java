@@ -4,35 +4,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import news.letknow.R;
-import news.letknow.api.PostApi;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.swagger.model.PostRequest;
-import news.letknow.swagger.model.PostResponse;
-import news.letknow.util.api.ApiCallHelper;
-import news.letknow.util.api.ApiCallback;
-import news.letknow.util.api.ApiError;
+import news.letknow.blogs.feature.posts.compose.PostCreateFragment;
 
 /**
- * Writes a post of the user's blog, a title and a text sent with the save item: a new one, an edit
- * of one of the user's posts, or a repost of someone's post.
+ * Hosts PostCreateFragment: a new post of the user's blog (with the saved draft), an edit of one
+ * of the user's posts, or a repost of someone's post. Its layout holds the post button the
+ * fragment drives.
  */
 public class NewPostActivity extends AppCompatActivity {
     private static final String EXTRA_POST = "EXTRA_POST";
     private static final String EXTRA_REPOST = "EXTRA_REPOST";
+    private static final String EXTRA_USER_BLOCKED = "EXTRA_USER_BLOCKED";
+    private static final String EXTRA_CAN_POSTPONE = "EXTRA_CAN_POSTPONE";
+    private static final String EXTRA_SHOULD_LOAD_DRAFT = "EXTRA_SHOULD_LOAD_DRAFT";
 
-    private ExtendedPostDto post;
-    private boolean repost;
+    private PostCreateFragment fragment;
 
+    /** A new post; the draft left last time comes back. */
     public static void start(Context context) {
-        context.startActivity(new Intent(context, NewPostActivity.class));
+        context.startActivity(new Intent(context, NewPostActivity.class)
+                .putExtra(EXTRA_SHOULD_LOAD_DRAFT, true));
     }
 
     /** Edits the post. */
@@ -42,8 +38,11 @@ public class NewPostActivity extends AppCompatActivity {
 
     /** Reposts the post to the user's blog. */
     public static void start(Context context, ExtendedPostDto post, Long blogId, boolean blocked, boolean canPostpone, boolean loadDraft) {
-        context.startActivity(new Intent(context, NewPostActivity.class).putExtra(EXTRA_POST, (Parcelable) post)
-                .putExtra(EXTRA_REPOST, true));
+        context.startActivity(new Intent(context, NewPostActivity.class)
+                .putExtra(EXTRA_REPOST, (Parcelable) post)
+                .putExtra(EXTRA_USER_BLOCKED, blocked)
+                .putExtra(EXTRA_CAN_POSTPONE, canPostpone)
+                .putExtra(EXTRA_SHOULD_LOAD_DRAFT, loadDraft));
     }
 
     @Override
@@ -51,45 +50,23 @@ public class NewPostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_post);
         setSupportActionBar(findViewById(R.id.toolbar));
-        post = getIntent().getParcelableExtra(EXTRA_POST);
-        repost = getIntent().getBooleanExtra(EXTRA_REPOST, false);
-        if (post != null && !repost) {
-            ((EditText) findViewById(R.id.post_title)).setText(post.getTitle());
-            ((EditText) findViewById(R.id.post_text)).setText(post.getText());
+        if (savedInstanceState == null) {
+            Intent intent = getIntent();
+            fragment = PostCreateFragment.newInstance(intent.getParcelableExtra(EXTRA_POST),
+                    intent.getParcelableExtra(EXTRA_REPOST),
+                    intent.getBooleanExtra(EXTRA_CAN_POSTPONE, true),
+                    intent.getBooleanExtra(EXTRA_USER_BLOCKED, false),
+                    intent.getBooleanExtra(EXTRA_SHOULD_LOAD_DRAFT, false));
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+        } else {
+            fragment = (PostCreateFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_save, menu);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.action_save) {
-            return super.onOptionsItemSelected(item);
+    public void onBackPressed() {
+        if (fragment == null || !fragment.onBackPressed()) {
+            super.onBackPressed();
         }
-        PostRequest request = new PostRequest();
-        request.setTitle(((EditText) findViewById(R.id.post_title)).getText().toString());
-        request.setText(((EditText) findViewById(R.id.post_text)).getText().toString());
-        PostApi api = ApiCallHelper.getApiClient().createService(PostApi.class);
-        if (repost) {
-            request.setRepostId(post.getId());
-        }
-        (post != null && !repost ? api.updatePost(ApiCallHelper.getToken(this), post.getId(), request)
-                : api.createPost(ApiCallHelper.getToken(this), request))
-                .enqueue(new ApiCallback<PostResponse>() {
-                    @Override
-                    protected void onSuccess(PostResponse result) {
-                        finish();
-                    }
-
-                    @Override
-                    protected void onError(ApiError error) {
-                        Toast.makeText(NewPostActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
-                    }
-                });
-        return true;
     }
 }

@@ -1,19 +1,68 @@
 package news.letknow.blogs.view.images;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.List;
+
+import news.letknow.R;
+import news.letknow.image.ImageLoaderProvider;
+
 /**
- * The images attached to a post or a comment.
+ * The images attached to a post or a comment, in a row; each has a button that removes it.
  */
 public class PostImagesView extends LinearLayout {
 
+    private final LinearLayout row;
+    private OnImageRemoveListener removeListener;
+
     public PostImagesView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PostImagesView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        HorizontalScrollView scroll = new HorizontalScrollView(context);
+        row = new LinearLayout(context);
+        scroll.addView(row);
+        addView(scroll);
+    }
+
+    public void setImages(List<Uri> uris) {
+        row.removeAllViews();
+        if (uris == null) {
+            return;
+        }
+        int size = getResources().getDimensionPixelSize(R.dimen.post_image_size);
+        for (Uri uri : uris) {
+            FrameLayout cell = new FrameLayout(getContext());
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoaderProvider.with(getContext()).load(uri).into(image);
+            ImageButton remove = new ImageButton(getContext());
+            remove.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+            remove.setOnClickListener(v -> {
+                if (removeListener != null) {
+                    removeListener.onImageRemove(uri);
+                }
+            });
+            cell.addView(image, new FrameLayout.LayoutParams(size, size));
+            cell.addView(remove);
+            row.addView(cell);
+        }
+    }
+
+    public void setOnImageRemoveListener(OnImageRemoveListener listener) {
+        this.removeListener = listener;
+    }
+
+    public interface OnImageRemoveListener {
+        void onImageRemove(Uri uri);
     }
 }

@@ -44,6 +44,15 @@ public abstract class BaseFragment2<V extends BaseView, VM extends BaseViewModel
         }
     };
 
+    /** Shows the progress while the view model loads. */
+    protected final Observer<Boolean> loadingObserver = loading -> {
+        if (Boolean.TRUE.equals(loading)) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    };
+
     protected abstract VM createViewModel();
 
     /** The view the view model talks to, mostly this fragment. */

@@ -39,7 +39,6 @@ import news.letknow.blogs.util.DateTimeUtils;
 import news.letknow.blogs.util.LifecycleTaskManager;
 import news.letknow.blogs.util.LocationUtils;
 import news.letknow.blogs.util.UserProfileStore;
-import news.letknow.blogs.util.UriUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.blogs.view.AudioPlayerView;
 import news.letknow.blogs.view.NewRepostView;
@@ -80,20 +79,15 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
 
     private boolean userBlocked;
 
-    /**
-     * When no arguments are attached, EXTRA_USER_BLOCKED is read as false in onActivityCreated.
-     */
     public static PostCreateFragment newInstance(PostDto post, PostDto repostPost, boolean canPostpone, boolean userBlocked, boolean shouldLoadProfile) {
         PostCreateFragment postCreateFragment = new PostCreateFragment();
-        if (repostPost != null) {
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("EXTRA_POST", post);
-            bundle.putParcelable("EXTRA_REPOST_POST", repostPost);
-            bundle.putBoolean("EXTRA_CAN_POSTPONE", canPostpone);
-            bundle.putBoolean("EXTRA_USER_BLOCKED", userBlocked);
-            bundle.putBoolean("EXTRA_SHOULD_LOAD_DRAFT", shouldLoadProfile);
-            postCreateFragment.setArguments(bundle);
-        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRA_POST", post);
+        bundle.putParcelable("EXTRA_REPOST_POST", repostPost);
+        bundle.putBoolean("EXTRA_CAN_POSTPONE", canPostpone);
+        bundle.putBoolean("EXTRA_USER_BLOCKED", userBlocked);
+        bundle.putBoolean("EXTRA_SHOULD_LOAD_DRAFT", shouldLoadProfile);
+        postCreateFragment.setArguments(bundle);
         return postCreateFragment;
     }
 
@@ -135,7 +129,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
 
     @Override
     protected String getScreenTitle() {
-        if (getViewModel().getRepost().a() == null) {
+        if (getViewModel().getRepost().getValue() == null) {
             return getString(R.string.new_post);
         }
         return getString(R.string.repost);
@@ -199,7 +193,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         if (getViewModel().hasExistingPost()) {
             return false;
         }
-        if (getViewModel().getLoading().a() == null || !getViewModel().getLoading().a()) {
+        if (getViewModel().getLoading().getValue() == null || !getViewModel().getLoading().getValue()) {
             getViewModel().onBackPressed();
             return true;
         }
@@ -222,7 +216,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      * clear the player, then the update methods show or hide it from the current value.
      */
     private void observeViewModel() {
-        getViewModel().getLoading().a(this, loadingObserver);
+        getViewModel().getLoading().observe(this, loadingObserver);
         Observer<Uri> audioObserver = uri -> {
             if (uri != null) {
                 views.audioPlayer.setAudio(uri);
@@ -251,15 +245,15 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
             updateSettingsButton();
             updateSubmitState();
         };
-        getViewModel().getVideoUri().a(this, videoObserver);
-        getViewModel().getFileUri().a(this, audioObserver);
-        getViewModel().getImageUris().a(this, imagesObserver);
-        getViewModel().getLocation().a(this, locationObserver);
-        getViewModel().getAudioUrl().a(this, linkObserver);
-        getViewModel().getSettings().a(this, settingsObserver);
-        getViewModel().getRepost().a(this, postDto -> showRepost(postDto));
+        getViewModel().getVideoUri().observe(this, videoObserver);
+        getViewModel().getFileUri().observe(this, audioObserver);
+        getViewModel().getImageUris().observe(this, imagesObserver);
+        getViewModel().getLocation().observe(this, locationObserver);
+        getViewModel().getAudioUrl().observe(this, linkObserver);
+        getViewModel().getSettings().observe(this, settingsObserver);
+        getViewModel().getRepost().observe(this, postDto -> showRepost(postDto));
         // Each tag change goes to the adapter and is also stored.
-        getViewModel().getTags().a(this, tags -> {
+        getViewModel().getTags().observe(this, tags -> {
             attachmentsAdapter.setHashtags(tags);
             UserProfileStore.setTags(getContext(), tags);
         });
@@ -282,15 +276,14 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     /**
-     * When a file is set, its path from UriUtils is stored as well.
+     * When a file is set, its uri is stored as well.
      */
     private void updateAudio() {
-        Uri fileUri = getViewModel().getFileUri().a();
+        Uri fileUri = getViewModel().getFileUri().getValue();
         if (fileUri != null) {
             views.audioPlayer.setAudio(fileUri);
             views.audioPlayer.setVisibility(View.VISIBLE);
-            String descriptionValue = UriUtils.getPath(getContext(), fileUri);
-            UserProfileStore.setDescription(getContext(), descriptionValue);
+            UserProfileStore.setDescription(getContext(), fileUri.toString());
         } else {
             views.audioPlayer.setVisibility(View.GONE);
         }
@@ -303,7 +296,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         updateSubmitLabel();
         boolean titleNotEmpty = !TextUtils.isEmpty(views.titleInput.getText().toString());
         boolean textNotEmpty = !TextUtils.isEmpty(views.textInput.getText().toString());
-        setSubmitEnabled(getViewModel().getRepost() != null || titleNotEmpty || textNotEmpty);
+        setSubmitEnabled(getViewModel().getRepost().getValue() != null || titleNotEmpty || textNotEmpty);
     }
 
     /**
@@ -311,7 +304,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      * then a plain publish.
      */
     private void updateSubmitLabel() {
-        PostSettings settingsValue = getViewModel().getSettings().a();
+        PostSettings settingsValue = getViewModel().getSettings().getValue();
         int text;
         if (getViewModel().hasExistingPost())
             text = R.string.done;
@@ -325,7 +318,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     private void updateImages() {
-        List<Uri> uris = getViewModel().getImageUris().a();
+        List<Uri> uris = getViewModel().getImageUris().getValue();
         // A null or empty list hides the images view, but the list is still handed to it and
         // stored.
         ViewVisibility.setVisible(views.imagesView, uris != null && !uris.isEmpty());
@@ -334,9 +327,9 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     private void updateLocation() {
-        if (getViewModel().getLocation().a() != null) {
-            String addressFromLocation = LocationUtils.getAddressFromLocation(getViewModel().getLocation().a(), requireContext());
-            LatLng latLngValue = getViewModel().getLocation().a();
+        if (getViewModel().getLocation().getValue() != null) {
+            String addressFromLocation = LocationUtils.getAddressFromLocation(getViewModel().getLocation().getValue(), requireContext());
+            LatLng latLngValue = getViewModel().getLocation().getValue();
             // Shown and stored only when geocoding gives a non-empty address. Otherwise the row
             // keeps whatever visibility it had.
             if (!TextUtils.isEmpty(addressFromLocation) && latLngValue != null) {
@@ -374,18 +367,17 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      */
     private void restoreDraftText() {
         if (UserProfileStore.hasProfileData(getContext())){
-            views.titleInput.setText(getViewModel().getTitle().a());
-            views.textInput.setText(getViewModel().getText().a());
+            views.titleInput.setText(getViewModel().getTitle().getValue());
+            views.textInput.setText(getViewModel().getText().getValue());
         }
     }
 
     private void updateVideo() {
-        Uri videoUri = getViewModel().getVideoUri().a();
+        Uri videoUri = getViewModel().getVideoUri().getValue();
         if (videoUri != null) {
             views.videoPlayer.setVideo(imageLoader, videoUri);
             views.videoPlayer.setVisibility(View.VISIBLE);
-            String pathValue = UriUtils.getPath(getContext(), videoUri);
-            UserProfileStore.setPhone(getContext(), pathValue);
+            UserProfileStore.setPhone(getContext(), videoUri.toString());
         } else {
             views.videoPlayer.setVisibility(View.GONE);
         }
@@ -409,7 +401,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      * settings it returns "".
      */
     private String settingsSummary() {
-        PostSettings settingsValue = getViewModel().getSettings().a();
+        PostSettings settingsValue = getViewModel().getSettings().getValue();
         if (settingsValue != null) {
             String formatDateTimeValue = DateTimeUtils.formatDateTime("dd.MM", settingsValue.getDate());
             String formatDateTimValue = DateTimeUtils.formatDateTime("HH:mm", settingsValue.getDate());
@@ -432,7 +424,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     private void setupLocationDelete() {
         views.locationSetting.setDeleteButtonOnCLickListener(v -> {
             ViewVisibility.hide(views.locationSetting);
-            getViewModel().getLocation().b(null);
+            getViewModel().getLocation().setValue(null);
             // The stored location is reset to 0, 0 when the location row is deleted.
             UserProfileStore.setLocation(getContext(), 0, 0);
         });
@@ -447,20 +439,20 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         });
         views.settingsText.setOnClickListener(view -> PostSettingsActivity.start(
                 PostCreateFragment.this,
-                getViewModel().getSettings().a(),
+                getViewModel().getSettings().getValue(),
                 getViewModel().canPostpone()
         ));
         views.attachButton.setOnClickListener(view -> AttachDialog.show(requireContext(), getChildFragmentManager()));
         // Tapping the row reopens the picker only when a location exists, using it as the starting
         // point.
         views.locationSetting.setOnClickListener(view -> {
-                    LatLng latLng = getViewModel().getLocation().a();
+                    LatLng latLng = getViewModel().getLocation().getValue();
                     if (latLng != null) {
                         LocationUtils.launchPlacePicker(PostCreateFragment.this, latLng);
                     }
                 }
         );
-        views.linkSetting.setOnClickListener(view -> LinkDialog.show(getChildFragmentManager(), getViewModel().getAudioUrl().a()));
+        views.linkSetting.setOnClickListener(view -> LinkDialog.show(getChildFragmentManager(), getViewModel().getAudioUrl().getValue()));
         views.imagesView.setOnImageRemoveListener(getViewModel()::removeImage);
         views.audioPlayer.setOnRemoveListener((audioPlayerView, uri) -> {
             UserProfileStore.setDescription(getContext(), null);
@@ -482,10 +474,10 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     @Override
     public void confirmAttachmentReplace(int pickerType) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-        builder.b(R.string.attach_change_confirm_msg);
-        builder.c(R.string.continue_btn, (dialogInterface, which) -> getViewModel().launchPicker(pickerType));
-        builder.a(R.string.cancel_btn, null);
-        builder.c();
+        builder.setMessage(R.string.attach_change_confirm_msg);
+        builder.setPositiveButton(R.string.continue_btn, (dialogInterface, which) -> getViewModel().launchPicker(pickerType));
+        builder.setNegativeButton(R.string.cancel_btn, null);
+        builder.show();
     }
 
     /**
@@ -526,7 +518,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      * not.
      */
     private boolean hasSchedule() {
-        PostSettings settingsValue = getViewModel().getSettings().a();
+        PostSettings settingsValue = getViewModel().getSettings().getValue();
         return settingsValue != null && settingsValue.getDate() != null;
     }
 
@@ -580,8 +572,12 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     public void showDiscardWarning() {
         new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.draft_msg)
-                .setPositiveButton(R.string.draft_save, (dialogInterface, i) ->
-                        getViewModel().postponeOrClose(true))
+                .setPositiveButton(R.string.draft_save, (dialogInterface, i) -> {
+                    // The field still focused has not stored its text yet.
+                    views.titleInput.clearFocus();
+                    views.textInput.clearFocus();
+                    getViewModel().postponeOrClose(true);
+                })
                 .setNegativeButton(R.string.draft_delete, (dialogInterface, i) -> {
                     draftDiscarded = true;
                     getViewModel().postponeOrClose(false);
@@ -597,9 +593,9 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     @Override
     public void showPublishConfirm() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-        builder.b(R.string.post_create_warning);
-        builder.c(android.R.string.ok, null);
-        builder.a().show();
+        builder.setMessage(R.string.post_create_warning);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.create().show();
     }
 
     @Override
