@@ -14,6 +14,7 @@ import news.letknow.R;
 import news.letknow.binding.EditTextToolbarBinding;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.feature.readers.otherreaders.ui.ReadersArguments;
+import news.letknow.blogs.feature.readers.otherreaders.ui.ReadersFragment;
 import news.letknow.blogs.feature.readers.otherreaders.data.ReadersDataSource;
 import news.letknow.blogs.feature.readers.otherreaders.viewmodel.ReadersViewModel;
 import news.letknow.blogs.util.KeyboardUtils;
@@ -103,6 +104,11 @@ public class ReadersActivity extends BaseActivity<BaseView, ReadersViewModel, Ed
      */
     public void observeQuery(LifecycleOwner owner, Observer<String> observer) {
         getViewModel().getQueryLive().observe(owner, observer);
+    }
+
+    /** Shows the list the arguments name in the screen's container. */
+    private void setData(ReadersArguments arguments, boolean addToBackStack) {
+        replaceFragment(ReadersFragment.newInstance(arguments), addToBackStack);
     }
 
     @Override

@@ -12,6 +12,7 @@ import news.letknow.blogs.feature.blog.myblog.MyBlogProfileActivity;
 import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
 import news.letknow.blogs.feature.blog.otherblog.BlogProfileActivity;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
+import news.letknow.blogs.feature.readers.otherreaders.ReadersActivity;
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
@@ -81,6 +82,8 @@ public abstract class BaseBlogActivity<V extends BlogStatsViewModel.BlogStatsVie
         if (blog.getType() != BlogInfo.BlogType.MINE) {
             if (tab == BlogStatsViewModel.TabType.PROFILE) {
                 BlogProfileActivity.start(this, blog.getId());
+            } else if (tab == BlogStatsViewModel.TabType.READERS) {
+                ReadersActivity.start(this, blog.getId());
             }
             return;
         }
