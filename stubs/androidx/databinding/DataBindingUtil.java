@@ -14,6 +14,10 @@ import android.view.ViewParent;
 public final class DataBindingUtil {
 
     private static final MergedDataBinderMapper sMapper = new MergedDataBinderMapper();
+
+    static {
+        sMapper.addMapper(new news.letknow.LayoutDataBinderMapper());
+    }
     private static DataBindingComponent sDefaultComponent;
 
     private DataBindingUtil() {

@@ -1,0 +1,238 @@
+package news.letknow.blogs.feature.blog.myblog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import news.letknow.R;
+import news.letknow.binding.RefreshableScreenBinding;
+import news.letknow.blogs.feature.posts.CropImageActivity;
+import news.letknow.stub.social.SocialServer;
+import news.letknow.stub.social.SocialStore;
+import news.letknow.util.AccountUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The user's own blog, the app's launcher: its tile from the stand-in, the edit and privacy
+ * screens saving to it, and the tabs of the user's posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyBlogTest {
+
+    /**
+     * One stand-in for the class: MyBlogRepository is a process-wide singleton that keeps the
+     * server address it was made with. Each test signs in a user of its own.
+     */
+    private static SocialServer server;
+    private static int users;
+    private SocialStore.User me;
+    private SocialStore.Blog blog;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new SocialServer().start(0);
+            System.setProperty("letknow.server", server.getServerUrl());
+        }
+        String phone = "+1555000" + (++users);
+        me = server.getStore().user(phone, "secret");
+        blog = server.getStore().ownBlog(me);
+        blog.name = "Travel notes " + users;
+        AccountUtils.setAccount(RuntimeEnvironment.getApplication(), String.valueOf(me.id), phone, "secret");
+    }
+
+    private void post(String title, Boolean draft, Boolean scheduled) {
+        SocialStore.PostEdit edit = new SocialStore.PostEdit();
+        edit.title = title;
+        edit.text = title + " text";
+        edit.draft = draft;
+        edit.scheduled = scheduled;
+        if (Boolean.TRUE.equals(scheduled)) {
+            edit.publishDate = System.currentTimeMillis() + 86_400_000L;
+        }
+        server.getStore().createPost(me, edit);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private MyBlogActivity launch() throws InterruptedException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MyBlogActivity activity = Robolectric.buildActivity(MyBlogActivity.class, intent).setup().get();
+        await(() -> shows(activity.getWindow().getDecorView(), blog.name));
+        return activity;
+    }
+
+    /** Builds the activity the given one asked to start last. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private EditBlogActivity openEditor(MyBlogActivity activity) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.action_show_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((MyBlogBottomSheet) activity.getSupportFragmentManager().findFragmentByTag(MyBlogBottomSheet.class.getSimpleName()))
+                .getDialog().findViewById(R.id.img_blog_settings);
+        ((View) sheet.getParent()).performClick();
+        return next(activity, EditBlogActivity.class);
+    }
+
+    @Test
+    public void launchShowsMyBlogWithItsCounters() throws Exception {
+        post("First", null, null);
+        post("Second", null, null);
+        post("Unfinished", true, null);
+        MyBlogActivity activity = launch();
+        RefreshableScreenBinding binding = activity.getBinding();
+        assertEquals("2", binding.emptyState.blogCounter2.getText().toString());
+        assertEquals("0", binding.emptyState.blogCounter3.getText().toString());
+
+        binding.emptyState.blogCounter2.performClick();
+        Intent posts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyPostsActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals(blog.id, posts.getLongExtra("EXTRA_BLOG_ID", -1));
+        binding.emptyState.icon.performClick();
+        MyBlogProfileActivity profile = next(activity, MyBlogProfileActivity.class);
+        await(() -> blog.name.equals(String.valueOf(profile.getSupportActionBar().getTitle())));
+    }
+
+    @Test
+    public void editedTitleAndDescriptionAreSavedAndShown() throws Exception {
+        MyBlogActivity activity = launch();
+        // A profile opened and closed before must not cut my blog off the saved blog.
+        activity.getBinding().emptyState.icon.performClick();
+        Robolectric.buildActivity(MyBlogProfileActivity.class, shadowOf(activity).getNextStartedActivity()).setup().destroy();
+        EditBlogActivity editor = openEditor(activity);
+        ((EditText) editor.findViewById(R.id.titleEditText)).setText("Mountain notes");
+        ((EditText) editor.findViewById(R.id.descriptionEditText)).setText("Walks above 2000 m");
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        await(editor::isFinishing);
+        assertEquals("Mountain notes", blog.name);
+        assertEquals("Walks above 2000 m", blog.description);
+        await(() -> shows(activity.getWindow().getDecorView(), "Mountain notes"));
+    }
+
+    @Test
+    public void pickedImageIsCroppedUploadedAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditBlogActivity editor = openEditor(launch());
+        editor.findViewById(R.id.blogImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker.getListView()).performItemClick(1);
+
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picked = new File(editor.getCacheDir(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        await(editor::isFinishing);
+        assertTrue(blog.imageUrl, blog.imageUrl.contains("/files/"));
+    }
+
+    @Test
+    public void privacySwitchReachesTheServer() throws Exception {
+        EditBlogActivity editor = openEditor(launch());
+        editor.findViewById(R.id.privacyButton).performClick();
+        EditBlogPrivacyActivity privacy = next(editor, EditBlogPrivacyActivity.class);
+        ((SwitchCompat) privacy.findViewById(R.id.switchShares)).performClick();
+        privacy.finish();
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        await(editor::isFinishing);
+        assertTrue(blog.isPrivate);
+    }
+
+    @Test
+    public void blankTitleIsRefused() throws Exception {
+        EditBlogActivity editor = openEditor(launch());
+        ((EditText) editor.findViewById(R.id.titleEditText)).setText("  ");
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        await(() -> !Boolean.TRUE.equals(editor.getViewModel().getLoading().getValue()));
+        assertFalse(editor.isFinishing());
+        assertEquals("Travel notes " + users, blog.name);
+    }
+
+    @Test
+    public void tabsListPublishedDraftAndScheduledPosts() throws Exception {
+        post("Out now", null, null);
+        post("Half done", true, null);
+        post("Tomorrow", null, true);
+        MyPostsActivity activity = Robolectric.buildActivity(MyPostsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyPostsActivity.class).putExtra("EXTRA_BLOG_ID", blog.id))
+                .setup().get();
+        ViewPager pager = activity.getBinding().viewPager;
+        String[] titles = {"Out now", "Half done", "Tomorrow"};
+        for (int tab = 0; tab < titles.length; tab++) {
+            pager.setCurrentItem(tab);
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).requireView();
+            String title = titles[tab];
+            await(() -> shows(page, title));
+            for (String other : titles) {
+                assertEquals(other.equals(title), shows(page, other));
+            }
+        }
+        assertEquals("Drafts", activity.getBinding().tabs.getTabAt(1).getText().toString());
+    }
+}
