@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +23,14 @@ import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.blogs.feature.posts.actions.PostActionHandler;
 import news.letknow.blogs.feature.posts.adapters.PostsAdapter;
 import news.letknow.blogs.misc.LoadingState;
 import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.posts.PostTypeHelper;
+import news.letknow.core.base.fragment.BaseFragment;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
@@ -37,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The post list of a blog, as PostsAdapter shows it from the stand-in, and the actions its cards
@@ -74,13 +81,15 @@ public class PostListTest {
 
     private void showList(PostTypeHelper.PostStatus type, Long blogId) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaseFragment<?> fragment = new BaseFragment<>();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "list").commitNow();
         viewModel = new PostDetailViewModel(new PostTypeHelper(blogId, type), type);
-        // The view the list's screen gives its view model: here one that notes what it was asked to show.
-        viewModel.attachView((PostDetailViewModel.PostDetailView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PostDetailViewModel.PostDetailView.class}, (proxy, method, args) -> {
+        // The list screen's view: the action handler, over a view that notes the messages it shows.
+        viewModel.attachView(new PostActionHandler(fragment, activity.getSupportFragmentManager(), fragment.getChildFragmentManager(),
+                (BaseView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{BaseView.class}, (proxy, method, args) -> {
                     shown.add(method.getName());
                     return null;
-                }));
+                }), viewModel::refreshAndLoad, viewModel::reloadDetails));
         PostsAdapter adapter = new PostsAdapter(ImageLoaderProvider.with(activity), viewModel::retry, viewModel, type,
                 activity.getLifecycle(), position -> { });
         list = new RecyclerView(activity);
@@ -88,6 +97,14 @@ public class PostListTest {
         list.setAdapter(adapter);
         activity.setContentView(list);
         viewModel.getItems().observe(activity, adapter::setItems);
+    }
+
+    /** The dialog on screen, once it shows the message. */
+    private AlertDialog dialog(int message) throws InterruptedException {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
@@ -166,13 +183,14 @@ public class PostListTest {
         assertTrue(viewModel.getPinned().getValue());
 
         viewModel.onLoadPost(item(1), true);
-        await(() -> shown.contains("showPostMenu"));
+        AlertDialog replace = dialog(R.string.PostView_pin_msg);
         assertFalse(post("First").pinned);
-        // The dialog's "yes" pins it in place of the other.
-        viewModel.reloadDetails(item(1));
+        // Its "yes" pins the post in place of the other.
+        replace.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> post("First").pinned && !post("Second").pinned);
 
-        viewModel.refreshAndLoad(item(0));
+        viewModel.onFollow(item(0));
+        dialog(R.string.PostView_delete_msg).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> post("Second") == null && list.getChildCount() == 1);
         assertEquals("First", text(0, R.id.postTitle));
     }
