@@ -110,7 +110,7 @@ public class MyReadersTest {
     }
 
     @Test
-    public void approvingARequestMovesTheReaderFromRequestsToReaders() throws Exception {
+    public void theBulkActionApprovesEveryRequest() throws Exception {
         server.getStore().follow(ann, blog.id);
         server.getStore().follow(bob, blog.id);
         ReaderSettingsViewModel requests = tab(new ReaderSettingsViewModel(new RequestsReadersRepository()),
@@ -119,22 +119,15 @@ public class MyReadersTest {
                 ApprovedReadersPresenter.PresenterView.class);
         await(() -> ids(requests).equals(listOf(ann.id, bob.id)));
         await(() -> Integer.valueOf(2).equals(requests.getCount().getValue()));
-        await(() -> Boolean.TRUE.equals(readers.getNoItems().getValue()));
 
-        requests.setSelectedUser(requests.getItems().getValue().get(0));
-        requests.approve();
-        await(() -> shown.contains("approved(false)"));
-        assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(ann, blog));
-
-        requests.refresh();
-        readers.refresh();
-        await(() -> ids(requests).equals(listOf(bob.id)) && ids(readers).equals(listOf(ann.id)));
-        await(() -> Integer.valueOf(1).equals(requests.getCount().getValue()));
-
-        // The bulk action approves every request left.
         requests.rejectAll();
         await(() -> shown.contains("approved(true)"));
+        assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(ann, blog));
         assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(bob, blog));
+        requests.refresh();
+        readers.refresh();
+        await(() -> ids(requests).isEmpty() && ids(readers).equals(listOf(ann.id, bob.id)));
+        await(() -> Integer.valueOf(0).equals(requests.getCount().getValue()));
     }
 
     @Test

@@ -1,0 +1,118 @@
+package news.letknow.blogs.feature.readers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+import news.letknow.R;
+import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
+import news.letknow.binding.ReadersSearchBinding;
+import news.letknow.stub.social.SocialServer;
+import news.letknow.stub.social.SocialStore;
+import news.letknow.util.AccountUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The own blog's readers screen as the owner uses it: its tabs, the empty view of a list with no
+ * one, and a request approved from the requests tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyReadersScreenTest {
+
+    private SocialServer server;
+    private SocialStore.User owner;
+    private SocialStore.Blog blog;
+    private MyReadersActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SocialServer().start(0);
+        System.setProperty("letknow.server", server.getServerUrl());
+        owner = server.getStore().user("+15550001", "secret");
+        SocialStore.BlogEdit edit = new SocialStore.BlogEdit();
+        edit.isPrivate = true;
+        blog = server.getStore().updateOwnBlog(owner, edit);
+        Activity any = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountUtils.setAccount(any, String.valueOf(owner.id), "+15550001", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("letknow.server");
+    }
+
+    private void open() {
+        ActivityController<MyReadersActivity> controller = Robolectric.buildActivity(MyReadersActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private ReadersSearchBinding binding() {
+        return activity.getBinding();
+    }
+
+    private View page(int position) {
+        return binding().viewPager.getChildAt(position);
+    }
+
+    @Test
+    public void anEmptyReadersListShowsItsEmptyView() throws Exception {
+        open();
+        assertEquals(3, binding().tabs.getTabCount());
+        await(() -> page(0) != null && page(0).findViewById(R.id.emptyText).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void approvingARequestMovesTheReaderToTheReadersTab() throws Exception {
+        SocialStore.User ann = server.getStore().user("+15550002", "secret");
+        server.getStore().follow(ann, blog.id);
+        open();
+        await(() -> "Requests (1)".contentEquals(binding().tabs.getTabAt(2).getText()));
+        binding().viewPager.setCurrentItem(2);
+        RecyclerView requests = activity.findViewById(R.id.requestsReaders);
+        await(() -> requests.getChildCount() == 1);
+
+        ((Button) requests.getChildAt(0).findViewById(R.id.blockButton)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        await(() -> server.getStore().readState(ann, blog) == SocialStore.ReadState.APPROVED);
+
+        binding().viewPager.setCurrentItem(0);
+        RecyclerView readers = (RecyclerView) page(0).findViewById(R.id.list);
+        await(() -> readers.getChildCount() == 1 && requests.getChildCount() == 0);
+        assertEquals("Requests", binding().tabs.getTabAt(2).getText().toString());
+    }
+}
