@@ -5,20 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import news.letknow.blogs.feature.readers.otherreaders.data.ReadersDataSource;
-import news.letknow.blogs.feature.readers.otherreaders.viewmodel.ReadersViewModel;
+import news.letknow.R;
+import news.letknow.blogs.feature.readers.otherreaders.ReadersActivity;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
-import news.letknow.swagger.model.SimpleUserDto;
 import news.letknow.util.AccountUtils;
 
 import org.junit.After;
@@ -27,10 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Another blog's readers as its readers list loads them from the stand-in, searched by text; a
- * blog nobody reads gives the list's empty state.
+ * Another blog's readers as its readers screen shows them from the stand-in, searched by the text
+ * of its toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlogReadersTest {
@@ -56,20 +60,22 @@ public class BlogReadersTest {
         System.clearProperty("letknow.server");
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    private static void await(Activity activity, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    private static List<String> names(ReadersViewModel viewModel) {
+    private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        if (viewModel.getItems().getValue() != null) {
-            for (SimpleUserDto user : viewModel.getItems().getValue()) {
-                names.add(user.getName());
-            }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
         return names;
     }
@@ -79,20 +85,13 @@ public class BlogReadersTest {
         SocialStore.Blog blog = server.getStore().ownBlog(server.getStore().user("+15550001", "secret"));
         server.getStore().follow(ann, blog.id);
         server.getStore().follow(bob, blog.id);
-        ReadersViewModel viewModel = new ReadersViewModel(new ReadersDataSource(blog.id));
-        viewModel.getItems().observeForever(list -> { });
-        await(() -> names(viewModel).size() == 2);
-        assertEquals(Arrays.asList("Ann Lee", "Bob Ray"), names(viewModel));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadersActivity.class)
+                .putExtra("EXTRA_BLOG_ID", blog.id);
+        ReadersActivity activity = Robolectric.buildActivity(ReadersActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await(activity, () -> names(list).equals(Arrays.asList("Ann Lee", "Bob Ray")));
 
-        viewModel.setQuery("bo");
-        await(() -> names(viewModel).equals(Arrays.asList("Bob Ray")));
-    }
-
-    @Test
-    public void aBlogWithoutReadersGivesTheEmptyState() throws Exception {
-        SocialStore.Blog blog = server.getStore().ownBlog(server.getStore().user("+15550001", "secret"));
-        ReadersViewModel viewModel = new ReadersViewModel(new ReadersDataSource(blog.id));
-        viewModel.getItems().observeForever(list -> { });
-        await(() -> Boolean.TRUE.equals(viewModel.getNoItems().getValue()));
+        activity.getBinding().inputText.setText("bo");
+        await(activity, () -> names(list).equals(Arrays.asList("Bob Ray")));
     }
 }

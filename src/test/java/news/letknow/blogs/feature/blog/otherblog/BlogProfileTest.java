@@ -6,16 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.blogs.feature.blog.otherblog.repository.BlogRepository;
-import news.letknow.blogs.feature.blog.otherblog.viewmodel.BlogProfileViewModel;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
 import news.letknow.swagger.model.BlogDto;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Another blog's profile: joining a public blog makes the user its reader at once, joining a
@@ -72,40 +74,44 @@ public class BlogProfileTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private BlogProfileViewModel profile(SocialStore.Blog blog) throws InterruptedException {
-        BlogProfileViewModel viewModel = new BlogProfileViewModel(blog.id, BlogRepository.getInstance());
-        viewModel.getBlog().observeForever(item -> { });
-        await(() -> viewModel.getBlog().getValue() != null);
-        return viewModel;
+    private BlogProfileActivity open(SocialStore.Blog blog) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlogProfileActivity.class)
+                .putExtra("EXTRA_BLOG_ID", (Long) blog.id);
+        BlogProfileActivity activity = Robolectric.buildActivity(BlogProfileActivity.class, intent).setup().get();
+        await(() -> activity.getViewModel().getBlog().getValue() != null);
+        return activity;
     }
 
     @Test
-    public void joiningAPublicBlogMakesAReader() throws Exception {
-        BlogProfileViewModel viewModel = profile(openBlog);
-        assertFalse(viewModel.getBlog().getValue().hasStatus());
-        int readers = viewModel.getBlog().getValue().getSubscribersCount();
+    public void joiningAPublicBlogMakesAReaderAndLeavingEndsIt() throws Exception {
+        BlogProfileActivity activity = open(openBlog);
+        SwitchCompat join = activity.getBinding().switchEnabled;
+        assertFalse(join.isChecked());
+        int readers = activity.getViewModel().getBlog().getValue().getSubscribersCount();
 
-        viewModel.onJoinClicked();
-        await(() -> Boolean.FALSE.equals(viewModel.getJoinState().getValue()));
-        BlogItem blog = viewModel.getBlog().getValue();
-        assertEquals(BlogDto.Status.APPROVED, blog.getStatus());
-        assertEquals(readers + 1, (int) blog.getSubscribersCount());
-        assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(ann, openBlog));
+        join.performClick();
+        await(() -> server.getStore().readState(ann, openBlog) == SocialStore.ReadState.APPROVED
+                && activity.getViewModel().getBlog().getValue().getStatus() == BlogDto.Status.APPROVED);
+        assertTrue(join.isChecked());
+        assertEquals(View.VISIBLE, activity.getBinding().contentLayout.getVisibility());
+        assertEquals(readers + 1, (int) activity.getViewModel().getBlog().getValue().getSubscribersCount());
 
-        viewModel.onJoinClicked();
-        await(() -> viewModel.getBlog().getValue().getStatus() == BlogDto.Status.NONE);
-        assertEquals(readers, (int) viewModel.getBlog().getValue().getSubscribersCount());
-        assertEquals(SocialStore.ReadState.NONE, server.getStore().readState(ann, openBlog));
+        await(join::isEnabled);
+        join.performClick();
+        await(() -> server.getStore().readState(ann, openBlog) == SocialStore.ReadState.NONE
+                && activity.getViewModel().getBlog().getValue().getStatus() == BlogDto.Status.NONE);
+        assertFalse(join.isChecked());
+        assertEquals(readers, (int) activity.getViewModel().getBlog().getValue().getSubscribersCount());
     }
 
     @Test
     public void joiningAPrivateBlogAsksItsOwner() throws Exception {
-        BlogProfileViewModel viewModel = profile(privateBlog);
-        assertFalse(viewModel.getBlog().getValue().isApproved());
-
-        viewModel.onJoinClicked();
-        await(() -> viewModel.getBlog().getValue().getStatus() == BlogDto.Status.REQUESTED);
-        assertFalse(viewModel.getBlog().getValue().isApproved());
-        assertEquals(SocialStore.ReadState.REQUESTED, server.getStore().readState(ann, privateBlog));
+        BlogProfileActivity activity = open(privateBlog);
+        activity.getBinding().switchEnabled.performClick();
+        await(() -> server.getStore().readState(ann, privateBlog) == SocialStore.ReadState.REQUESTED
+                && activity.getViewModel().getBlog().getValue().getStatus() == BlogDto.Status.REQUESTED);
+        // Asked, not yet a reader: the blog's content stays hidden.
+        assertTrue(activity.getBinding().switchEnabled.isChecked());
+        assertEquals(View.GONE, activity.getBinding().contentLayout.getVisibility());
     }
 }
