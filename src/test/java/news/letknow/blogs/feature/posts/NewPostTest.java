@@ -1,0 +1,261 @@
+package news.letknow.blogs.feature.posts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import news.letknow.R;
+import news.letknow.api.PostApi;
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.blogs.feature.posts.compose.PostCreateFragment;
+import news.letknow.blogs.feature.posts.compose.PostSettingsFragment;
+import news.letknow.stub.social.SocialServer;
+import news.letknow.stub.social.SocialStore;
+import news.letknow.util.AccountUtils;
+import news.letknow.util.api.ApiCallHelper;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Writing, editing, saving as a draft and scheduling a post in NewPostActivity, against the
+ * social stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewPostTest {
+
+    private SocialServer server;
+    private SocialStore.User me;
+    private AppCompatActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SocialServer().start(0);
+        System.setProperty("letknow.server", server.getServerUrl());
+        me = server.getStore().user("+15550001", "secret");
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountUtils.setAccount(home, String.valueOf(me.id), "+15550001", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("letknow.server");
+    }
+
+    /** Opens the screen its caller started. */
+    private NewPostActivity open() {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(NewPostActivity.class, intent).setup().get();
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static EditText field(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Types into a field as a user does: it takes the focus first. */
+    private static void type(Activity activity, int id, String text) {
+        field(activity, id).requestFocus();
+        field(activity, id).setText(text);
+    }
+
+    private static PostCreateFragment fragment(Activity activity) {
+        return (PostCreateFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private SocialStore.Post post(String title, Boolean draft) {
+        SocialStore.PostQuery query = new SocialStore.PostQuery();
+        query.draft = draft;
+        for (SocialStore.Post post : server.getStore().posts(me, query)) {
+            if (title.equals(post.title)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishesAPostWithTagsAndAnImage() throws Exception {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        type(activity, R.id.post_title, "Market day");
+        type(activity, R.id.post_text, "Fresh bread in the square");
+
+        // The tags row starts with its add button, which opens the tags dialog.
+        RecyclerView tags = activity.findViewById(R.id.hashtags_list);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1000, 100);
+        tags.getChildAt(0).findViewById(R.id.hashtag_add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog tagsDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(tagsDialog.getWindow().getDecorView()).setText("#town market");
+        tagsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The image comes back from the crop screen.
+        File image = File.createTempFile("photo", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        fragment(activity).onActivityResult(1102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+        activity.findViewById(R.id.post_create).performClick();
+        await(() -> post("Market day", null) != null);
+        SocialStore.Post post = post("Market day", null);
+        assertEquals("Fresh bread in the square", post.text);
+        assertEquals(Arrays.asList("town", "market"), post.tags);
+        assertEquals(1, post.images.size());
+        await(activity::isFinishing);
+    }
+
+    @Test
+    public void editsAPostAndRepostsOne() throws Exception {
+        SocialStore.PostEdit edit = new SocialStore.PostEdit();
+        edit.title = "Old title";
+        edit.text = "Old text";
+        SocialStore.Post original = server.getStore().createPost(me, edit);
+        ExtendedPostDto dto = ExtendedPostDto.fromPostDto(ApiCallHelper.getApiClient().createService(PostApi.class)
+                .getPost(original.id, "MOBILE", ApiCallHelper.getToken(home)).execute().body().getPost());
+
+        NewPostActivity.start(home, dto);
+        NewPostActivity activity = open();
+        assertEquals("Old title", field(activity, R.id.post_title).getText().toString());
+        assertEquals(activity.getString(R.string.done), ((Button) activity.findViewById(R.id.post_create)).getText().toString());
+        type(activity, R.id.post_title, "New title");
+        activity.findViewById(R.id.post_create).performClick();
+        await(() -> "New title".equals(original.title));
+        assertEquals("Old text", original.text);
+
+        // A repost shows the reposted post and sends only the words added to it.
+        NewPostActivity.start(home, dto, dto.getBlogId(), false, false, false);
+        NewPostActivity repost = open();
+        assertEquals(View.VISIBLE, repost.findViewById(R.id.repostContent).getVisibility());
+        assertEquals(View.GONE, repost.findViewById(R.id.post_title).getVisibility());
+        type(repost, R.id.post_text, "Worth a read");
+        repost.findViewById(R.id.post_create).performClick();
+        await(() -> server.getStore().posts(me, new SocialStore.PostQuery()).size() == 2);
+        SocialStore.Post sent = server.getStore().posts(me, new SocialStore.PostQuery()).get(0);
+        assertEquals("Worth a read", sent.text);
+        assertEquals(Long.valueOf(original.id), sent.repostOf);
+    }
+
+    @Test
+    public void aDraftSavedOnLeavingComesBackNextTime() throws Exception {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        type(activity, R.id.post_title, "Half written");
+        type(activity, R.id.post_text, "To be continued");
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.draft_msg),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> post("Half written", true) != null && activity.isFinishing());
+
+        NewPostActivity.start(home);
+        NewPostActivity again = open();
+        assertEquals("Half written", fragment(again).getViewModel().getTitle().getValue());
+        assertEquals("Half written", field(again, R.id.post_title).getText().toString());
+        assertEquals("To be continued", field(again, R.id.post_text).getText().toString());
+    }
+
+    @Test
+    public void aScheduleSetInSettingsReachesTheServer() throws Exception {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        type(activity, R.id.post_title, "Later");
+        type(activity, R.id.post_text, "Tomorrow's news");
+
+        activity.findViewById(R.id.post_settings).performClick();
+        Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PostSettingsActivity settings = Robolectric.buildActivity(PostSettingsActivity.class, settingsIntent).setup().get();
+        PostSettingsFragment settingsFragment = (PostSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container);
+        ((TextView) settings.findViewById(R.id.post_schedule)).performClick();
+        DateTime when = DateTime.now().plusDays(2);
+        settingsFragment.onDateSet(null, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth());
+        ((TextView) settings.findViewById(R.id.post_publish_for_me)).performClick();
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+
+        shadowOf(activity).receiveResult(settingsIntent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.schedule), ((Button) activity.findViewById(R.id.post_create)).getText().toString());
+        activity.findViewById(R.id.post_create).performClick();
+        SocialStore.PostQuery scheduled = new SocialStore.PostQuery();
+        scheduled.scheduled = true;
+        await(() -> server.getStore().posts(me, scheduled).size() == 1);
+        SocialStore.Post post = server.getStore().posts(me, scheduled).get(0);
+        assertEquals("Later", post.title);
+        assertEquals(when.getMillis() / 60000, post.publishDate / 60000);
+    }
+
+    @Test
+    public void anEmptyPostCantBeSent() throws Exception {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        Button publish = activity.findViewById(R.id.post_create);
+        assertFalse(publish.isEnabled());
+
+        type(activity, R.id.post_title, "Only a title");
+        assertTrue(publish.isEnabled());
+        publish.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.post_text_required_msg), ShadowToast.getTextOfLatestToast());
+        List<SocialStore.Post> posts = server.getStore().posts(me, new SocialStore.PostQuery());
+        assertTrue(posts.isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+}
