@@ -1,5 +1,9 @@
 package news.letknow.recipients;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import news.letknow.room.entity.UserProfile;
@@ -34,5 +38,23 @@ public class Recipient {
      */
     public UserProfile getUser() {
         return user;
+    }
+
+    /**
+     * The name the screens show: a user's full name, else the @handle, else the phone number; a
+     * group's member names, comma separated.
+     */
+    public String getDisplayName(Context context) {
+        if (isGroup()) {
+            List<String> names = new ArrayList<>();
+            for (Recipient member : members) {
+                names.add(member.getDisplayName(context));
+            }
+            return TextUtils.join(", ", names);
+        }
+        if (user.getFullName() != null) {
+            return user.getFullName();
+        }
+        return user.getHandle() != null ? user.getHandle() : user.getPhoneNumber();
     }
 }
