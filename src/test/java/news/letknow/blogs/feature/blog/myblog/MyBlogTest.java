@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import news.letknow.R;
 import news.letknow.binding.RefreshableScreenBinding;
 import news.letknow.blogs.feature.posts.CropImageActivity;
+import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
 import news.letknow.util.AccountUtils;
@@ -70,7 +73,7 @@ public class MyBlogTest {
         AccountUtils.setAccount(RuntimeEnvironment.getApplication(), String.valueOf(me.id), phone, "secret");
     }
 
-    private void post(String title, Boolean draft, Boolean scheduled) {
+    private SocialStore.Post post(String title, Boolean draft, Boolean scheduled) {
         SocialStore.PostEdit edit = new SocialStore.PostEdit();
         edit.title = title;
         edit.text = title + " text";
@@ -79,7 +82,7 @@ public class MyBlogTest {
         if (Boolean.TRUE.equals(scheduled)) {
             edit.publishDate = System.currentTimeMillis() + 86_400_000L;
         }
-        server.getStore().createPost(me, edit);
+        return server.getStore().createPost(me, edit);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -119,12 +122,17 @@ public class MyBlogTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private EditBlogActivity openEditor(MyBlogActivity activity) throws InterruptedException {
+    /** Taps the row of the given icon in the bottom sheet the options menu opens. */
+    private static void tapInBottomSheet(MyBlogActivity activity, int iconId) {
         shadowOf(activity).clickMenuItem(R.id.action_show_menu);
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ((MyBlogBottomSheet) activity.getSupportFragmentManager().findFragmentByTag(MyBlogBottomSheet.class.getSimpleName()))
-                .getDialog().findViewById(R.id.img_blog_settings);
-        ((View) sheet.getParent()).performClick();
+        View icon = ((MyBlogBottomSheet) activity.getSupportFragmentManager().findFragmentByTag(MyBlogBottomSheet.class.getSimpleName()))
+                .getDialog().findViewById(iconId);
+        ((View) icon.getParent()).performClick();
+    }
+
+    private EditBlogActivity openEditor(MyBlogActivity activity) throws InterruptedException {
+        tapInBottomSheet(activity, R.id.img_blog_settings);
         return next(activity, EditBlogActivity.class);
     }
 
@@ -142,9 +150,31 @@ public class MyBlogTest {
         Intent posts = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyPostsActivity.class.getName(), posts.getComponent().getClassName());
         assertEquals(blog.id, posts.getLongExtra("EXTRA_BLOG_ID", -1));
+        binding.emptyState.blogCounter3.performClick();
+        assertEquals(MyReadersActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         binding.emptyState.icon.performClick();
         MyBlogProfileActivity profile = next(activity, MyBlogProfileActivity.class);
         await(() -> blog.name.equals(String.valueOf(profile.getSupportActionBar().getTitle())));
+    }
+
+    @Test
+    public void bottomSheetCopiesTheBlogsLink() throws Exception {
+        MyBlogActivity activity = launch();
+        tapInBottomSheet(activity, R.id.img_copy_link);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("blogs/" + blog.id));
+    }
+
+    @Test
+    public void bookmarksListTheBookmarkedPosts() throws Exception {
+        server.getStore().bookmark(me, post("Kept", null, null).id, true);
+        post("Skipped", null, null);
+        MyBlogActivity activity = launch();
+        shadowOf(activity).clickMenuItem(R.id.action_bookmarked);
+        MyBookmarksActivity bookmarks = next(activity, MyBookmarksActivity.class);
+        await(() -> shows(bookmarks.getWindow().getDecorView(), "Kept"));
+        assertFalse(shows(bookmarks.getWindow().getDecorView(), "Skipped"));
     }
 
     @Test
