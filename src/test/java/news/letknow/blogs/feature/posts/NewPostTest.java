@@ -37,6 +37,8 @@ import news.letknow.stub.social.SocialStore;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.api.ApiCallHelper;
 
+import com.google.android.gms.location.places.ui.PlacePickerActivity;
+
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
@@ -151,12 +153,24 @@ public class NewPostTest {
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         fragment(activity).onActivityResult(1102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
+        // The place comes from the places picker.
+        activity.findViewById(R.id.post_add_location).performClick();
+        Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PlacePickerActivity.class.getName(), activity.getPackageManager().resolveActivity(pickIntent, 0).activityInfo.name);
+        Activity picker = Robolectric.buildActivity(PlacePickerActivity.class, new Intent(pickIntent)).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("48.85");
+        ((EditText) form.getChildAt(1)).setText("-2.35");
+        form.getChildAt(2).performClick();
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
         activity.findViewById(R.id.post_create).performClick();
         await(() -> post("Market day", null) != null);
         SocialStore.Post post = post("Market day", null);
         assertEquals("Fresh bread in the square", post.text);
         assertEquals(Arrays.asList("town", "market"), post.tags);
         assertEquals(1, post.images.size());
+        assertEquals(-2.35, post.location.longitude, 1e-9);
         await(activity::isFinishing);
     }
 
