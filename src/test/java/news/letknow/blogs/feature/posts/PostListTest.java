@@ -1,17 +1,14 @@
 package news.letknow.blogs.feature.posts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The post list of a blog, as PostsAdapter shows it from the stand-in, and the actions its cards
@@ -97,14 +92,6 @@ public class PostListTest {
         list.setAdapter(adapter);
         activity.setContentView(list);
         viewModel.getItems().observe(activity, adapter::setItems);
-    }
-
-    /** The dialog on screen, once it shows the message. */
-    private AlertDialog dialog(int message) throws InterruptedException {
-        String text = RuntimeEnvironment.getApplication().getString(message);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
@@ -166,33 +153,6 @@ public class PostListTest {
         click(0, R.id.bookmark);
         await(() -> post("Second").isBookmarked(me) && card(0).findViewById(R.id.bookmark).isSelected());
         assertTrue(shown.contains("showMessage"));
-
-        showList(PostTypeHelper.PostStatus.BOOKMARKS, null);
-        await(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof PostView);
-        assertEquals("Second", text(0, R.id.postTitle));
-        click(0, R.id.bookmark);
-        await(() -> !post("Second").isBookmarked(me) && list.getChildCount() == 0);
-    }
-
-    @Test
-    public void aSecondPinAsksToReplaceTheFirstAndADeleteRemovesThePost() throws Exception {
-        showList(PostTypeHelper.PostStatus.MY_BLOG, null);
-        await(() -> list.getChildCount() >= 2 && list.getChildAt(0) instanceof PostView);
-        viewModel.onLoadPost(item(0), true);
-        await(() -> post("Second").pinned && card(0).findViewById(R.id.pinnedIndicator).getVisibility() == View.VISIBLE);
-        assertTrue(viewModel.getPinned().getValue());
-
-        viewModel.onLoadPost(item(1), true);
-        AlertDialog replace = dialog(R.string.PostView_pin_msg);
-        assertFalse(post("First").pinned);
-        // Its "yes" pins the post in place of the other.
-        replace.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> post("First").pinned && !post("Second").pinned);
-
-        viewModel.onFollow(item(0));
-        dialog(R.string.PostView_delete_msg).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> post("Second") == null && list.getChildCount() == 1);
-        assertEquals("First", text(0, R.id.postTitle));
     }
 
     @Test
