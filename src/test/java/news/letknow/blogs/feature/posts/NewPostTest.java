@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -132,6 +133,11 @@ public class NewPostTest {
 
     @Test
     public void publishesAPostWithTagsAndAnImage() throws Exception {
+        SocialStore.PostEdit older = new SocialStore.PostEdit();
+        older.title = "Fair";
+        older.text = "Stalls all day";
+        older.tags = Arrays.asList("town");
+        server.getStore().createPost(me, older);
         NewPostActivity.start(home);
         NewPostActivity activity = open();
         type(activity, R.id.post_title, "Market day");
@@ -144,7 +150,13 @@ public class NewPostTest {
         tags.getChildAt(0).findViewById(R.id.hashtag_add_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog tagsDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(tagsDialog.getWindow().getDecorView()).setText("#town market");
+        // A tag typed in part is offered from the server's tags.
+        AutoCompleteTextView tagInput = (AutoCompleteTextView) findEditText(tagsDialog.getWindow().getDecorView());
+        tagInput.setText("#tow");
+        await(() -> tagInput.getAdapter().getCount() == 1);
+        assertEquals("town", tagInput.getAdapter().getItem(0));
+        tagInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        tagInput.setText("market");
         tagsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
