@@ -11,6 +11,7 @@ import news.letknow.blogs.base.viewmodel.BaseViewModelFactory;
 import news.letknow.blogs.feature.blog.myblog.MyBlogProfileActivity;
 import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
 import news.letknow.blogs.feature.blog.otherblog.BlogProfileActivity;
+import news.letknow.blogs.feature.posts.compose.PostsFragment;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.feature.readers.otherreaders.ReadersActivity;
 import news.letknow.blogs.util.PagingUtils;
@@ -24,7 +25,8 @@ import news.letknow.feature.blog.profile.counters.model.BlogInfo;
  * A tap on a counter or on the blog's picture opens the matching screen of the blog.
  */
 public abstract class BaseBlogActivity<V extends BlogStatsViewModel.BlogStatsView, Item, VM extends RefreshViewModel<V, Item>>
-        extends BaseActivity<V, VM, RefreshableScreenBinding> implements BlogStatsViewModel.BlogStatsView {
+        extends BaseActivity<V, VM, RefreshableScreenBinding> implements BlogStatsViewModel.BlogStatsView,
+        PostsFragment.RefreshListener {
 
     /** Set once the blog has arrived; the options menu shows its items from then on. */
     public boolean blogLoaded;
@@ -50,6 +52,12 @@ public abstract class BaseBlogActivity<V extends BlogStatsViewModel.BlogStatsVie
                 getBinding().emptyState.setViewModel(statsViewModel);
             }
         });
+    }
+
+    /** A pull on the blog's posts loads the blog again, and with it its posts. */
+    @Override
+    public void onRefresh() {
+        getViewModel().refresh();
     }
 
     @Override
