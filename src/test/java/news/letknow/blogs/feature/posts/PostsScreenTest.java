@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -172,5 +173,27 @@ public class PostsScreenTest {
 
         card(screen, "Second").findViewById(R.id.bookmark).performClick();
         await(() -> !post("Second").isBookmarked(me) && card(screen, "Second") == null);
+    }
+
+    @Test
+    public void aVoteOnThePostsDetailsComesBackIntoTheList() throws Exception {
+        MyPostsActivity activity = Robolectric.buildActivity(MyPostsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyPostsActivity.class)
+                        .putExtra("EXTRA_BLOG_ID", store.ownBlog(me).id)).setup().get();
+        View page = ((Fragment) activity.getBinding().viewPager.getAdapter()
+                .instantiateItem(activity.getBinding().viewPager, 0)).requireView();
+        await(() -> card(page, "Second") != null);
+
+        card(page, "Second").findViewById(R.id.postTitle).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
+        View post = details.getBinding().postView;
+        await(() -> card(post, "Second") != null);
+        post.findViewById(R.id.voteUp).performClick();
+        await(() -> post("Second").votesSum() == 1 && post.findViewById(R.id.voteUp).isSelected());
+        details.finish();
+
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        await(() -> card(page, "Second") != null && card(page, "Second").findViewById(R.id.voteUp).isSelected());
     }
 }
