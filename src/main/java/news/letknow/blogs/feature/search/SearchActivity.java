@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
+
+import com.annimon.stream.function.Consumer;
 
 import news.letknow.R;
 import news.letknow.binding.SearchBinding;
@@ -35,6 +39,8 @@ public class SearchActivity extends BaseActivity<PostDetailViewModel.PostDetailV
 
     private PostTypeHelper results;
     private PostActionHandler actions;
+    /** The text last searched, for the result lists placed on this screen. */
+    private final MutableLiveData<String> query = new MutableLiveData<>();
 
     public static void start(Context context, String query) {
         context.startActivity(new Intent(context, SearchActivity.class).putExtra("EXTRA_QUERY", query));
@@ -72,6 +78,7 @@ public class SearchActivity extends BaseActivity<PostDetailViewModel.PostDetailV
                 return false;
             }
             results.setQuery(view.getText().toString().trim());
+            query.setValue(view.getText().toString().trim());
             return true;
         });
 
@@ -106,6 +113,11 @@ public class SearchActivity extends BaseActivity<PostDetailViewModel.PostDetailV
                 return view == object;
             }
         });
+    }
+
+    /** Hands every text searched from now on to the listener while the owner lives. */
+    public void addQueryListener(LifecycleOwner owner, Consumer<String> listener) {
+        query.observe(owner, listener::accept);
     }
 
     @Override

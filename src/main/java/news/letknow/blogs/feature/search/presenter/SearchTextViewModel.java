@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.search.presenter;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.base.viewmodel.BaseViewModel;
@@ -10,13 +10,13 @@ import news.letknow.blogs.base.viewmodel.BaseViewModel;
  */
 public class SearchTextViewModel extends BaseViewModel<BaseView> {
 
-    private final w<String> query = new w<>();
+    private final MutableLiveData<String> query = new MutableLiveData<>();
 
     public void setQuery(String query) {
-        this.query.a(query);
+        this.query.setValue(query);
     }
 
-    public w<String> getQueryLive() {
+    public MutableLiveData<String> getQueryLive() {
         return query;
     }
 }

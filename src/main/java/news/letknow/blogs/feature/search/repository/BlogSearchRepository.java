@@ -27,7 +27,7 @@ public class BlogSearchRepository extends BaseSearchRepository<BlogApi, SimpleBl
         super(BlogApi.class);
     }
 
-    private k.d_2<String> createCallback() {
+    private retrofit2.Callback<String> createCallback() {
         return new LoadCallback(this);
     }
 
@@ -37,14 +37,14 @@ public class BlogSearchRepository extends BaseSearchRepository<BlogApi, SimpleBl
      */
     public void refresh() {
         resetPaging();
-        searchApi2.deleteSearchBlogs(currentQuery()).a(new RefreshCallback(this));
+        searchApi2.deleteSearchBlogs(currentQuery()).enqueue(new RefreshCallback(this));
     }
 
     @Override
     protected List<SimpleBlogDto> loadPage(int offset, int limit) throws ApiException {
         // The empty-text check comes first, so fullTextSearch only matters once some text is
         // typed.
-        if (TextUtils.isEmpty(queryLive.a())) {
+        if (TextUtils.isEmpty(queryLive.getValue())) {
             return fetchFirstPage(offset);
         } else if (fullTextSearch) {
             return fetchFullTextPage(offset, limit);
@@ -72,7 +72,7 @@ public class BlogSearchRepository extends BaseSearchRepository<BlogApi, SimpleBl
     public void updateReaction(long blogId, SimpleBlogDto.Status state) {
         (state == SimpleBlogDto.Status.NONE ?
                 searchApi.putBlogReading(currentQuery(), blogId) :
-                searchApi.deleteBlogReading(currentQuery(), blogId)).a(createCallback());
+                searchApi.deleteBlogReading(currentQuery(), blogId)).enqueue(createCallback());
     }
 
     /**
@@ -92,11 +92,11 @@ public class BlogSearchRepository extends BaseSearchRepository<BlogApi, SimpleBl
 
     private List<SimpleBlogDto> fetchPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi.searchBlogs(currentQuery(), queryLive.a(), offset, limit)).getList();
+                searchApi.searchBlogs(currentQuery(), queryLive.getValue(), offset, limit)).getList();
     }
 
     private List<SimpleBlogDto> fetchFullTextPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi2.getReadingBlogs(currentQuery(), offset, limit, queryLive.a())).getList();
+                searchApi2.getReadingBlogs(currentQuery(), offset, limit, queryLive.getValue())).getList();
     }
 }

@@ -95,7 +95,7 @@ public class BlogSearchFragment extends SearchResultsFragment<SimpleBlogDto, Bas
         super.updateEmptyState(noItems);
         // The content container is shown only when noItems is true and the value from
         // getQueryLive() is empty. A query that finds nothing leaves it hidden.
-        ViewVisibility.setVisible(getBinding().contentContainer, noItems && TextUtils.isEmpty(getViewModel().getQueryLive().a()));
+        ViewVisibility.setVisible(getBinding().contentContainer, noItems && TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MyReadingsSearchFragment extends SearchResultsFragment<SimpleBlogDt
         super.updateEmptyState(noItems);
         // The content container shows only when noItems is true and the value from getQueryLive()
         // is empty.
-        ViewVisibility.setVisible(getBinding().contentContainer, noItems && TextUtils.isEmpty(getViewModel().getQueryLive().a()));
+        ViewVisibility.setVisible(getBinding().contentContainer, noItems && TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
     }
 
     @Override
