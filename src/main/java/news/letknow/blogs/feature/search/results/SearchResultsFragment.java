@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -47,6 +48,7 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
         // observers, so this must run first.
         adapter = createAdapter();
         adapter.registerAdapterDataObserver(new ScrollToTopObserver(this));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(requireContext()));
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().addItemDecoration(createItemDecoration());
         getSwipeRefresh().setColorSchemeResources(R.color.primary_dark, R.color.primary, R.color.primary_alpha_focus);
