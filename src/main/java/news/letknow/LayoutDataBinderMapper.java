@@ -348,7 +348,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 16: {
           if ("layout/activity_messenger_pay_invoice_0".equals(proxy)) {
-            return null; // WalletPaymentBindingImpl waits for its part (see the pom): put it back once it compiles
+            return new news.letknow.binding.WalletPaymentBindingImpl(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for activity_messenger_pay_invoice is invalid. Received: " + proxy);
@@ -356,7 +356,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 17: {
           if ("layout/activity_messenger_pay_invoice_confirmation_0".equals(proxy)) {
-            return null; // WalletTransferBinding waits for its part (see the pom): put it back once it compiles
+            return new news.letknow.binding.WalletTransferBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for activity_messenger_pay_invoice_confirmation is invalid. Received: " + proxy);
@@ -456,7 +456,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 29: {
           if ("layout/activity_receive_transaction_0".equals(proxy)) {
-            return null; // ReceiveWalletBinding waits for its part (see the pom): put it back once it compiles
+            return new news.letknow.binding.ReceiveWalletBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for activity_receive_transaction is invalid. Received: " + proxy);
@@ -557,7 +557,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 41: {
           if ("layout/activity_transaction_confirmation_0".equals(proxy)) {
-            return null; // WalletAmountBindingImpl waits for its part (see the pom): put it back once it compiles
+            return new news.letknow.binding.WalletAmountBindingImpl(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for activity_transaction_confirmation is invalid. Received: " + proxy);
@@ -890,7 +890,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 80: {
           if ("layout/fragment_messenger_transaction_0".equals(proxy)) {
-            return null; // TransferAmountBinding waits for its part (see the pom): put it back once it compiles
+            return new news.letknow.binding.TransferAmountBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for fragment_messenger_transaction is invalid. Received: " + proxy);
