@@ -115,6 +115,13 @@ public class SearchActivity extends BaseActivity<PostDetailViewModel.PostDetailV
         });
     }
 
+    /** Searches the posts with the given hashtag, as if it were typed. */
+    public void openHashTagSearch(String hashTag) {
+        getBinding().input.setText(hashTag);
+        results.setQuery(hashTag);
+        query.setValue(hashTag);
+    }
+
     /** Hands every text searched from now on to the listener while the owner lives. */
     public void addQueryListener(LifecycleOwner owner, Consumer<String> listener) {
         query.observe(owner, listener::accept);

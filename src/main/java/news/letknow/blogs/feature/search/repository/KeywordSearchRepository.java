@@ -24,7 +24,7 @@ public class KeywordSearchRepository extends BaseSearchRepository<PostApi, Strin
     protected List<String> loadPage(int offset, int limit) throws ApiException {
         // Empty text shows one unpaged list from getSearchHashtags. Any other text pages through
         // getPostHashtags.
-        if (TextUtils.isEmpty(queryLive.a())) {
+        if (TextUtils.isEmpty(queryLive.getValue())) {
             return fetchFirstPage(offset);
         } else {
             return fetchPage(offset, limit);
@@ -33,7 +33,7 @@ public class KeywordSearchRepository extends BaseSearchRepository<PostApi, Strin
 
     private List<String> fetchPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi.getPostHashtags(currentQuery(), queryLive.a(), offset, limit)).getList();
+                searchApi.getPostHashtags(currentQuery(), queryLive.getValue(), offset, limit)).getList();
     }
 
     /**
