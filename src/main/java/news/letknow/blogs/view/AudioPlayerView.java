@@ -1,6 +1,7 @@
 package news.letknow.blogs.view;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -23,6 +24,13 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
     private final ImageButton removeButton;
     private MediaPlayer player;
     private Uri uri;
+    private Runnable onPlayListener;
+    final AudioManager audioManager;
+    final AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = focus -> {
+        if (focus == AudioManager.AUDIOFOCUS_LOSS) {
+            pause();
+        }
+    };
 
     public AudioPlayerView(Context context) {
         this(context, null);
@@ -30,6 +38,7 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
 
     public AudioPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         playButton = new ImageButton(context);
@@ -74,8 +83,15 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
         }
         if (player == null && uri != null) {
             player = MediaPlayer.create(getContext(), uri);
+            if (player != null) {
+                player.setOnErrorListener(new AudioPlayerErrorListener(this));
+            }
         }
         if (player != null) {
+            if (onPlayListener != null) {
+                onPlayListener.run();
+            }
+            audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             player.start();
             playButton.setImageResource(android.R.drawable.ic_media_pause);
         }
@@ -96,6 +112,15 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
             player = null;
         }
         playButton.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    /** Runs before each start of the audio. */
+    public void setOnPlayListener(Runnable listener) {
+        onPlayListener = listener;
+    }
+
+    public void stop() {
+        cancel();
     }
 
     public interface OnRemoveListener {

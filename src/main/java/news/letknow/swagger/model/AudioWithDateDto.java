@@ -1,6 +1,7 @@
 package news.letknow.swagger.model;
 
 import com.google.gson.annotations.SerializedName;
+import org.joda.time.DateTime;
 import java.io.Serializable;
 
 /**
@@ -11,7 +12,28 @@ public class AudioWithDateDto implements Serializable {
   @SerializedName("id")
   private Long id = null;
 
+  @SerializedName("url")
+  private String url = null;
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("date")
+  private DateTime date = null;
+
   public Long getId() {
     return id;
   }
+  public String getUrl() {
+    return url;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public DateTime getDate() {
+    return date;
+  }
+
 }

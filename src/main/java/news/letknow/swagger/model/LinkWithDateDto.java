@@ -1,6 +1,7 @@
 package news.letknow.swagger.model;
 
 import com.google.gson.annotations.SerializedName;
+import org.joda.time.DateTime;
 import java.io.Serializable;
 
 /**
@@ -20,6 +21,9 @@ public class LinkWithDateDto implements Serializable {
   @SerializedName("image")
   private String image = null;
 
+  @SerializedName("date")
+  private DateTime date = null;
+
   public Long getId() {
     return id;
   }
@@ -35,4 +39,8 @@ public class LinkWithDateDto implements Serializable {
   public String getImage() {
     return image;
   }
+  public DateTime getDate() {
+    return date;
+  }
+
 }

@@ -1,6 +1,7 @@
 package news.letknow.swagger.model;
 
 import com.google.gson.annotations.SerializedName;
+import org.joda.time.DateTime;
 import java.io.Serializable;
 
 /**
@@ -17,6 +18,9 @@ public class PhotoWithDateDto implements Serializable {
   @SerializedName("url")
   private String url = null;
 
+  @SerializedName("date")
+  private DateTime date = null;
+
   public Long getId() {
     return id;
   }
@@ -28,4 +32,8 @@ public class PhotoWithDateDto implements Serializable {
   public String getUrl() {
     return url;
   }
+  public DateTime getDate() {
+    return date;
+  }
+
 }

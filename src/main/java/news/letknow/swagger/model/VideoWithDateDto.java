@@ -3,6 +3,7 @@ package news.letknow.swagger.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import org.joda.time.DateTime;
 import java.io.Serializable;
 
 /**
@@ -19,6 +20,9 @@ public class VideoWithDateDto implements Serializable, Parcelable {
   @SerializedName("previewUrl")
   private String previewUrl = null;
 
+  @SerializedName("date")
+  private DateTime date = null;
+
   public Long getId() {
     return id;
   }
@@ -29,6 +33,10 @@ public class VideoWithDateDto implements Serializable, Parcelable {
 
   public String getPreviewUrl() {
     return previewUrl;
+  }
+
+  public DateTime getDate() {
+    return date;
   }
 
   /**

@@ -52,6 +52,14 @@ public class VideoPlayerView extends FrameLayout implements LifecycleTaskManager
         imageLoader.load(uri).into(previewView);
     }
 
+    /** Sets the video by its address, with the preview image of another address. */
+    public void setVideo(CoinAmountData imageLoader, String videoUrl, String previewUrl) {
+        cancel();
+        uri = videoUrl != null ? Uri.parse(videoUrl) : null;
+        previewView.setVisibility(View.VISIBLE);
+        imageLoader.load(previewUrl).into(previewView);
+    }
+
     public Uri getVideo() {
         return uri;
     }
@@ -66,7 +74,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleTaskManager
         removeButton.setOnClickListener(v -> listener.onRemove(this, uri));
     }
 
-    private void play() {
+    public void play() {
         if (uri == null) {
             return;
         }

@@ -3,7 +3,7 @@ package news.letknow.blogs.feature.sharedmedia.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import news.letknow.blogs.feature.sharedmedia.HeaderHolder;
@@ -14,13 +14,13 @@ import news.letknow.swagger.model.AudioWithDateDto;
 
 public class AudioAdapter extends SharedMediaAdapter<AudioAdapter.AudioHolder, HeaderHolder, AudioWithDateDto> {
 
-    private final l parentLifecycle;
+    private final Lifecycle parentLifecycle;
 
     private final AudioHost.AudioListener audioListener;
 
     private final boolean autoPlay;
 
-    public AudioAdapter (LoadingStateView.RetryListener listener, AudioHost.AudioListener audioListener, l parentLifecycle, boolean isAutoPlayAudio) {
+    public AudioAdapter (LoadingStateView.RetryListener listener, AudioHost.AudioListener audioListener, Lifecycle parentLifecycle, boolean isAutoPlayAudio) {
         // getId gives the key that DiffCallback uses to decide whether two rows are the same
         // audio.
         super (AudioWithDateDto::getId, listener);
@@ -45,14 +45,14 @@ public class AudioAdapter extends SharedMediaAdapter<AudioAdapter.AudioHolder, H
     @Override
     protected void bindItem (AudioHolder holder, int position) {
         // One autoPlay flag, fixed at construction, applies to every audio row.
-        holder.bind (h (position), autoPlay);
+        holder.bind (getItem (position), autoPlay);
     }
 
     @Override
     protected void bindHeader (HeaderHolder holder, int position) {
         // Rows of header type must hold a DateItemAudio here, or this cast throws
         // ClassCastException.
-        DateItemAudio dateItem = (DateItemAudio) h (position);
+        DateItemAudio dateItem = (DateItemAudio) getItem (position);
         holder.bindTitle (dateItem.getDateTitle ());
     }
 

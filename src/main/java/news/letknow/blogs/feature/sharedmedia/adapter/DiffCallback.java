@@ -12,7 +12,7 @@ public class DiffCallback<T> extends DiffUtil.ItemCallback<T>{
     }
 
     @Override
-    public boolean a (@NonNull T oldItem,
+    public boolean areContentsTheSame (@NonNull T oldItem,
                       @NonNull T newItem) {
         // Content equality depends entirely on T's equals.
         return oldItem.equals (newItem);
@@ -20,7 +20,7 @@ public class DiffCallback<T> extends DiffUtil.ItemCallback<T>{
 
     // Compares the extracted keys; a missing key counts as a difference
     @Override
-    public boolean b (@NonNull T oldItem,
+    public boolean areItemsTheSame (@NonNull T oldItem,
                       @NonNull T newItem) {
         try {
             // If the old key is null, the call throws and the rows count as different, so two

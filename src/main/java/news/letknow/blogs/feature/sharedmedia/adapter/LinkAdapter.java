@@ -37,13 +37,13 @@ public class LinkAdapter extends SharedMediaAdapter<LinkAdapter.LinkHolder,Heade
     @Override
     protected void bindItem (final LinkHolder holder, int position) {
         // Only rows of item type reach this method, so the cast must hold.
-        holder.bind ((LinkWithDateDto) h (position));
+        holder.bind ((LinkWithDateDto) getItem (position));
     }
 
     @Override
     protected void bindHeader (final HeaderHolder holder, int position) {
         // Header rows in this adapter must be DateItemLink.
-        DateItemLink dateItem = (DateItemLink) h (position);
+        DateItemLink dateItem = (DateItemLink) getItem (position);
         holder.bindTitle (dateItem.getDateTitle ());
     }
 

@@ -34,14 +34,14 @@ public class PhotoAdapter extends SharedMediaAdapter<PhotoAdapter.PhotoHolder, H
     @Override
     protected void bindHeader (final HeaderHolder holder, int position) {
         // Header rows in this adapter must be DateItemPhoto.
-        DateItemPhoto dateItem = (DateItemPhoto) h (position);
+        DateItemPhoto dateItem = (DateItemPhoto) getItem (position);
         holder.bindTitle (dateItem.getDateTitle ());
     }
 
     @Override
     protected void bindItem (final PhotoHolder holder, int position) {
         // Only rows of item type reach here, so the value must be a PhotoWithDateDto.
-        holder.bind ((PhotoWithDateDto) h (position));
+        holder.bind ((PhotoWithDateDto) getItem (position));
     }
 
     /**
@@ -51,7 +51,7 @@ public class PhotoAdapter extends SharedMediaAdapter<PhotoAdapter.PhotoHolder, H
      */
     public ArrayList<String> getImageUrls () {
         ArrayList<String> images = new ArrayList ();
-        for (PhotoWithDateDto photoWithDateDto : e ()) {
+        for (PhotoWithDateDto photoWithDateDto : getCurrentList ()) {
             if (photoWithDateDto.getId () != null && photoWithDateDto.getUrl () != null) images.add (photoWithDateDto.getUrl ());
         }
         return images;

@@ -1,7 +1,6 @@
 package news.letknow.blogs.feature.sharedmedia.adapter;
 
-import a.n.t;
-
+import androidx.paging.PagedListAdapter;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -19,7 +18,7 @@ import news.letknow.blogs.view.DateView;
 import news.letknow.blogs.view.LoadingStateView;
 
 public abstract class SharedMediaAdapter<V extends RecyclerView.ViewHolder, D extends RecyclerView.ViewHolder, T>
-    extends t<T, RecyclerView.ViewHolder> {
+    extends PagedListAdapter<T, RecyclerView.ViewHolder> {
 
     public interface ItemKeyExtractor<T>{
         Object extractKey(T item);
@@ -115,12 +114,12 @@ public abstract class SharedMediaAdapter<V extends RecyclerView.ViewHolder, D ex
         if (hadFooter != hasFooter) {
             if (hadFooter) {
                 // The footer's position equals the list row count, one past the last row.
-                g (super.getItemCount ());
+                notifyItemRemoved (super.getItemCount ());
             } else {
-                f (super.getItemCount ());
+                notifyItemInserted (super.getItemCount ());
             }
         } else if (hasFooter && previousState != loadState) {
-            e (getItemCount () - 1);
+            notifyItemChanged (getItemCount () - 1);
         }
     }
 
@@ -156,8 +155,8 @@ public abstract class SharedMediaAdapter<V extends RecyclerView.ViewHolder, D ex
         // footer is present.
         if (hasFooter () && position == getItemCount () - 1) {
             return 1;
-        } else if (h (position) instanceof DateItemPhoto || h (position) instanceof DateItemVideo
-            || h (position) instanceof DateItemLink || h (position) instanceof DateItemAudio) {
+        } else if (getItem (position) instanceof DateItemPhoto || getItem (position) instanceof DateItemVideo
+            || getItem (position) instanceof DateItemLink || getItem (position) instanceof DateItemAudio) {
             return 2;
         } else {
             return 0;

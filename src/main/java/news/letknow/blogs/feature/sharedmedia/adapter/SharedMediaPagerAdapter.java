@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +16,7 @@ import news.letknow.blogs.feature.sharedmedia.fragment.LinksFragment;
 import news.letknow.blogs.feature.sharedmedia.fragment.PhotosFragment;
 import news.letknow.blogs.feature.sharedmedia.fragment.VideosFragment;
 
-public class SharedMediaPagerAdapter extends w {
+public class SharedMediaPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles;
     private final List<Fragment> fragments;

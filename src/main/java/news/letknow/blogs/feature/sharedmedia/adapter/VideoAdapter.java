@@ -38,14 +38,14 @@ public class VideoAdapter extends SharedMediaAdapter<VideoAdapter.VideoHolder, H
     @Override
     protected void bindItem (@NonNull VideoHolder holder, int position) {
         // The same player object is handed to every bound video row.
-        holder.bind ((VideoWithDateDto) h (position), player);
+        holder.bind ((VideoWithDateDto) getItem (position), player);
     }
 
     @Override
     protected void bindHeader (final HeaderHolder holder, int position) {
         // Header rows in this adapter must be DateItemVideo, or the cast throws
         // ClassCastException.
-        DateItemVideo dateItem = (DateItemVideo) h (position);
+        DateItemVideo dateItem = (DateItemVideo) getItem (position);
         holder.bindTitle (dateItem.getDateTitle ());
     }
 
@@ -56,7 +56,7 @@ public class VideoAdapter extends SharedMediaAdapter<VideoAdapter.VideoHolder, H
         }
 
         public void bind (VideoWithDateDto video, CoinAmountData player) {
-            ((VideoView) itemView).bindVideo (video, player);
+            ((VideoView) itemView).bind (video, player);
         }
     }
 }

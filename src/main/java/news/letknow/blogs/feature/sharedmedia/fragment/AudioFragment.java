@@ -42,7 +42,7 @@ public class AudioFragment extends BaseFragment2<BaseView, AudioViewModel, Audio
     private void setupViews() {
         adapter = new AudioAdapter(this, this, getLifecycle(), true);
         getBinding().recyclerView.setAdapter(adapter);
-        getBinding().recyclerView.a(new ListSpacingDecoration(requireContext(),
+        getBinding().recyclerView.addItemDecoration(new ListSpacingDecoration(requireContext(),
                 R.dimen.margin_small));
 
         getBinding().swipeRefreshLayout.setColorSchemeResources(
@@ -76,8 +76,8 @@ public class AudioFragment extends BaseFragment2<BaseView, AudioViewModel, Audio
         setupViews();
         // setupViews must run first, because these method references bind to the current adapter,
         // and a null adapter would throw here.
-        getViewModel().getItems().observe(this, adapter::setItems);
-        getViewModel().getLoadState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(this, adapter::submitList);
+        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
     }
 
     @Override

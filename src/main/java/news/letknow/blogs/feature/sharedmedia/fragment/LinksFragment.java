@@ -64,8 +64,8 @@ public class LinksFragment extends BaseFragment2<BaseView, LinksViewModel, Share
         setupViews();
         // setupViews runs first so that adapter is non-null when these method references are
         // bound.
-        getViewModel().getItems().observe(this, adapter::setItems);
-        getViewModel().getLoadState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(this, adapter::submitList);
+        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
     }
 
     @Override

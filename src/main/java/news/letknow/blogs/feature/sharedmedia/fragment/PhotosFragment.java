@@ -31,16 +31,16 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
     PhotoAdapter adapter;
 
     private void showPostDetail(String postDetailId) {
-        PostDetails newFragment = PostDetails.newInstance(postDetailId, adapter.hasFooter());
+        PostDetails newFragment = PostDetails.newInstance(postDetailId, adapter.getImageUrls());
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // The detail goes over android.R.id.content with an unnamed back-stack entry, so Back
         // removes it and shows this grid again.
         fragmentManager.beginTransaction()
-                .a(android.R.id.content, newFragment)
+                .add(android.R.id.content, newFragment)
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 
     private void setupViews() {
@@ -52,7 +52,7 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
         gridLayoutManager.setSpanSizeLookup(new PhotosSpanSizeLookup(this));
 
         int space = getResources().getDimensionPixelSize(R.dimen.margin_small);
-        getBinding().recyclerView.a(new GridSpacingDecoration(space));
+        getBinding().recyclerView.addItemDecoration(new GridSpacingDecoration(space));
         getBinding().recyclerView.setLayoutManager(gridLayoutManager);
         getBinding().recyclerView.setAdapter(adapter);
 
@@ -68,8 +68,8 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
         super.onActivityCreated(savedInstanceState);
         setupViews();
         // setupViews runs first so the adapter these references bind to is non-null.
-        getViewModel().getItems().observe(this, adapter::setItems);
-        getViewModel().getLoadState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(this, adapter::submitList);
+        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
     }
 
     /**
@@ -105,7 +105,7 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
 
     @Override
     public void onPhotoClick(PhotoWithDateDto photo) {
-        showPostDetail(photo.getPostId());
+        showPostDetail(photo.getUrl());
     }
 
     @Override

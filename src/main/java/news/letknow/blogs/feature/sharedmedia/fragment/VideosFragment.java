@@ -41,7 +41,7 @@ public class VideosFragment extends BaseFragment2<BaseView, VideosViewModel, Sha
         gridLayoutManager.setSpanSizeLookup(new VideosSpanSizeLookup(this));
 
         int space = getResources().getDimensionPixelSize(R.dimen.margin_small);
-        getBinding().recyclerView.a(new GridSpacingDecoration(space));
+        getBinding().recyclerView.addItemDecoration(new GridSpacingDecoration(space));
 
         getBinding().recyclerView.setLayoutManager(gridLayoutManager);
         getBinding().recyclerView.setAdapter(adapter);
@@ -66,8 +66,8 @@ public class VideosFragment extends BaseFragment2<BaseView, VideosViewModel, Sha
         setupViews();
 
         // setupViews runs first so the adapter these references bind to is non-null.
-        getViewModel().getItems().observe(this, adapter::setItems);
-        getViewModel().getLoadState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(this, adapter::submitList);
+        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
     }
 
     /**
@@ -102,14 +102,14 @@ public class VideosFragment extends BaseFragment2<BaseView, VideosViewModel, Sha
     }
 
     @Override
-    public void onVideoClicked(VideoWithDateDto video) {
+    public void onVideoOpen(VideoWithDateDto video) {
         // The full-screen video goes over android.R.id.content with a back-stack entry, which
         // VideoFullScreenFragment pops through the activity's back handling when closed.
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .a(android.R.id.content, VideoFullScreenFragment.newInstance(video))
+                .add(android.R.id.content, VideoFullScreenFragment.newInstance(video))
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .addToBackStack((String) null)
-                .a();
+                .commit();
     }
 }

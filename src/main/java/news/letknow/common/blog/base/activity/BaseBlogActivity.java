@@ -13,6 +13,7 @@ import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
 import news.letknow.blogs.feature.blog.otherblog.BlogProfileActivity;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.feature.readers.otherreaders.ReadersActivity;
+import news.letknow.blogs.feature.sharedmedia.SharedMediaActivity;
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.core.feature.blog.common.viewmodel.BlogStatsViewModel;
@@ -77,6 +78,10 @@ public abstract class BaseBlogActivity<V extends BlogStatsViewModel.BlogStatsVie
     public void openTab(BlogStatsViewModel.TabType tab) {
         BlogInfo blog = (BlogInfo) getViewModel().getBlog().getValue();
         if (blog == null) {
+            return;
+        }
+        if (tab == BlogStatsViewModel.TabType.PINNED) {
+            SharedMediaActivity.start(this, blog.getId());
             return;
         }
         if (blog.getType() != BlogInfo.BlogType.MINE) {
