@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
+import news.letknow.blogs.view.ReaderView;
 import news.letknow.blogs.feature.readers.otherreaders.ReadersActivity;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
@@ -75,6 +76,7 @@ public class BlogReadersTest {
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof ReaderView)
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
         return names;
