@@ -294,6 +294,8 @@ public class WalletStore {
                 result.add(wallet);
             }
         }
+        // Pinned wallets come first, each group in the order the wallets were opened.
+        result.sort((a, b) -> Boolean.compare(b.pinned, a.pinned));
         return result;
     }
 

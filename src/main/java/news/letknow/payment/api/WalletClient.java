@@ -1,7 +1,9 @@
 package news.letknow.payment.api;
 
 import java.io.IOException;
+import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -20,6 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import org.whispersystems.signalservice.internal.push.SignalServiceProtos.PaymentMessage.Currency;
 
 /**
  * The wallet server's services and the signed-in wallet session. A sign-in answers with the session's
@@ -29,13 +32,16 @@ import org.greenrobot.eventbus.EventBus;
 public class WalletClient {
 
     private static WalletClient instance;
+    private static final Map<Currency, WalletClient> coinClients = new EnumMap<>(Currency.class);
     private static volatile String barongToken;
 
     private final String server = System.getProperty("letknow.server");
     private final ApiClient apiClient = new ApiClient();
     private final Map<Class<?>, Object> services = new HashMap<>();
+    private final String coinCode;
 
-    private WalletClient() {
+    private WalletClient(String coinCode) {
+        this.coinCode = coinCode;
         apiClient.getClientBuilder().addInterceptor(this::watchSession);
     }
 
@@ -44,9 +50,31 @@ public class WalletClient {
      */
     public static synchronized WalletClient getInstance() {
         if (instance == null || !Objects.equals(System.getProperty("letknow.server"), instance.server)) {
-            instance = new WalletClient();
+            instance = new WalletClient(null);
         }
         return instance;
+    }
+
+    /**
+     * The client for the wallets of one coin; a null currency gives the shared client of all coins.
+     */
+    public static synchronized WalletClient forCurrency(Currency currency) {
+        if (currency == null) {
+            return getInstance();
+        }
+        WalletClient client = coinClients.get(currency);
+        if (client == null || !Objects.equals(System.getProperty("letknow.server"), client.server)) {
+            client = new WalletClient(currency.name().toLowerCase(Locale.US));
+            coinClients.put(currency, client);
+        }
+        return client;
+    }
+
+    /**
+     * The coin this client's wallets are in ("btc"), or null for all coins.
+     */
+    public String getCoinCode() {
+        return coinCode;
     }
 
     /**

@@ -3,11 +3,11 @@ package news.letknow.payment.repository;
 import news.letknow.ApplicationContext;
 import news.letknow.event.FiatCurrencyChangedEvent;
 import news.letknow.payment.crypto.CurrencyPair;
-import news.letknow.payment.crypto.model.CryptoCurrency;
 import news.letknow.payment.crypto.model.FiatCurrency;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
 import news.letknow.wallet.model.TickerRates;
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,12 +33,12 @@ class BalanceCallback extends ApiCallback<TickerRates> {
         Float value = tickerData.get(CurrencyPair.toKey(currency, fiat));
         // A missing pair key leaves the rate, the saved value and the event untouched.
         if (value == null) return;
-        viewModel.rate.a(value);
+        viewModel.rate.postValue(value);
         // The rate is saved per crypto currency, without the fiat currency.
         AccountUtils.saveRate(ApplicationContext.getInstance(), currency, value);
         // The event fires only when the caller asked for it, after the rate is stored.
         if (notifyChanged) {
-            EventBus.getDefault().b(new FiatCurrencyChangedEvent());
+            EventBus.getDefault().post(new FiatCurrencyChangedEvent());
         }
     }
 

@@ -7,10 +7,10 @@ import java.util.Locale;
 
 import news.letknow.ApplicationContext;
 import news.letknow.payment.api.WalletClient;
-import news.letknow.payment.crypto.model.CryptoCurrency;
 import news.letknow.payment.crypto.model.FiatCurrency;
 import news.letknow.util.AccountUtils;
 import news.letknow.wallet.api.TickerApi;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
 
 /**
  * Holds the supported currencies and the current BTC rate against the user's fiat currency.
@@ -39,7 +39,7 @@ public final class BalanceViewModel {
     }
 
     public void loadPrices() {
-        balances.a(CryptoCurrency.asList());
+        balances.postValue(CryptoCurrency.asList());
     }
 
     public MutableLiveData<Float> getRate() {
@@ -57,6 +57,6 @@ public final class BalanceViewModel {
         CryptoCurrency cryptoCurrency = CryptoCurrency.BTC;
         String crypto = cryptoCurrency.getSymbol(ApplicationContext.getInstance()).toLowerCase(Locale.US);
         tickerApi().findTicker(walletClient().getToken(), crypto, currency)
-                .a(new BalanceCallback(this, cryptoCurrency, fiat, notifyChanged));
+                .enqueue(new BalanceCallback(this, cryptoCurrency, fiat, notifyChanged));
     }
 }

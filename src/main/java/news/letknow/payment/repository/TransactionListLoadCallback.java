@@ -1,5 +1,7 @@
 package news.letknow.payment.repository;
 
+import com.annimon.stream.function.Consumer;
+
 import java.util.List;
 
 import news.letknow.event.NoConnectionEvent;
@@ -16,9 +18,9 @@ class TransactionListLoadCallback extends ApiCallback<List<PersonalAccount>> {
 
     final WalletLoader loader;
     final int page;
-    final d.c.a.a.c_2 callback;
+    final Consumer<List<PersonalAccount>> callback;
 
-    TransactionListLoadCallback(WalletLoader loader, int page, d.c.a.a.c_2 callback) {
+    TransactionListLoadCallback(WalletLoader loader, int page, Consumer<List<PersonalAccount>> callback) {
         this.loader = loader;
         this.page = page;
         this.callback = callback;
@@ -29,7 +31,7 @@ class TransactionListLoadCallback extends ApiCallback<List<PersonalAccount>> {
         // Only the first page raises WalletListLoadedEvent, which records whether the list is
         // empty.
         if(page == 0) {
-            EventBus.getDefault().b(new WalletListLoadedEvent(result.isEmpty()));
+            EventBus.getDefault().post(new WalletListLoadedEvent(result.isEmpty()));
         }
         // The callback runs after the event.
         callback.accept(result);
@@ -39,7 +41,7 @@ class TransactionListLoadCallback extends ApiCallback<List<PersonalAccount>> {
     protected void onError(ApiError error) {
         // The callback is not called on errors; network errors send a NoConnectionEvent.
         if(error.isNetworkError()) {
-            EventBus.getDefault().b(new NoConnectionEvent());
+            EventBus.getDefault().post(new NoConnectionEvent());
         }
     }
 }

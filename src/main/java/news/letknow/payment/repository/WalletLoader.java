@@ -4,7 +4,6 @@ import java.util.List;
 
 import news.letknow.payment.api.WalletClient;
 import news.letknow.wallet.common.loader.BaseListLoader;
-import news.letknow.wallet.crypto.currency.CryptoCurrency;
 import news.letknow.util.api.DataListener;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.wallet.model.PersonalAccount;
@@ -12,8 +11,9 @@ import news.letknow.wallet.model.PostWalletRequest;
 import news.letknow.wallet.model.PutWalletRequest;
 import news.letknow.wallet.model.WalletDetails;
 import news.letknow.wallet.model.WalletUpdate;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
 
-import d.c.a.a.c_2;
+import com.annimon.stream.function.Consumer;
 
 import org.whispersystems.signalservice.internal.push.SignalServiceProtos;
 
@@ -97,7 +97,7 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
      * Takes limit before offset, the reverse of load's parameters. The same offset also goes to
      * the callback.
      */
-    private void loadTransactions(final String address, final int limit, final int offset, final c_2<List<PersonalAccount>> listener) {
+    private void loadTransactions(final String address, final int limit, final int offset, final Consumer<List<PersonalAccount>> listener) {
         getWalletAccount().getAccountsApi()
                 .listWallets(WalletClient.getClientId(), getWalletAccount().getToken(), address, limit, offset)
                 .enqueue(new TransactionListLoadCallback(this, offset, listener));
@@ -108,7 +108,7 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
      * exchange page size and start position.
      */
     @Override
-    protected void load(final Object holder, final int offset, final int limit, final c_2<List<PersonalAccount>> listener, final Runnable listRefresher) {
+    protected void load(final Object holder, final int offset, final int limit, final Consumer<List<PersonalAccount>> listener, final Runnable listRefresher) {
         loadTransactions(getAddress(), limit, offset, listener);
     }
 
@@ -118,7 +118,7 @@ public class WalletLoader extends BaseListLoader<PersonalAccount> {
     @Override
     public void refresh() {
         if (holder.get() != null) {
-            holder.get().getAccount().refresh();
+            holder.get().invalidate();
         }
     }
 }

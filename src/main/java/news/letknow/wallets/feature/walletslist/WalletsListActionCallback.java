@@ -19,17 +19,17 @@ class WalletsListActionCallback implements DataListener<PersonalAccount> {
 
     @Override
     public void onSuccess(PersonalAccount wallet) {
-        viewModel.<WalletsListViewModel.WalletsListView>dispatch(WalletsListViewModel.WalletsListView::reloadWallets);
+        viewModel.withView(WalletsListViewModel.WalletsListView::reloadWallets);
     }
 
     @Override
     public void onError(ApiError apiError) {
         // Pin failures get a fixed message instead of the generic error display.
         if (apiError.isPinError()) {
-            viewModel.<WalletsListViewModel.WalletsListView>dispatch(view -> view
+            viewModel.withView(view -> view
                     .showMessage(R.string.fragment_wallet_list_error_pin_wallet));
         } else {
-            viewModel.<WalletsListViewModel.WalletsListView>dispatch(view -> view.showError(apiError));
+            viewModel.withView(view -> view.showError(apiError));
         }
     }
 }

@@ -114,14 +114,14 @@ public class WalletsListActivity extends BaseActivity<WalletsListViewModel.Walle
 
         // Returning here keeps the plain list fragment from also being added.
         if (showSearchIcon) {
-            setupSearchToolbar();
-            showFragment(WalletsListSearchFragment.newInstance(
+            setBackButton();
+            replaceFragment(WalletsListSearchFragment.newInstance(
                     (Integer) getIntent().getSerializableExtra("wallet_id"),
                     (Currency) getIntent().getSerializableExtra("crypto_currency"),
                     showPrivateWalletWarning), false);
             return;
         }
-        showFragment(WalletsListFragment.newInstance(), false);
+        replaceFragment(WalletsListFragment.newInstance(), false);
     }
 
 

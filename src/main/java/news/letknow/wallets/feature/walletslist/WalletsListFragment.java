@@ -27,22 +27,16 @@ import news.letknow.event.WalletsNetworkChangedEvent;
 import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
-import news.letknow.payment.decoration.ListDividerDecoration;
+import news.letknow.core.decoration.ListDividerDecoration;
 import news.letknow.payment.dialog.WalletActionDialog;
 import news.letknow.payment.listener.PaymentEventListener;
 import news.letknow.payment.listener.PaymentMarker;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.ItemClickHelper;
-import news.letknow.util.MenuUtils;
 import news.letknow.blogs.util.ViewVisibility;
-import news.letknow.wallets.feature.newwallet.NewWalletActivity;
-import news.letknow.wallets.feature.receive.ReceiveTransactionActivity;
-import news.letknow.wallets.feature.send.activity.SendTransactionActivity;
-import news.letknow.wallets.feature.settings.WalletSettingsActivity;
 import news.letknow.wallets.feature.transactioninfo.TransactionInfoActivity;
 import news.letknow.wallets.feature.transactions.TransactionsListActivity;
 import news.letknow.wallets.feature.transactions.adapter.TransactionListAdapter;
-import news.letknow.wallets.feature.walletinfo.WalletInfoActivity;
 import news.letknow.wallets.feature.walletslist.adapter.WalletsAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,8 +116,8 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     public void onNoConnectionEvent(NoConnectionEvent event) {
         // Everything except the offline view is hidden. The next WalletListLoadedEvent hides the
         // offline view again.
-        ViewVisibility.hide(new View[]{getBinding().walletsList, getBinding().noWalletsView, getBinding().latestTransactions});
-        ViewVisibility.show(getBinding().noInternetView);
+        ViewVisibility.hide(new View[]{getBinding().fwlWalletsList, getBinding().noWallets, getBinding().latestTransactions});
+        ViewVisibility.show(getBinding().noInternetConnection);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,7 +127,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletCreatedEvent(WalletCreatedEvent event) {
-        Snackbar walletCreatedSnackbar = Snackbar.make(getBinding().coordinatorLayout, R.string.fragment_new_wallet_created,
+        Snackbar walletCreatedSnackbar = Snackbar.make(getBinding().parentLayout, R.string.fragment_new_wallet_created,
                 Snackbar.LENGTH_LONG);
         walletCreatedSnackbar.setAction(R.string.close_btn,
                 v -> walletCreatedSnackbar.dismiss());
@@ -145,7 +139,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     public void onWalletListLoadedEvent(WalletListLoadedEvent event) {
         // A successful load always clears the offline state first. Then exactly one of the list
         // and empty states is shown.
-        ViewVisibility.hide(getBinding().noInternetView);
+        ViewVisibility.hide(getBinding().noInternetConnection);
         if (event.isEmpty()) {
             showNoWalletsState();
         } else {
@@ -164,16 +158,16 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
      */
     private void setupViews() {
         syncTestModeSwitch();
-        getBinding().walletsList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getBinding().walletsList.addItemDecoration(new ListDividerDecoration(requireContext()));
+        getBinding().fwlWalletsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().fwlWalletsList.addItemDecoration(new ListDividerDecoration(requireContext()));
         // The wallet adapter starts with no items. The observer below fills it whenever the view
         // model's wallets LiveData changes.
         WalletsAdapter walletsAdapter = new WalletsAdapter(null, () -> {});
 
-        getBinding().walletsList.setAdapter(walletsAdapter);
+        getBinding().fwlWalletsList.setAdapter(walletsAdapter);
         getViewModel().getItems().observe(this, walletsAdapter::setItems);
-        getBinding().testModeSwitch.getSwitchView().setOnCheckedChangeListener((buttonView, isChecked) -> onTestModeChanged(isChecked));
-        ViewVisibility.hide(getBinding().noInternetView);
+        getBinding().fwlTestMode.getSwitchView().setOnCheckedChangeListener((buttonView, isChecked) -> onTestModeChanged(isChecked));
+        ViewVisibility.hide(getBinding().noInternetConnection);
 
         bottomSheet = BottomSheetBehavior.from(getBinding().latestTransactions);
         loadWallets();
@@ -182,14 +176,11 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     private void setupListeners() {
         // The adapter is looked up at click time and cast to WalletsAdapter, so it must remain the
         // adapter set in setupViews.
-        ItemClickHelper.attachTo(getBinding().walletsList).setOnItemClickListener((recyclerView, position, v) -> WalletInfoActivity.start(this, ((WalletsAdapter) getBinding().walletsList
-                .getAdapter()).getItem(position)));
-        ItemClickHelper.attachTo(getBinding().walletsList).setOnItemLongClickListener((recyclerView, position, v) -> {
-            PersonalAccount wallet = ((WalletsAdapter) getBinding().walletsList.getAdapter()).getItem(position);
+        ItemClickHelper.addTo(getBinding().fwlWalletsList).setOnItemLongClickListener((recyclerView, position, v) -> {
+            PersonalAccount wallet = ((WalletsAdapter) getBinding().fwlWalletsList.getAdapter()).getItem(position);
             WalletActionDialog.show(requireContext(), getChildFragmentManager(), wallet);
             return true;
         });
-        getBinding().noWalletsView.setOnCreateButtonClickListener(() -> NewWalletActivity.start(requireContext()));
         getBinding().latestTransactionsHeader.setOnClickListener((view) -> {
             // The header only toggles between expanded and collapsed. Dragging, settling and other
             // states are left alone.
@@ -201,8 +192,8 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
                 bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
-        getBinding().noInternetView.setOnRetryButtonClickListener(getViewModel()::refresh);
-        bottomSheet.a(new WalletsListBottomSheetCallback());
+        getBinding().noInternetConnection.setOnRetryButtonClickListener(getViewModel()::refresh);
+        bottomSheet.addBottomSheetCallback(new WalletsListBottomSheetCallback());
     }
 
     /**
@@ -211,11 +202,11 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
      */
     private void loadWallets(){
         getViewModel().loadWallets();
-        ItemClickHelper.attachTo(getBinding().actionsList).setOnItemClickListener((recyclerView, position, v) -> {
-            openTransactionInfo(((TransactionListAdapter) getBinding().actionsList.getAdapter()).getItem(position));
+        ItemClickHelper.addTo(getBinding().bswtActions).setOnItemClickListener((recyclerView, position, v) -> {
+            openTransactionInfo(((TransactionListAdapter) getBinding().bswtActions.getAdapter()).getItem(position));
         });
-        getBinding().showMoreTransactions.setOnClickListener(v -> {
-            TransactionsListActivity.start(requireContext());
+        getBinding().bswtShowMoreTransactions.setOnClickListener(v -> {
+            TransactionsListActivity.launch(requireContext());
         });
         if (bottomSheet != null && bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -228,7 +219,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
      */
     private void syncTestModeSwitch() {
         boolean testMode = AccountUtils.isTestMode(requireContext());
-        getBinding().testModeSwitch.getSwitchView().setChecked(!testMode);
+        getBinding().fwlTestMode.getSwitchView().setChecked(!testMode);
         onTestModeChanged(!testMode);
     }
 
@@ -236,22 +227,6 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
         if (getView() != null) {
             Toolbar toolbar = getView().findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.fragment_wallets_title);
-            toolbar.inflateMenu(R.menu.menu_wallet_list);
-            MenuUtils.setup(toolbar);
-            // Returns true for every item, so unknown menu ids are consumed too.
-            toolbar.setOnMenuItemClickListener(item -> {
-                switch (item.getItemId()) {
-                    case R.id.action_settings: {
-                        WalletSettingsActivity.start(requireContext());
-                        break;
-                    }
-                    case R.id.action_new_wallet: {
-                        NewWalletActivity.start(requireContext());
-                        break;
-                    }
-                }
-                return true;
-            });
         }
     }
 
@@ -264,10 +239,10 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
         loadWallets();
         getViewModel().refresh();
         if (enabled) {
-            getBinding().testModeSwitch.getSwitchView().setText(String.format(getString(R.string.fragment_no_wallets_test_mode), getString(R.string
+            getBinding().fwlTestMode.getSwitchView().setText(String.format(getString(R.string.fragment_no_wallets_test_mode), getString(R.string
                     .fragment_no_wallets_test_mode_on)));
         } else {
-            getBinding().testModeSwitch.getSwitchView().setText(String.format(getString(R.string.fragment_no_wallets_test_mode), getString(R.string
+            getBinding().fwlTestMode.getSwitchView().setText(String.format(getString(R.string.fragment_no_wallets_test_mode), getString(R.string
                     .fragment_no_wallets_test_mode_off)));
         }
     }
@@ -280,15 +255,15 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
      * The test-mode switch is offered only while the user has no wallets.
      */
     private void showWalletsState() {
-        ViewVisibility.show(new View[]{getBinding().walletsList, getBinding().latestTransactions});
-        ViewVisibility.hide(getBinding().noWalletsView);
-        getBinding().testModeSwitch.setVisible(false);
+        ViewVisibility.show(new View[]{getBinding().fwlWalletsList, getBinding().latestTransactions});
+        ViewVisibility.hide(getBinding().noWallets);
+        ViewVisibility.setVisible(getBinding().fwlTestMode, false);
     }
 
     private void showNoWalletsState() {
-        ViewVisibility.hide(new View[]{getBinding().walletsList, getBinding().latestTransactions});
-        ViewVisibility.show(getBinding().noWalletsView);
-        getBinding().testModeSwitch.setVisible(true);
+        ViewVisibility.hide(new View[]{getBinding().fwlWalletsList, getBinding().latestTransactions});
+        ViewVisibility.show(getBinding().noWallets);
+        ViewVisibility.setVisible(getBinding().fwlTestMode, true);
     }
 
     /**
@@ -311,21 +286,17 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     }
 
     /**
-     * Opens sending from the wallet.
+     * Sending from the wallet: its screen is not in the app, so nothing offers it.
      */
     @Override
     public void onConfirmed(PersonalAccount wallet) {
-        SendTransactionActivity.start(this, wallet);
     }
 
     /**
-     * Opens receiving to the wallet.
-     *
-     * @param wallet
+     * Receiving to the wallet: its screen is not in the app, so nothing offers it.
      */
     @Override
     public void onSelected(PersonalAccount wallet) {
-        ReceiveTransactionActivity.start(requireContext(), wallet);
     }
 
     /**
@@ -338,15 +309,15 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     public void showWallets(List<AccountTransaction> wallets) {
         // A new adapter replaces the old one on every call. An empty list shows the
         // no-transactions text and hides the show-more link.
-        getBinding().actionsList.setAdapter(new TransactionListAdapter(wallets));
-        if (getBinding().actionsList.getAdapter() != null && getBinding().actionsList.getAdapter().getItemCount() > 0) {
-            getBinding().actionsList.setVisibility(View.VISIBLE);
-            getBinding().noTransactionsText.setVisibility(View.GONE);
-            getBinding().showMoreTransactions.setVisibility(View.VISIBLE);
+        getBinding().bswtActions.setAdapter(new TransactionListAdapter(wallets));
+        if (getBinding().bswtActions.getAdapter() != null && getBinding().bswtActions.getAdapter().getItemCount() > 0) {
+            getBinding().bswtActions.setVisibility(View.VISIBLE);
+            getBinding().bswtNoTransactionsText.setVisibility(View.GONE);
+            getBinding().bswtShowMoreTransactions.setVisibility(View.VISIBLE);
         } else {
-            getBinding().actionsList.setVisibility(View.GONE);
-            getBinding().noTransactionsText.setVisibility(View.VISIBLE);
-            getBinding().showMoreTransactions.setVisibility(View.GONE);
+            getBinding().bswtActions.setVisibility(View.GONE);
+            getBinding().bswtNoTransactionsText.setVisibility(View.VISIBLE);
+            getBinding().bswtShowMoreTransactions.setVisibility(View.GONE);
         }
     }
 
@@ -356,7 +327,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
      * @param transactionItem - Specific user wallet transaction
      */
     public void openTransactionInfo(AccountTransaction transactionItem) {
-        TransactionInfoActivity.start(requireContext(), transactionItem);
+        TransactionInfoActivity.launchTransaction(requireContext(), transactionItem);
     }
 
     /**
@@ -376,7 +347,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
             if (expanded) {
                 rotation = 180;
             }
-            getBinding().latestTransactionsArrow.setRotation(rotation);
+            getBinding().latestTransactionsHeaderArrow.setRotation(rotation);
         }
     }
 

@@ -19,7 +19,7 @@ class WalletsListLoadCallback implements DataListener<List<AccountTransaction>> 
 
     @Override
     public void onSuccess(List<AccountTransaction> wallets) {
-        viewModel.<WalletsListViewModel.WalletsListView>dispatch(view -> view.showWallets(wallets));
+        viewModel.withView(view -> view.showWallets(wallets));
     }
 
     @Override
@@ -27,7 +27,7 @@ class WalletsListLoadCallback implements DataListener<List<AccountTransaction>> 
         // Silent errors are dropped with no view update, so the list keeps whatever it showed
         // before.
         if (!apiError.isSilent()) {
-            viewModel.<WalletsListViewModel.WalletsListView>dispatch(view -> view.showError(apiError));
+            viewModel.withView(view -> view.showError(apiError));
         }
     }
 }

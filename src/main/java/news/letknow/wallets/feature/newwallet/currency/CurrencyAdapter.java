@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import news.letknow.wallet.crypto.currency.CryptoCurrency;
 import news.letknow.R;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
 
 /**
  * Spinner adapter for currencies. The closed item and the drop-down rows use separate layouts,
@@ -71,7 +71,7 @@ public class CurrencyAdapter extends ArrayAdapter<CryptoCurrency> {
 
         final CryptoCurrency currency = getCurrency(position);
         currencyIcon.setImageDrawable(
-                ContextCompat.getDrawable(currencyIcon.getContext(), currency.getIconResId()));
+                ContextCompat.getDrawable(currencyIcon.getContext(), currency.getIconRes()));
 
         currencyName.setText(formatLabel(currency));
     }
@@ -79,7 +79,7 @@ public class CurrencyAdapter extends ArrayAdapter<CryptoCurrency> {
     private String formatLabel(CryptoCurrency currency) {
         // Code first, then the localized name. For example, code "BTC" and name "Bitcoin" give
         // "BTC (Bitcoin)".
-        return String.format("%s (%s)", currency.getCode(), currency.getDisplayName(getContext()));
+        return String.format("%s (%s)", currency.getSymbol(getContext()), currency.getDisplayName(getContext()));
     }
 
     private CryptoCurrency getCurrency(int position) {

@@ -66,9 +66,9 @@ public class WalletsAdapter extends BaseSelectableAdapter<WalletsAdapter.WalletV
                 bgColor = R.color.screen_foreground;
             }
 
-            // bgColor is a color resource id, so it goes through ContextCompat.a with the view's
+            // bgColor is a color resource id, so it goes through ContextCompat.getColor with the view's
             // context first.
-            walletView.setBackgroundColor(ContextCompat.a(walletView.getContext(), bgColor));
+            walletView.setBackgroundColor(ContextCompat.getColor(walletView.getContext(), bgColor));
         }
     }
 }

@@ -29,7 +29,8 @@ import org.whispersystems.signalservice.internal.push.SignalServiceProtos;
 /**
  * Wallet picker. Create it through newInstance: onCreate throws when there are no arguments.
  */
-public class WalletsListSearchFragment extends BaseFragment2<ViewContract, WalletsListViewModel, WalletsListBaseBinding> {
+public class WalletsListSearchFragment extends BaseFragment2<ViewContract, WalletsListViewModel, WalletsListBaseBinding>
+        implements ViewContract {
 
 
     SignalServiceProtos.PaymentMessage.Currency currency;
@@ -40,26 +41,26 @@ public class WalletsListSearchFragment extends BaseFragment2<ViewContract, Walle
      * screen.
      */
     private void confirmWallet(PersonalAccount wallet) {
-        EventBus.getDefault().b(new WalletSelectedEvent(wallet));
+        EventBus.getDefault().post(new WalletSelectedEvent(wallet));
         requireActivity().finish();
     }
 
     private void showPrivateWalletWarning(PersonalAccount wallet) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.b(R.string.fragment_walletsListSearch_privateWalletWarning_message);
+        builder.setMessage(R.string.fragment_walletsListSearch_privateWalletWarning_message);
         // Only this entry selects the wallet. The cancel entry has a null listener and selects
         // nothing.
-        builder.c(R.string.fragment_walletsListSearch_privateWalletWarning_continue, (dialogInterface, i) -> confirmWallet(wallet));
-        builder.a(android.R.string.cancel, null);
-        builder.c();
+        builder.setPositiveButton(R.string.fragment_walletsListSearch_privateWalletWarning_continue, (dialogInterface, i) -> confirmWallet(wallet));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     private void bindListeners() {
-        ItemClickHelper.attach(getBinding().walletsList)
+        ItemClickHelper.addTo(getBinding().walletsList)
                 .setOnItemClickListener((recyclerView, position, itemView) -> {
                     // The adapter is read at click time, so this relies on setupList having
                     // installed a WalletsAdapter.
-                    PersonalAccount wallet = ((WalletsAdapter) getBinding().walletsList.getAdapter()).getItemAt(position);
+                    PersonalAccount wallet = ((WalletsAdapter) getBinding().walletsList.getAdapter()).getItem(position);
                     // The warning appears only when the caller asked for it and the tapped wallet
                     // is private.
                     if (showPrivateWalletWarning && wallet.getIsPrivate()) {
@@ -69,22 +70,22 @@ public class WalletsListSearchFragment extends BaseFragment2<ViewContract, Walle
                     }
                 });
 
-        getBinding().noInternetConnection.setOnRetryButtonClickListener(vm()::reload);
+        getBinding().noInternetConnection.setOnRetryButtonClickListener(getViewModel()::reload);
     }
 
     private void setupList() {
         Integer currentWalletId = null;
         if (getArguments() != null) {
-            currentWalletId = getArguments().getInt("wallet_id");
+            currentWalletId = (Integer) getArguments().getSerializable("wallet_id");
         }
 
         getBinding().walletsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        getBinding().walletsList.a(new ListDividerDecoration(requireContext()));
+        getBinding().walletsList.addItemDecoration(new ListDividerDecoration(requireContext()));
         WalletsAdapter adapter = new WalletsAdapter(currentWalletId, () -> {
         });
         getBinding().walletsList.setAdapter(adapter);
 
-        vm().getItems().observe(this, (paginatedWalletList) -> adapter.setItems(paginatedWalletList));
+        getViewModel().getItems().observe(this, (paginatedWalletList) -> adapter.setItems(paginatedWalletList));
     }
 
     @Override
@@ -110,14 +111,14 @@ public class WalletsListSearchFragment extends BaseFragment2<ViewContract, Walle
 
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -132,7 +133,7 @@ public class WalletsListSearchFragment extends BaseFragment2<ViewContract, Walle
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletCreatedEvent(WalletCreatedEvent event) {
         // Reloads so a newly created wallet shows up in the list.
-        vm().reload();
+        getViewModel().reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
