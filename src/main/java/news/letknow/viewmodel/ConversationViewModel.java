@@ -10,8 +10,8 @@ import androidx.lifecycle.w;
 import java.util.List;
 
 import news.letknow.misc.NicknameResult;
-import news.letknow.recipient.ConversationListener;
-import news.letknow.recipient.Recipient;
+import news.letknow.recipients.ConversationListener;
+import news.letknow.recipients.Recipient;
 import news.letknow.room.AppDatabase;
 import news.letknow.room.dao.ProfileDao;
 import news.letknow.room.entity.UserProfile;
