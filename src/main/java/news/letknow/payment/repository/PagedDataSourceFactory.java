@@ -1,11 +1,11 @@
 package news.letknow.payment.repository;
 
-import a.n.r;
-import a.n.x;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import androidx.lifecycle.LiveData;
 
-import d.c.a.a.c_2;
+import com.annimon.stream.function.Consumer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.joda.time.LocalDate;
 
 import news.letknow.blogs.util.PagingUtils;
 import news.letknow.core.data.base.BaseViewModel2;
-import news.letknow.payment.filter.TransactionFilter;
+import news.letknow.wallet.filter.TransactionFilter;
 
 /**
  * Base for paged lists. Subclasses supply load, and this class keeps the query, date and page size
@@ -24,20 +24,20 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
     /**
      * Both callbacks only forward to the factory, so every page goes through load.
      */
-    public class PagedSource extends x<DataT> {
+    public class PagedSource extends PositionalDataSource<DataT> {
 
         @Override
-        public void a(x.d_2 params, x.b_2<DataT> callback) {
-            loadInitial(params, callback);
+        public void loadInitial(LoadInitialParams params, LoadInitialCallback<DataT> callback) {
+            PagedDataSourceFactory.this.loadInitial(params, callback);
         }
 
         @Override
-        public void a(x.g_2 params, x.e_2<DataT> callback) {
-            loadRange(params, callback);
+        public void loadRange(LoadRangeParams params, LoadRangeCallback<DataT> callback) {
+            PagedDataSourceFactory.this.loadRange(params, callback);
         }
     }
 
-    protected LiveData<r<DataT>> data;
+    protected LiveData<PagedList<DataT>> data;
     private String query;
     private LocalDate date;
     private Integer pageSize;
@@ -50,13 +50,13 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
         this.data = PagingUtils.createPagedList(PagedSource::new, 10, 10);
     }
 
-    private void loadInitial(x.d_2 params, x.b_2<DataT> callback) {
+    private void loadInitial(PositionalDataSource.LoadInitialParams params, PositionalDataSource.LoadInitialCallback<DataT> callback) {
         // The first page always starts at position 0 with no starting id, and is reported at
         // offset 0.
         load(null, 0,
-                params.b,
+                params.requestedLoadSize,
                 result -> {
-                    callback.a(result,0);
+                    callback.onResult(result,0);
                 }, () -> loadInitial(params, callback),
                 pageSize, filter, query, date);
     }
@@ -64,17 +64,17 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
     public void refresh() {
         // Does nothing until a list exists.
         if(data.getValue() != null) {
-            data.getValue().d().a();
+            data.getValue().getDataSource().invalidate();
         }
     }
 
-    public LiveData<r<DataT>> getData() {
+    public LiveData<PagedList<DataT>> getData() {
         return data;
     }
 
-    private void loadRange(x.g_2 params, x.e_2<DataT> callback) {
-        load(null, params.a, params.b,
-                callback::a, () -> loadRange(params, callback),
+    private void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<DataT> callback) {
+        load(null, params.startPosition, params.loadSize,
+                callback::onResult, () -> loadRange(params, callback),
                 pageSize, filter, query, date);
     }
 
@@ -97,7 +97,7 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
     protected abstract void load(
             Object fromId,
             int position, int count,
-            c_2<List<DataT>> callback,
+            Consumer<List<DataT>> callback,
             Runnable runnable,
             Integer limit,
             TransactionFilter filter,

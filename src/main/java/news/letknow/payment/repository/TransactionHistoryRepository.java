@@ -3,15 +3,15 @@ package news.letknow.payment.repository;
 import news.letknow.util.api.DataListener;
 import android.text.TextUtils;
 
-import d.c.a.a.c_2;
+import com.annimon.stream.function.Consumer;
 
 import java.util.List;
 import java.util.Locale;
 
 import news.letknow.payment.api.WalletClient;
-import news.letknow.payment.crypto.WalletIconResolver;
-import news.letknow.payment.crypto.model.CryptoAmount;
-import news.letknow.payment.filter.TransactionFilter;
+import news.letknow.wallet.filter.TransactionFilter;
+import news.letknow.wallet.ui.WalletIconResolver;
+import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.util.api.ApiCallHelper;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiException;
@@ -53,7 +53,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
     @Override
     protected void load(Object fromId,
                         int position, int count,
-                        c_2<List<AccountTransaction>> callback,
+                        Consumer<List<AccountTransaction>> callback,
                         Runnable runnable,
                         Integer limit,
                         TransactionFilter filter,
@@ -72,7 +72,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                 WalletClient.getClientId(),
                 currencyRepo.getToken(),
                 pageSize
-        ).a(ApiCallback.fromListener(listener));
+        ).enqueue(ApiCallback.fromListener(listener));
     }
 
     /**
@@ -89,7 +89,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                 null,
                 null,
                 null
-        ).a(new RecentTransactionsLoadCallback(this, listener));
+        ).enqueue(new RecentTransactionsLoadCallback(this, listener));
     }
 
     /**
@@ -129,7 +129,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
     }
 
     private void loadPage(int count, int position,
-                          c_2<List<AccountTransaction>> callback,
+                          Consumer<List<AccountTransaction>> callback,
                           Integer pageSize,
                           TransactionFilter filter,
                           String text,
@@ -149,7 +149,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                 date,
                 text,
                 type
-        ).a(ApiCallback.fromConsumer(callback));
+        ).enqueue(ApiCallback.fromConsumer(callback));
     }
 
     /**

@@ -111,6 +111,11 @@ public class ApiError {
         return isNetworkError() || code >= 500;
     }
 
+    /** Trying again may help: no response came, or the server failed. */
+    public boolean isRetryable() {
+        return isLoadError();
+    }
+
     /** The call was canceled by the app; nobody needs to be told. */
     public boolean isSilent() {
         return canceled;

@@ -204,6 +204,10 @@ public class AccountTransaction implements Serializable {
     return bitGoFee;
   }
 
+  public Long getAmountWithFee() {
+    return amountWithFee;
+  }
+
   public Coin getCoin() {
     return coin;
   }

@@ -82,6 +82,20 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
         return super.onOptionsItemSelected(item);
     }
 
+    /** Runs on this screen the view model's actions that waited while no view was attached. */
+    protected void initViewModel() {
+        viewModel.getEvents().observe(this, action -> {
+            if (action != null) {
+                action.accept(getView());
+            }
+        });
+    }
+
+    /** Shows the fragment as this screen's content. */
+    public void showFragment(Fragment fragment, boolean addToBackStack) {
+        replaceFragment(fragment, addToBackStack);
+    }
+
     /** Puts the fragment in the layout's container, replacing the one there. */
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()

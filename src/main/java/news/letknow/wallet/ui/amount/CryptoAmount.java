@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 
 import news.letknow.payment.crypto.model.FiatCurrency;
 import news.letknow.util.AccountUtils;
+import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 
 /**
@@ -39,6 +40,11 @@ public class CryptoAmount extends FormattedAmount implements Serializable {
     /** The wallet's balance. */
     public static CryptoAmount fromAccount(Context context, PersonalAccount account) {
         return new CryptoAmount(context, CryptoCurrency.fromAccount(account), account.getBalance());
+    }
+
+    /** The amount a transaction moved. */
+    public static CryptoAmount from(Context context, AccountTransaction transaction) {
+        return new CryptoAmount(context, CryptoCurrency.from(transaction), transaction.getAmount());
     }
 
     /** Base units, or null when the amount can't be known. */

@@ -22,10 +22,10 @@ import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.util.ClickableLinkHelper;
 import news.letknow.wallet.util.DateFormatter;
 import news.letknow.wallet.util.TransactionFormatter;
-import news.letknow.wallet.util.WalletIconResolver;
-import news.letknow.wallet.util.currency.CryptoAmount;
-import news.letknow.wallet.util.currency.CryptoCurrency;
-import news.letknow.wallet.util.currency.FormattedAmount;
+import news.letknow.wallet.ui.WalletIconResolver;
+import news.letknow.wallet.ui.amount.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
+import news.letknow.wallet.ui.amount.FormattedAmount;
 
 import org.whispersystems.signalservice.internal.push.SignalServiceProtos;
 
@@ -90,7 +90,7 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
           result.fold(transaction -> {
             // Updated before binding, so later row and detail clicks use the value for this
             // transaction.
-            isSender = AccountHelper.isSenderAddress(transaction.getCoin().getName());
+            isSender = AccountHelper.isSenderAddress(transaction.getCoin().getCode());
             ViewVisibility.hide(new View[]{getBinding().progressBar, getBinding().noInternetView});
             ViewVisibility.show(getBinding().contentScroll);
             bindContent(transaction);
@@ -127,8 +127,8 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
    */
   private void setupToolbar() {
     setSupportActionBar(getBinding().toolbar);
-    getSupportActionBar().d(true);
-    getSupportActionBar().b(R.drawable.ic_toolbar_close);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_toolbar_close);
   }
 
   /**
@@ -141,10 +141,10 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
 
     getBinding().recipientDetails.setValue(transaction.getMetaData().getRecipientAddress());
     getBinding().dateDetails.setValue(transaction.getTxid());
-    getBinding().feeDetails.setValue(cryptoCurrency, transaction.getBitGoFee());
-    getBinding().senderDetails.setValue(cryptoCurrency, transaction.getMetaData().getSenderAddress());
-    getBinding().amountDetails.setValue(cryptoCurrency, WalletIconResolver.getAmountValue(transaction));
-    getBinding().statusDetails.setValue(cryptoCurrency, WalletIconResolver.getStatusValue(transaction));
+    getBinding().feeDetails.setValueFromAmount(cryptoCurrency, transaction.getBitGoFee());
+    getBinding().senderDetails.setValue(transaction.getMetaData().getSenderAddress());
+    getBinding().amountDetails.setValueFromAmount(cryptoCurrency, WalletIconResolver.getAmountValue(transaction));
+    getBinding().statusDetails.setValueFromAmount(cryptoCurrency, WalletIconResolver.getStatusValue(transaction));
   }
 
   private void bindHeader(AccountTransaction transaction) {
@@ -169,9 +169,9 @@ public class TransactionInfoActivity extends BindingActivity<TransactionDetailsB
 
   private void bindFiatAmount(AccountTransaction transaction) {
     CryptoAmount cryptoAmount = CryptoAmount.from(this, transaction);
-    FormattedAmount fiatAmount = cryptoAmount.format(this);
-    getBinding().includedBinding.cryptoAmountText.setText(cryptoAmount.getDisplayText());
-    getBinding().includedBinding.fiatAmountText.setText(getString(R.string.transactionInfo_fiatAmount, fiatAmount.getText()));
+    FormattedAmount fiatAmount = cryptoAmount.toFiat(this);
+    getBinding().includedBinding.cryptoAmountText.setText(cryptoAmount.toDisplayString());
+    getBinding().includedBinding.fiatAmountText.setText(getString(R.string.transactionInfo_fiatAmount, fiatAmount.toDisplayString()));
   }
 
   private void bindPartyRows(AccountTransaction transaction) {

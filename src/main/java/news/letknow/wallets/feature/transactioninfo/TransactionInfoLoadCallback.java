@@ -18,10 +18,10 @@ class TransactionInfoLoadCallback implements DataListener<AccountTransaction> {
   }
 
   @Override public void onSuccess(AccountTransaction data) {
-    viewModel.result.b(Result.success(data));
+    viewModel.result.setValue(Result.success(data));
   }
 
   @Override public void onError(ApiError error) {
-    viewModel.result.b(Result.failure(error));
+    viewModel.result.setValue(Result.failure(error));
   }
 }

@@ -2,7 +2,7 @@ package news.letknow.wallets.feature.transactioninfo;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.util.Result;
 import news.letknow.util.api.ApiError;
@@ -17,7 +17,7 @@ import org.whispersystems.signalservice.internal.push.SignalServiceProtos;
 public class TransactionInfoViewModel extends ViewModel {
 
   private final TransactionHistoryRepository repository = new TransactionHistoryRepository();
-  final w<Result<AccountTransaction, ApiError>> result = new w<>();
+  final MutableLiveData<Result<AccountTransaction, ApiError>> result = new MutableLiveData<>();
   /**
    * Null when the view model was built from a full transaction, which makes loadTransaction and
    * retry do nothing.
@@ -25,7 +25,7 @@ public class TransactionInfoViewModel extends ViewModel {
   private TransactionArgs args;
 
   public TransactionInfoViewModel(AccountTransaction transaction) {
-    result.b(Result.success(transaction));
+    result.setValue(Result.success(transaction));
   }
 
   public TransactionInfoViewModel(SignalServiceProtos.PaymentMessage.Currency currency, int id) {
@@ -37,8 +37,8 @@ public class TransactionInfoViewModel extends ViewModel {
     if (args == null) return;
     // Cleared first so the observing activity shows the progress state for the duration of the
     // fetch.
-    result.b(null);
-    repository.fetchTransaction(args.getCurrency(), args.getId(), new TransactionInfoLoadCallback(this));
+    result.setValue(null);
+    repository.loadCurrencyHistory(args.getCurrency(), args.getId(), new TransactionInfoLoadCallback(this));
   }
 
   public LiveData<Result<AccountTransaction, ApiError>> getTransactionLiveData() {
@@ -49,7 +49,7 @@ public class TransactionInfoViewModel extends ViewModel {
    * Read by the share action and by onPrepareOptionsMenu.
    */
   public AccountTransaction getTransaction() {
-    return Result.getValue(result.a());
+    return Result.getValue(result.getValue());
   }
 
   /**

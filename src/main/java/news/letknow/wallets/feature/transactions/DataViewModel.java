@@ -1,6 +1,6 @@
 package news.letknow.wallets.feature.transactions;
 
-import a.n.r;
+import androidx.paging.PagedList;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -26,7 +26,7 @@ public class DataViewModel<ActionT extends ViewContract, DataT>
     this.hasData = Transformations.map(getData(), data -> data == null || !data.isEmpty());
   }
 
-  public LiveData<r<DataT>> getData() {
+  public LiveData<PagedList<DataT>> getData() {
     return repository.getData();
   }
 

@@ -19,7 +19,8 @@ import news.letknow.wallets.feature.transactions.adapter.TransactionPagerAdapter
  * Tabbed transaction history. The pager adapter supplies the pages and the tabs mirror them.
  */
 public class TransactionsListActivity
-    extends BaseActivity<ViewContract, TransactionsListViewModel, ToolbarTabsPagerBinding> {
+    extends BaseActivity<ViewContract, TransactionsListViewModel, ToolbarTabsPagerBinding>
+    implements ViewContract {
 
   public static void launch(Context context) {
     Intent intent = new Intent(context, TransactionsListActivity.class);

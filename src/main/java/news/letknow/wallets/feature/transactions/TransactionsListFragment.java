@@ -31,7 +31,8 @@ import org.joda.time.LocalDate;
  * Transaction list used both as a tab page (newInstance) and as the search result list
  * (newSearchInstance).
  */
-public class TransactionsListFragment extends BaseFragment2<ViewContract, TransactionsListViewModel, WalletsListBinding> {
+public class TransactionsListFragment extends BaseFragment2<ViewContract, TransactionsListViewModel, WalletsListBinding>
+    implements ViewContract {
 
   private boolean walletFiltered;
 
@@ -60,7 +61,7 @@ public class TransactionsListFragment extends BaseFragment2<ViewContract, Transa
   }
 
   private void setupListeners() {
-    ItemClickHelper.attachTo(getBinding().walletsList)
+    ItemClickHelper.addTo(getBinding().walletsList)
         .setOnItemClickListener((parent, position, view) -> {
           AccountTransaction transaction = ((TransactionSelectableAdapter) getBinding().walletsList.getAdapter()).getItem(position);
           TransactionInfoActivity.launchTransaction(requireContext(), transaction);

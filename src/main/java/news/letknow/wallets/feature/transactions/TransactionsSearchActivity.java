@@ -15,7 +15,8 @@ import news.letknow.wallet.base.view.ViewContract;
  * Search screen that hosts a single TransactionsListFragment configured for searching.
  */
 public class TransactionsSearchActivity
-    extends BaseActivity<ViewContract, TransactionsSearchViewModel, SearchToolbarBinding> {
+    extends BaseActivity<ViewContract, TransactionsSearchViewModel, SearchToolbarBinding>
+    implements ViewContract {
 
   public static void launch(Context context) {
     Intent intent = new Intent(context, TransactionsSearchActivity.class);
