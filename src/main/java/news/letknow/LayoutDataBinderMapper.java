@@ -1095,7 +1095,7 @@ layoutIds.put(R.layout.view_wallet, 156);
         }
       case 104: {
           if ("layout/fragment_wallets_list_0".equals(proxy)) {
-            return null; // WalletsListFragmentBinding waits for its part (see the pom): put it back once it compiles
+            return new news.letknow.binding.WalletsListFragmentBinding(component, view);
           }
           // CHECKSTYLE:OFF
           throw new IllegalArgumentException("The tag for fragment_wallets_list is invalid. Received: " + proxy);
