@@ -3,63 +3,52 @@ package news.letknow.blogs.feature.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.annimon.stream.function.Consumer;
 
 import news.letknow.R;
 import news.letknow.binding.SearchBinding;
-import news.letknow.blogs.feature.posts.actions.PostActionHandler;
-import news.letknow.blogs.feature.posts.adapters.PostsAdapter;
-import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
+import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.blogs.feature.search.presenter.SearchTextViewModel;
+import news.letknow.blogs.feature.search.results.BlogSearchFragment;
+import news.letknow.blogs.feature.search.results.HashTagSearchFragment;
+import news.letknow.blogs.feature.search.results.LocationSearchFragment;
+import news.letknow.blogs.feature.search.results.PostSearchFragment;
+import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.base.activity.BaseActivity;
-import news.letknow.common.dialogs.HashtagNavigator;
-import news.letknow.common.dialogs.ListStateHolder;
-import news.letknow.common.dialogs.PostsRefreshListeners;
-import news.letknow.common.dialogs.ScrollCallbacks;
-import news.letknow.common.posts.PostTypeHelper;
-import news.letknow.image.ImageLoaderProvider;
+import news.letknow.swagger.model.LocationDto;
 
 /**
- * The search screen: the posts found for the text typed in its toolbar, or for a #hashtag. The
- * query it is started with is searched at once.
+ * The search screen: the text typed in its toolbar goes to four pages of results (blogs, posts,
+ * hashtags, places). A hashtag or a place opens its posts over the pages; started with a hashtag,
+ * the screen opens that hashtag's posts at once.
  */
-public class SearchActivity extends BaseActivity<PostDetailViewModel.PostDetailView, PostDetailViewModel, SearchBinding>
-        implements HashtagNavigator.MenuActionsProvider, ScrollCallbacks.FollowActionsProvider,
-        PostsRefreshListeners.ShareActionsProvider, ListStateHolder.LikeActionsProvider {
+public class SearchActivity extends BaseActivity<BaseView, SearchTextViewModel, SearchBinding> {
 
-    private PostTypeHelper results;
-    private PostActionHandler actions;
-    /** The text last searched, for the result lists placed on this screen. */
-    private final MutableLiveData<String> query = new MutableLiveData<>();
+    private static final int[] TITLES = {R.string.search_tab_blogs, R.string.search_tab_posts,
+            R.string.search_tab_hashtags, R.string.search_tab_places};
 
-    public static void start(Context context, String query) {
-        context.startActivity(new Intent(context, SearchActivity.class).putExtra("EXTRA_QUERY", query));
+    /** Opens the posts of the hashtag (PostActionHandler's hashtag search). */
+    public static void start(Context context, String hashTag) {
+        context.startActivity(new Intent(context, SearchActivity.class).putExtra("EXTRA_QUERY", hashTag));
     }
 
     @Override
-    protected PostDetailViewModel createViewModel() {
-        results = new PostTypeHelper(null, PostTypeHelper.PostStatus.SEARCH);
-        results.setQuery(getIntent().getStringExtra("EXTRA_QUERY"));
-        return new PostDetailViewModel(results, PostTypeHelper.PostStatus.SEARCH);
+    protected SearchTextViewModel createViewModel() {
+        return new SearchTextViewModel();
     }
 
     @Override
-    protected PostDetailViewModel.PostDetailView getView() {
-        if (actions == null) {
-            actions = new PostActionHandler(this, getSupportFragmentManager(), this,
-                    getViewModel()::refreshAndLoad, getViewModel()::reloadDetails);
-        }
-        return actions;
+    protected BaseView getView() {
+        return this;
     }
 
     @Override
@@ -72,78 +61,92 @@ public class SearchActivity extends BaseActivity<PostDetailViewModel.PostDetailV
         super.onCreate(savedInstanceState);
         initBinding();
         setBackButton();
-        getBinding().input.setText(getIntent().getStringExtra("EXTRA_QUERY"));
-        getBinding().input.setOnEditorActionListener((view, action, event) -> {
-            if (action != EditorInfo.IME_ACTION_SEARCH && action != EditorInfo.IME_ACTION_DONE) {
-                return false;
-            }
-            results.setQuery(view.getText().toString().trim());
-            query.setValue(view.getText().toString().trim());
-            return true;
-        });
-
-        PostsAdapter adapter = new PostsAdapter(ImageLoaderProvider.with(this), getViewModel()::retry, getViewModel(),
-                PostTypeHelper.PostStatus.SEARCH, getLifecycle(), block -> getBinding().pager.setPagingEnabled(block == 0));
-        RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        getViewModel().getItems().observe(this, adapter::setItems);
-        getViewModel().getLoadingState().observe(this, adapter::setLoadingState);
-        // The found posts are the pager's one page.
-        getBinding().pager.setAdapter(new PagerAdapter() {
+        getBinding().input.addTextChangedListener(new TextWatcher() {
             @Override
-            public int getCount() {
-                return 1;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(list);
-                return list;
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
+            public void afterTextChanged(Editable s) {
+                getViewModel().setQuery(s.toString().trim());
             }
         });
+        getBinding().pager.setAdapter(new PagesAdapter(getSupportFragmentManager()));
+        // The pages show again when the hashtag or place posts opened over them are closed.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            boolean pages = getSupportFragmentManager().getBackStackEntryCount() == 0;
+            ViewVisibility.setAllVisible(pages, getBinding().toolbar, getBinding().pager);
+            if (pages) {
+                initToolbar();
+                setBackButton();
+            }
+        });
+        String hashTag = getIntent().getStringExtra("EXTRA_QUERY");
+        if (savedInstanceState == null && hashTag != null) {
+            openHashTagSearch(hashTag);
+        }
     }
 
-    /** Searches the posts with the given hashtag, as if it were typed. */
+    /** Opens the posts with the given hashtag over the pages. */
     public void openHashTagSearch(String hashTag) {
-        getBinding().input.setText(hashTag);
-        results.setQuery(hashTag);
-        query.setValue(hashTag);
+        Bundle args = new Bundle();
+        args.putString("HASH_TAG_KEY", hashTag);
+        openPostSearch(args);
+    }
+
+    /** Opens the posts of the given place over the pages. */
+    public void openLocationSearch(LocationDto location) {
+        Bundle args = new Bundle();
+        args.putParcelable("LOCATION_KEY", location);
+        openPostSearch(args);
+    }
+
+    private void openPostSearch(Bundle args) {
+        PostSearchFragment fragment = PostSearchFragment.newInstance();
+        fragment.setArguments(args);
+        ViewVisibility.hide(getBinding().toolbar, getBinding().pager);
+        replaceFragment(fragment, true);
     }
 
     /** Hands every text searched from now on to the listener while the owner lives. */
     public void addQueryListener(LifecycleOwner owner, Consumer<String> listener) {
-        query.observe(owner, listener::accept);
+        getViewModel().getQueryLive().observe(owner, listener::accept);
     }
 
-    @Override
-    public HashtagNavigator.MenuActions getMenuActions() {
-        return getViewModel();
+    /** Lets the pages be swiped, or not while a post's media is swiped. */
+    public void setPagingEnabled(boolean enabled) {
+        getBinding().pager.setPagingEnabled(enabled);
     }
 
-    @Override
-    public ScrollCallbacks.ScrollPositionProvider getFollowActions() {
-        return getViewModel();
-    }
+    private class PagesAdapter extends FragmentPagerAdapter {
 
-    @Override
-    public PostsRefreshListeners.SwipeRefreshActions getShareActions() {
-        return getViewModel();
-    }
+        PagesAdapter(FragmentManager fm) {
+            super(fm);
+        }
 
-    @Override
-    public ListStateHolder.LikeActions getLikeActions() {
-        return getViewModel();
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0: return BlogSearchFragment.newInstance();
+                case 1: return PostSearchFragment.newInstance();
+                case 2: return HashTagSearchFragment.newInstance();
+                default: return LocationSearchFragment.newInstance();
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return TITLES.length;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(TITLES[position]);
+        }
     }
 }

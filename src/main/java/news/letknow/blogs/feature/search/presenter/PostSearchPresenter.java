@@ -5,11 +5,11 @@ import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.feature.search.repository.PostSearchRepository;
 import news.letknow.blogs.util.BlogStatusUtils;
 import news.letknow.blogs.util.DownloadUtils;
-import news.letknow.blogs.util.ShareUtils;
 import news.letknow.blogs.view.PostView;
-import news.letknow.core.view.ListStateHolder;
-import news.letknow.core.view.PostsRefreshListeners;
-import news.letknow.core.view.ScrollCallbacks;
+import news.letknow.common.dialogs.HashtagNavigator;
+import news.letknow.common.dialogs.ListStateHolder;
+import news.letknow.common.dialogs.PostsRefreshListeners;
+import news.letknow.common.dialogs.ScrollCallbacks;
 import news.letknow.swagger.model.LocationDto;
 import news.letknow.swagger.model.PostDto;
 
@@ -21,7 +21,7 @@ public class PostSearchPresenter
         extends BaseSearchPresenter<PostSearchRepository, ExtendedPostDto,
                 PostDetailViewModel.PostDetailView>
         implements PostView.PostListener, PostsRefreshListeners.SwipeRefreshActions,
-        ScrollCallbacks.ScrollPositionProvider, ListStateHolder.ListStateProvider {
+        ScrollCallbacks.ScrollPositionProvider, ListStateHolder.LikeActions, HashtagNavigator.MenuActions {
 
     public PostSearchPresenter(PostSearchRepository repository) {
         super(repository);
@@ -35,17 +35,16 @@ public class PostSearchPresenter
     }
 
     @Override
-    public void onEditRequest(ExtendedPostDto item) {
+    public void onEditIfAllowed(ExtendedPostDto item) {
         withView((view) -> view.showEditor(item));
     }
 
-    @Override
     public void onBookmarkChanged(ExtendedPostDto item) {
         withView((view) -> view.showBookmarkState(item));
     }
 
     @Override
-    public void onVoteChanged(ExtendedPostDto item) {
+    public void onVote(ExtendedPostDto item) {
         withView((view) -> view.showVoteState(item, false));
     }
 
@@ -54,7 +53,6 @@ public class PostSearchPresenter
         withView((view) -> view.showRemoved(blogDto));
     }
 
-    @Override
     public void onPreview(ExtendedPostDto item) {
         withView((view) -> view.showPreview(item));
     }
@@ -65,7 +63,7 @@ public class PostSearchPresenter
     }
 
     /**
-     * Reload keeps the post on top and asks for a full refresh. onUpdate does neither fully: it
+     * Reload keeps the post on top and asks for a full refresh. onLoadPost does neither fully: it
      * passes the caller's updateContent and false.
      */
     public void reloadPost(ExtendedPostDto item) {
@@ -77,7 +75,7 @@ public class PostSearchPresenter
      */
     public void deletePost(ExtendedPostDto post) {
         showLoading();
-        repository.deletePost(post, new PostDeletedCallback(this));
+        repository.reload(post, new PostDeletedCallback(this));
     }
 
     /**
@@ -92,28 +90,27 @@ public class PostSearchPresenter
     }
 
     @Override
-    public void onUpVote(ExtendedPostDto item) {
+    public void onVoteUp(ExtendedPostDto item) {
         votePost(item, PostDto.VoteType.UP);
     }
 
-    @Override
     public void onShareBlog(ExtendedPostDto item) {
-        ShareUtils.share(item.getBlog().getLink());
+        withView((view) -> view.showUrl(item.getBlog().getLink()));
     }
 
     @Override
-    public void onDownVote(ExtendedPostDto item) {
+    public void onVoteDown(ExtendedPostDto item) {
         votePost(item, PostDto.VoteType.DOWN);
     }
 
     @Override
-    public void onUpdate(ExtendedPostDto blog, boolean updateContent) {
+    public void onLoadPost(ExtendedPostDto blog, boolean updateContent) {
         updatePost(blog, updateContent, false);
     }
 
     @Override
-    public void onOpen(ExtendedPostDto blog) {
-        if (blog.isActive()) {
+    public void onPostStatusClick(ExtendedPostDto blog) {
+        if (blog.isAvailable()) {
             withView((view) -> view.showPostStatus(blog, true));
         } else {
             withView((view) -> view.showPostError(blog));
@@ -122,30 +119,28 @@ public class PostSearchPresenter
 
     @Override
     public void onShare(ExtendedPostDto item) {
-        ShareUtils.share(item.getShareUrl());
+        withView((view) -> view.showSharePrompt(item));
     }
 
-    @Override
     public void onMenu(ExtendedPostDto item) {
         withView((view) -> view.showPostMenu(item));
     }
 
     @Override
-    public void onStatus(ExtendedPostDto item) {
-        // The helper chooses between the two actions: the first pins the post, the second unpins
-        // it.
+    public void onFollowToggle(ExtendedPostDto item) {
+        // The helper chooses between the two actions: the first follows the post's blog, the
+        // second unfollows it.
         BlogStatusUtils.dispatchStatus(item,
-                status -> repository.pin(item),
-                status -> repository.unpin(item));
+                status -> repository.follow(item),
+                status -> repository.unfollow(item));
     }
 
-    @Override
     public void onSharePrompt(ExtendedPostDto item) {
         withView((view) -> view.showSharePrompt(item));
     }
 
     @Override
-    public void onEditClick(ExtendedPostDto item) {
+    public void onEditPost(ExtendedPostDto item) {
         withView((view) -> view.showEditor(item));
     }
 
@@ -162,7 +157,7 @@ public class PostSearchPresenter
 
     @Override
     public void onComment(ExtendedPostDto item, String text) {
-        repository.complain(item, text, new ComplaintCallback(this));
+        repository.reportPost(item, text, new ComplaintCallback(this));
     }
 
     @Override
@@ -180,7 +175,7 @@ public class PostSearchPresenter
 
     @Override
     public void onDownload(ExtendedPostDto item) {
-        DownloadUtils.downloadFile(item.getMedia().getUrl());
+        DownloadUtils.downloadFile(item.getAudio().getUrl());
     }
 
     @Override
@@ -194,7 +189,7 @@ public class PostSearchPresenter
     }
 
     @Override
-    public void onCommentSelected(String commentId) {
+    public void onCommentClick(String commentId) {
         withView((view) -> view.showComment(commentId));
     }
 
@@ -203,8 +198,28 @@ public class PostSearchPresenter
         withView((view) -> view.showHashtag(hashtag));
     }
 
+    @Override
+    public void onDetails(ExtendedPostDto item) {
+        withView((view) -> view.showPostDetails(item));
+    }
+
+    @Override
+    public void onMention(String url) {
+        withView((view) -> view.showMention(url));
+    }
+
+    @Override
+    public void onLocation(ExtendedPostDto item) {
+        withView((view) -> view.showLocation(item.getLocation()));
+    }
+
+    @Override
+    public void onAuthor(ExtendedPostDto item) {
+        withView((view) -> view.showAuthor(item.getBlog().getLink()));
+    }
+
     public void setBookmarked(ExtendedPostDto post, boolean bookmarked) {
-        repository.setBookmarked(post, bookmarked);
+        repository.pin(post, bookmarked);
     }
 
     /**
@@ -219,13 +234,13 @@ public class PostSearchPresenter
      */
     private void updatePost(ExtendedPostDto post, boolean onTop, boolean fullRefresh) {
         showLoading();
-        repository.updatePost(post, onTop, fullRefresh, new PostDeleteCallback(this, post));
+        repository.load(post, onTop, fullRefresh, new PostDeleteCallback(this, post));
     }
 
     private void votePost(ExtendedPostDto post, PostDto.VoteType type) {
         // Voting the same way again clears the vote. UP on an UP post sends NONE, and UP on a DOWN
         // post sends UP.
         PostDto.VoteType newType = post.getVote() == type ? PostDto.VoteType.NONE : type;
-        repository.votePost(post, newType, new ErrorOnlyCallback(this));
+        repository.vote(post, newType, new ErrorOnlyCallback(this));
     }
 }

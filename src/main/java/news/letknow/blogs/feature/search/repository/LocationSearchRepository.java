@@ -26,7 +26,7 @@ public class LocationSearchRepository extends BaseSearchRepository<PostApi, Loca
     protected List<LocationDto> loadPage(int offset, int limit) throws ApiException {
         // Empty text shows one unpaged list from getSearchLocations. Other text pages through
         // getPostLocations.
-        if (TextUtils.isEmpty(queryLive.a())) {
+        if (TextUtils.isEmpty(queryLive.getValue())) {
             return fetchFirstPage(offset);
         } else {
             return fetchPage(offset, limit);
@@ -51,7 +51,7 @@ public class LocationSearchRepository extends BaseSearchRepository<PostApi, Loca
 
     private List<LocationDto> fetchPage(int offset, int limit) throws ApiException {
         return ApiCallHelper.execute(
-                searchApi.getPostLocations(currentQuery(), queryLive.a(), offset, limit)).getList();
+                searchApi.getPostLocations(currentQuery(), queryLive.getValue(), offset, limit)).getList();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package news.letknow.blogs.feature.search.repository;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class PostSearchRepository extends PostTypeHelper
         implements SearchQuerySource<ExtendedPostDto> {
 
     private final PostApi searchApi = createApi(PostApi.class);
-    protected final w<String> queryLive = new w<>();
+    protected final MutableLiveData<String> queryLive = new MutableLiveData<>();
 
     private String query;
 
@@ -29,21 +29,7 @@ public class PostSearchRepository extends PostTypeHelper
     public PostSearchRepository() {
         super(null, PostStatus.SEARCH);
         // The lambda passed here reloads the list, as in BaseSearchRepository.
-        queryLive.a(s -> reload());
-    }
-
-    @Override
-    protected void setPinned(ExtendedPostDto item, boolean pinned) {
-        super.setPinned(item, pinned);
-        // After the base update, the item goes to notifyStore with true. setBookmarked passes
-        // false instead.
-        PostTypeHelper.getInstance().notifyStore(item, true);
-    }
-
-    @Override
-    protected void setBookmarked(ExtendedPostDto item, boolean bookmarked) {
-        super.setBookmarked(item, bookmarked);
-        PostTypeHelper.getInstance().notifyStore(item, false);
+        queryLive.observeForever(s -> reload());
     }
 
     /**
@@ -63,14 +49,14 @@ public class PostSearchRepository extends PostTypeHelper
     }
 
     @Override
-    public w<String> getQuery() {
+    public MutableLiveData<String> getQuery() {
         return queryLive;
     }
 
     @Override
     protected List<ExtendedPostDto> loadPage(int offset, int limit) throws ApiException {
         // The typed search text is only sent when neither a query nor a location is set.
-        String searchText = query == null && location == null ? queryLive.a() : null;
+        String searchText = query == null && location == null ? queryLive.getValue() : null;
         // The location is nullable, so latitude, longitude and name are each null-checked and sent
         // as null when no location is set.
         List<PostDto> list = ApiCallHelper.execute(

@@ -16,16 +16,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
-import news.letknow.blogs.feature.posts.detail.PostDetailContract;
+import news.letknow.blogs.feature.posts.adapters.PostsAdapter;
+import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.feature.search.SearchActivity;
-import news.letknow.blogs.feature.search.adapter.PostSearchAdapter;
 import news.letknow.blogs.feature.search.repository.PostSearchRepository;
 import news.letknow.blogs.feature.search.presenter.PostSearchPresenter;
 import news.letknow.blogs.view.PostView;
 import news.letknow.core.base.adapter.BaseAdapter;
-import news.letknow.core.list.ListStateHolder;
-import news.letknow.core.list.PostsRefreshListeners;
-import news.letknow.core.list.ScrollCallbacks;
+import news.letknow.common.dialogs.HashtagNavigator;
+import news.letknow.common.dialogs.ListStateHolder;
+import news.letknow.common.dialogs.PostsRefreshListeners;
+import news.letknow.common.dialogs.ScrollCallbacks;
+import news.letknow.common.posts.PostTypeHelper;
+import news.letknow.image.ImageLoaderProvider;
 import news.letknow.binding.SearchResultsBinding;
 import news.letknow.swagger.model.LocationDto;
 
@@ -33,8 +36,9 @@ import news.letknow.swagger.model.LocationDto;
  * Post results. The fragment also serves a fixed hashtag or location taken from its arguments. In
  * that mode typed queries are ignored and a toolbar shows the filter.
  */
-public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, PostDetailContract.PostDetailView, PostSearchPresenter, SearchResultsBinding>
-        implements PostsRefreshListeners.PostListListener, ScrollCallbacks.ScrollCallback, ListStateHolder.ListStateCallback, PostView.BlockSwipeListener {
+public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, PostDetailViewModel.PostDetailView, PostSearchPresenter, SearchResultsBinding>
+        implements PostsRefreshListeners.ShareActionsProvider, ScrollCallbacks.FollowActionsProvider, ListStateHolder.LikeActionsProvider,
+        HashtagNavigator.MenuActionsProvider, PostView.BlockSwipeListener {
 
     /**
      * Set only when the host context implements ToolbarVisibilityListener. It stays null
@@ -54,7 +58,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
     private void registerSearchCallback() {
         // When a hashtag or location was set in onCreate, the query listener is never added, so
         // typing in the activity does not change these results.
-        if (getViewModel().getLocation() != null || getViewModel().getHashTag() != null) {
+        if (getViewModel().getLocation() != null || getViewModel().getQuery2() != null) {
             return;
         }
         ((SearchActivity)getActivity()).addQueryListener(this, query -> getViewModel().setQuery(query));
@@ -64,14 +68,14 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
         Toolbar toolbar = v.findViewById(R.id.toolbar);
         // The toolbar shows only for a hashtag or location search. If both are set, the hashtag
         // title wins.
-        if (getViewModel().getHashTag() == null && getViewModel().getLocation() == null ) {
+        if (getViewModel().getQuery2() == null && getViewModel().getLocation() == null ) {
             toolbar.setVisibility(View.GONE);
         } else {
             TextView text = v.findViewById(R.id.title_tv);
             toolbar.setVisibility(View.VISIBLE);
             attachToolbar(toolbar);
-            if (getViewModel().getHashTag() != null) {
-                text.setText(String.format(getString(R.string.search_hash_tag_format), getViewModel().getHashTag()));
+            if (getViewModel().getQuery2() != null) {
+                text.setText(String.format(getString(R.string.search_hash_tag_format), getViewModel().getQuery2()));
             } else {
                 // FORMAT_MINUTES gives degrees and decimal minutes. For example, a latitude of
                 // 52.5 becomes "52:30" and -13.25 becomes "-13:15".
@@ -83,16 +87,15 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
     }
 
     @Override
-    public PostsRefreshListeners.SwipeRefreshActions getSwipeListener() {
+    public PostsRefreshListeners.SwipeRefreshActions getShareActions() {
         return getViewModel();
     }
 
     @Override
-    public ScrollCallbacks.ScrollPositionProvider getScrollListener() {
+    public ScrollCallbacks.ScrollPositionProvider getFollowActions() {
         return getViewModel();
     }
 
-    @Override
     public void onScrollStateChanged(int newState) {
         // The toolbar listener is told false when scrolling stops and true while the user drags.
         // Settling changes nothing.
@@ -114,14 +117,14 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
 
     @Override
     protected void onItemClick(ExtendedPostDto item) {
-        getViewModel().onPostClick(item);
+        getViewModel().onEdit(item);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         registerSearchCallback();
-        getViewModel().getEvents().a(this, eventObserver);
+        getViewModel().getEvents().observe(this, eventObserver);
     }
 
     @Override
@@ -129,7 +132,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request code 10001 carry the post and a removal flag. The flag defaults to
         // false when that extra is absent.
-        if (requestCode == 10001) {
+        if (requestCode == 10001 && data != null) {
             getViewModel().setBookmarked((ExtendedPostDto) data.getParcelableExtra("EXTRA_POST"), data.getBooleanExtra("EXTRA_IS_REMOVE_POST", false));
         }
     }
@@ -151,7 +154,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
         // getLocation. Absent keys leave them null, which keeps plain query mode.
         Bundle extras = this.getArguments();
         if(extras != null) {
-            getViewModel().setHashTag(extras.getString("HASH_TAG_KEY"));
+            getViewModel().setQuery2(extras.getString("HASH_TAG_KEY"));
             getViewModel().setLocation((LocationDto) extras.getParcelable("LOCATION_KEY"));
         }
     }
@@ -165,7 +168,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
 
     @Override
     protected BaseAdapter<?, ?> createAdapter() {
-        return new PostSearchAdapter(getViewModel(), getViewModel(), getLifecycle(), this);
+        return new PostsAdapter(ImageLoaderProvider.with(this), getViewModel(), getViewModel(), PostTypeHelper.PostStatus.SEARCH, getLifecycle(), this);
     }
 
     @Override
@@ -184,7 +187,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
     }
 
     @Override
-    protected PostDetailContract.PostDetailView createActions() {
+    protected PostDetailViewModel.PostDetailView createActions() {
         // Delete and pin callbacks are bound to the presenter's deletePost and reloadPost.
         return new HashTagPostsAdapter(this, this, requireFragmentManager(), getChildFragmentManager(), this, getViewModel()::deletePost, getViewModel()::reloadPost);
     }
@@ -200,12 +203,12 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
      */
     protected void attachToolbar(Toolbar toolbar) {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        if (((AppCompatActivity) getActivity()).Ca() != null) {
-            ((AppCompatActivity) getActivity()).Ca().f(false);
-            ((AppCompatActivity) getActivity()).Ca().d(true);
+        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Up arrow drawable used in place of the default one.
-            Drawable upArrow = ContextCompat.c(getActivity(), R.drawable.ic_arrow_back_white_24dp);
-            ((AppCompatActivity) getActivity()).Ca().a(upArrow);
+            Drawable upArrow = ContextCompat.getDrawable(getActivity(), R.drawable.ic_arrow_back_white_24dp);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -215,8 +218,21 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
     }
 
     @Override
-    public ListStateHolder.ListStateProvider getPostsListener() {
+    public ListStateHolder.LikeActions getLikeActions() {
         return getViewModel();
+    }
+
+    @Override
+    public HashtagNavigator.MenuActions getMenuActions() {
+        return getViewModel();
+    }
+
+    /** A post's media being swiped (1) stops the search pages from swiping; 0 lets them again. */
+    @Override
+    public void onBlockSwipe(int blockSwipe) {
+        if (getActivity() instanceof SearchActivity) {
+            ((SearchActivity) getActivity()).setPagingEnabled(blockSwipe == 0);
+        }
     }
 
     public interface ToolbarVisibilityListener {
