@@ -951,7 +951,10 @@ public class SocialStore {
         return comment;
     }
 
-    /** Top-level comments of a post (parentId null) or the replies of one comment, oldest first, paged. */
+    /**
+     * Top-level comments of a post (parentId null) or the replies of one comment, newest first, paged: the app
+     * shows a comment it adds on top and counts it into the next page's offset.
+     */
     public synchronized List<Comment> comments(User viewer, long postId, Long parentId, Integer offset, Integer limit) {
         Post post = visiblePost(viewer, postId);
         if (parentId != null) {
@@ -962,6 +965,7 @@ public class SocialStore {
         }
         return page(comments.values().stream()
                 .filter(c -> c.post == post && Objects.equals(c.parentId, parentId))
+                .sorted(Comparator.comparingLong((Comment c) -> c.id).reversed())
                 .collect(Collectors.toList()), offset, limit);
     }
 

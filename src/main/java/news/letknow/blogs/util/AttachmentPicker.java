@@ -55,6 +55,11 @@ public class AttachmentPicker {
         return result;
     }
 
+    /** The audio file of a comment: its uploaded file and the name it had on the device. */
+    public static AudioDto createAttachment(String url, String fileName) {
+        return new AudioDto().url(url).name(fileName);
+    }
+
     public AttachmentPicker(Fragment fragment) {
         this.fragment = fragment;
     }

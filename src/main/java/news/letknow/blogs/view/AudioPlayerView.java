@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import news.letknow.blogs.util.DateTimeUtils;
 import news.letknow.blogs.util.LifecycleTaskManager;
 
 /**
@@ -22,6 +23,7 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
     private final TextView nameView;
     private final ImageButton playButton;
     private final ImageButton removeButton;
+    private final ImageButton downloadButton;
     private MediaPlayer player;
     private Uri uri;
     private Runnable onPlayListener;
@@ -49,7 +51,11 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
         removeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         row.addView(playButton);
         row.addView(nameView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        downloadButton = new ImageButton(context);
+        downloadButton.setImageResource(android.R.drawable.stat_sys_download);
+        downloadButton.setVisibility(GONE);
         row.addView(removeButton);
+        row.addView(downloadButton);
         addView(row);
     }
 
@@ -60,6 +66,18 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
         cancel();
         this.uri = uri;
         nameView.setText(uri != null ? uri.getLastPathSegment() : null);
+    }
+
+    /** An audio file on the server: its name and length; it can be downloaded, not removed. */
+    public void setAudio(String url, double durationSeconds) {
+        setAudio(Uri.parse(url));
+        nameView.setText(uri.getLastPathSegment() + " " + DateTimeUtils.formatDuration((long) durationSeconds));
+        removeButton.setVisibility(GONE);
+    }
+
+    public void setOnDownloadListener(OnDownloadListener listener) {
+        downloadButton.setVisibility(VISIBLE);
+        downloadButton.setOnClickListener(v -> listener.onDownload(this, uri != null ? uri.toString() : null));
     }
 
     public Uri getAudio() {
@@ -121,6 +139,10 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
 
     public void stop() {
         cancel();
+    }
+
+    public interface OnDownloadListener {
+        void onDownload(AudioPlayerView view, String url);
     }
 
     public interface OnRemoveListener {

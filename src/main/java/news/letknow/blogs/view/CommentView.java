@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
 
-import d.c.a.a.c_2;
+import com.annimon.stream.function.Consumer;
 
 import news.letknow.R;
 import news.letknow.blogs.feature.posts.adapters.comments.CommentNode;
@@ -48,7 +48,7 @@ public class CommentView extends FrameLayout {
      * Passed with both players to LifecycleTaskManager on every full bind. Set it through
      * setLifecycle before bind, or null is passed.
      */
-    private l lifecycle;
+    private Lifecycle lifecycle;
 
     public CommentView(Context context) {
         super(context);
@@ -152,11 +152,11 @@ public class CommentView extends FrameLayout {
         holder.replyLine.setVisibility(node.getParent() == null ? GONE : VISIBLE);
     }
 
-    public void setLifecycle(l lifecycle) {
+    public void setLifecycle(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 
-    private View.OnClickListener createClickListener(c_2<CommentNode> onClick, CommentNode comment) {
+    private View.OnClickListener createClickListener(Consumer<CommentNode> onClick, CommentNode comment) {
         return new RunnableClickListener(() -> onClick.accept(comment));
     }
 

@@ -21,6 +21,11 @@ public class AudioDto implements Serializable {
     return url;
   }
 
+  public AudioDto url(String url) {
+    this.url = url;
+    return this;
+  }
+
   public AudioDto name(String name) {
     this.name = name;
     return this;

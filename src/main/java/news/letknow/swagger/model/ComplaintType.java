@@ -11,6 +11,11 @@ public class ComplaintType implements Serializable {
   @SerializedName("value")
   private String value = null;
 
+  public ComplaintType value(String value) {
+    this.value = value;
+    return this;
+  }
+
   public String getValue() {
     return value;
   }

@@ -21,6 +21,7 @@ public class PostImagesView extends LinearLayout {
 
     private final LinearLayout row;
     private OnImageRemoveListener removeListener;
+    private OnImageClickListener clickListener;
 
     public PostImagesView(Context context) {
         this(context, null);
@@ -58,8 +59,31 @@ public class PostImagesView extends LinearLayout {
         }
     }
 
+    /** One image on the server, shown without a remove button; a click reports its address. */
+    public void setImage(String url) {
+        row.removeAllViews();
+        int size = getResources().getDimensionPixelSize(R.dimen.post_image_size);
+        ImageView image = new ImageView(getContext());
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoaderProvider.with(getContext()).load(url).into(image);
+        image.setOnClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.onImageClick(url);
+            }
+        });
+        row.addView(image, new LinearLayout.LayoutParams(size, size));
+    }
+
+    public void setOnImageClickListener(OnImageClickListener listener) {
+        this.clickListener = listener;
+    }
+
     public void setOnImageRemoveListener(OnImageRemoveListener listener) {
         this.removeListener = listener;
+    }
+
+    public interface OnImageClickListener {
+        void onImageClick(String url);
     }
 
     public interface OnImageRemoveListener {

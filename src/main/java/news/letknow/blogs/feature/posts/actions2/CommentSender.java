@@ -1,9 +1,9 @@
 package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.blogs.feature.posts.compose.CommentFragment;
-import news.letknow.blogs.feature.posts.detail.attachments.AttachmentItem;
-import news.letknow.blogs.feature.posts.detail.attachments.AttachmentList;
-import news.letknow.blogs.feature.posts.detail.attachments.VideoAttachmentItem;
+import news.letknow.blogs.feature.posts.detail.attachment.Attachment;
+import news.letknow.blogs.feature.posts.detail.attachment.AttachmentManager;
+import news.letknow.blogs.feature.posts.detail.attachment.PendingAttachment;
 import news.letknow.blogs.util.AttachmentPicker;
 import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.api.PostApi;
@@ -29,7 +29,7 @@ public class CommentSender extends BaseViewModel2 {
 		api = createApi(PostApi.class);
 	}
 
-	public void send(String content, AttachmentList attachmentItems, CommentFragment.CommentActionListener listener) {
+	public void send(String content, AttachmentManager attachmentItems, CommentFragment.CommentActionListener listener) {
 		CommentRequest commentRequest = new CommentRequest();
 		commentRequest.setText(content);
 		attachMedia(commentRequest, attachmentItems);
@@ -38,18 +38,18 @@ public class CommentSender extends BaseViewModel2 {
 
 	/**
 	 * Each attachment is routed by kind. Items that are neither image, file nor video are left out
-	 * of the request. A non-String ID value throws ClassCastException.
+	 * of the request.
 	 */
-	private void attachMedia(CommentRequest commentRequest, AttachmentList attachmentItems) {
-		for (AttachmentItem attachmentItem : attachmentItems) {
-			String attachmentId = (String) attachmentItem.getId().getValue();
+	private void attachMedia(CommentRequest commentRequest, AttachmentManager attachmentItems) {
+		for (Attachment attachmentItem : attachmentItems) {
+			String attachmentId = attachmentItem.getRemoteUrl().get();
 			if (attachmentItem.isImage()) {
 				commentRequest.addImage(attachmentId);
-			} else if (attachmentItem.isFile()) {
+			} else if (attachmentItem.isAudio()) {
 				commentRequest.addFile(AttachmentPicker.createAttachment(attachmentId, attachmentItem.getFileName()));
 			} else if (attachmentItem.isVideo()) {
-				// The cast requires every item reporting isVideo to be a VideoAttachmentItem.
-				String thumbnailUrl = (String) ((VideoAttachmentItem) attachmentItem).getThumbnailUrl().getValue();
+				// The cast requires every item reporting isVideo to be a PendingAttachment.
+				String thumbnailUrl = ((PendingAttachment) attachmentItem).getThumbnail().orElse(null);
 				commentRequest.addVideo(new VideoDto().url(attachmentId).preview(thumbnailUrl));
 			}
 		}

@@ -30,6 +30,7 @@ import news.letknow.swagger.model.PostDto;
 import news.letknow.swagger.model.SimpleBlogDto;
 import news.letknow.util.api.ApiCallHelper;
 import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiException;
 
 /**
  * Holds one post and its comment list. The actions rebuild items from the current list and then
@@ -38,6 +39,8 @@ import news.letknow.util.api.ApiCallback;
  */
 public class PostDetailViewModel extends BaseViewModel {
     final MutableLiveData<ExtendedPostDto> postData = new MutableLiveData<>();
+    /** Whether the screen failed to load: the post, or the last page of comments. */
+    final MutableLiveData<Boolean> error = new MutableLiveData<>();
     final LiveData<PagedList<CommentNode>> pagedList;
     private final PostApi postRepository;
     private final UserBlogApi commentRepository;
@@ -81,6 +84,10 @@ public class PostDetailViewModel extends BaseViewModel {
 
     public void setPost(ExtendedPostDto post) {
         postData.postValue(post);
+    }
+
+    public MutableLiveData<Boolean> getError() {
+        return error;
     }
 
     public MutableLiveData<ExtendedPostDto> getPostData() {
@@ -230,9 +237,12 @@ public class PostDetailViewModel extends BaseViewModel {
         try {
             CommentsResponse resp = ApiCallHelper.execute(
                     postRepository.getPostComments(postId, getAuthToken(), pageFrom, pageSize));
+            error.postValue(false);
             appendComments(previous, resp, consumer);
-        } catch (Exception e) {
-            // a failed page load delivers nothing
+        } catch (ApiException e) {
+            // a failed page ends the load with the rows shown before and raises the error
+            error.postValue(true);
+            consumer.accept(previous);
         }
     }
 
@@ -261,9 +271,10 @@ public class PostDetailViewModel extends BaseViewModel {
                     // first among the children and directly after the parent in the list.
                     newParent.setDepth(newParent.getDepth() + 1);
                     newParent.setScore(newParent.getScore() + 1);
-                    newParent.getChildren().add(0, new CommentNode(correctResponse.getComment(), null));
+                    CommentNode reply = new CommentNode(correctResponse.getComment(), newParent);
+                    newParent.getChildren().add(0, reply);
                     items.set(i, newParent);
-                    items.add(i + (1), new CommentNode(correctResponse.getComment(), newParent));
+                    items.add(i + (1), reply);
                     break;
                 }
             }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import news.letknow.R;
 import news.letknow.binding.CommentComposerBinding;
-import news.letknow.blogs.feature.posts.actions.CommentState;
+import news.letknow.blogs.feature.posts.actions.PostCallback;
 import news.letknow.blogs.feature.posts.detail.CommentComposeViewModel;
 import news.letknow.blogs.util.AttachmentPicker;
 import news.letknow.blogs.util.LifecycleTaskManager;
@@ -101,7 +101,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
 
     private void showImagePreview(Uri uri) {
         ViewVisibility.setVisible(getBinding().postImages, uri != null);
-        getBinding().postImages.setImageUri(uri);
+        getBinding().postImages.setImages(uri != null ? java.util.Collections.singletonList(uri) : null);
     }
 
     /**
@@ -111,7 +111,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
         ViewVisibility.setAllVisible(uri != null,
                 new View[]{getBinding().videoPlayer});
         if (uri != null) {
-            getBinding().videoPlayer.setVideoUri(session, uri);
+            getBinding().videoPlayer.setVideo(session, uri);
         }
     }
 
@@ -126,7 +126,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
     }
 
     @Override
-    public CommentState getCommentState() {
+    public PostCallback getCommentState() {
         return getViewModel();
     }
 
@@ -176,7 +176,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
         ViewVisibility.setAllVisible(uri != null,
                 new View[]{getBinding().audioPlayer});
         if (uri != null) {
-            getBinding().audioPlayer.setAudioUri(uri);
+            getBinding().audioPlayer.setAudio(uri);
         }
     }
 

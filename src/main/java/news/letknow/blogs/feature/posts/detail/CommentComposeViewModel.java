@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import d.c.a.A;
+import com.annimon.stream.Optional;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
      * Re-runs the last submit. retryPendingAction uses it only while loading, and hideLoading
      * resets it.
      */
-    private A<Runnable> pendingAction = A.a();
+    private Optional<Runnable> pendingAction = Optional.empty();
 
     private final CommentDto comment;
 
@@ -53,7 +53,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
     public CommentComposeViewModel(CommentDto comment, CommentDto replyTo, long id) {
 
         this.comment = comment;
-        commentService = new CommentSender(id, comment, replyTo);
+        commentService = new CommentSender(id, replyTo, comment);
         attachments = createAttachments();
     }
 
@@ -105,7 +105,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
     public void setVideo(Uri uri) {
 
-        photoVideoUri.b(uri);
+        photoVideoUri.setValue(uri);
         // Passing null clears the video and also sets the type back to "none".
         attachmentType = uri != null ? 1 : -1;
         if (uri != null) {
@@ -120,7 +120,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
         // Outside a submit, a retry does nothing.
         if (isLoading()) {
-            pendingAction.b(Runnable::run);
+            pendingAction.ifPresent(Runnable::run);
         }
     }
 
@@ -133,7 +133,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
     public void hideLoading() {
         super.hideLoading();
 
-        pendingAction = A.a();
+        pendingAction = Optional.empty();
     }
 
     public LiveData<Uri> getVideoUri() {
@@ -177,7 +177,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
     public void setImage(Uri uri) {
 
-        imageUri.b(uri);
+        imageUri.setValue(uri);
         attachmentType = uri != null ? 0 : -1;
         if (uri != null) {
             attachments.addImage(uri);
@@ -208,7 +208,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
         // Stored before loading starts. If it is re-run after the upload finishes, the isUploaded
         // branch sends the comment.
-        pendingAction = A.a(() -> submit(text));
+        pendingAction = Optional.of(() -> submit(text));
         showLoading();
 
         if (attachments.isUploaded()) {
@@ -220,7 +220,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
     public void setFile(Uri uri) {
 
-        videoUri.b(uri);
+        videoUri.setValue(uri);
         attachmentType = uri != null ? 2 : -1;
         if (uri != null) {
             attachments.addAudio(uri);

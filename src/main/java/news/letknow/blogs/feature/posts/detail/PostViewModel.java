@@ -32,7 +32,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     // View-bound live data for UI observation
     final MutableLiveData<Boolean> loading = new MutableLiveData<>();
-    final MutableLiveData<Boolean> error = new MutableLiveData<>();
+    final MutableLiveData<Boolean> error;
     // Repository backing post data and comments
     private final news.letknow.blogs.feature.posts.actions2.PostDetailViewModel repository;
     // Callback shared by comment votes
@@ -40,6 +40,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     public PostViewModel(news.letknow.blogs.feature.posts.actions2.PostDetailViewModel repository, ExtendedPostDto data) {
         this.repository = repository;
+        this.error = repository.getError();
 
         // With data, the repository is seeded and no request is sent. With null, the post is
         // fetched, so loading is shown from inside the constructor.

@@ -1,12 +1,11 @@
 package news.letknow.blogs.feature.posts.adapters.comments;
 
-import a.n.t;
-
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +16,13 @@ import news.letknow.swagger.model.SimpleBlogDto;
 /**
  * Comment list adapter. Rows are diffed with CommentDiffCallback.
  */
-public class CommentNodeAdapter extends t<CommentNode, CommentNodeAdapter.CommentViewHolder> {
+public class CommentNodeAdapter extends PagedListAdapter<CommentNode, CommentNodeAdapter.CommentViewHolder> {
     private final CommentView.CommentActionListener listener;
     private final CoinAmountData session;
-    private final l lifecycleOwner;
+    private final Lifecycle lifecycleOwner;
     private SimpleBlogDto blog;
 
-    public CommentNodeAdapter(CoinAmountData session, CommentView.CommentActionListener l, l lifecycleOwner) {
+    public CommentNodeAdapter(CoinAmountData session, CommentView.CommentActionListener l, Lifecycle lifecycleOwner) {
         super(new CommentDiffCallback());
         this.lifecycleOwner = lifecycleOwner;
         this.session = session;
@@ -32,14 +31,14 @@ public class CommentNodeAdapter extends t<CommentNode, CommentNodeAdapter.Commen
 
     @Override
     public int getItemCount() {
-        // Zero rows while e() returns null; otherwise its size.
-        if (e() == null) return 0;
-        return e().size();
+        // Zero rows while getCurrentList() returns null; otherwise its size.
+        if (getCurrentList() == null) return 0;
+        return getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int position) {
-        holder.bind(blog, h(position), listener);
+        holder.bind(blog, getItem(position), listener);
     }
 
     @NonNull

@@ -29,6 +29,11 @@ public class Attachment {
         return uri;
     }
 
+    /** The name of the file on the device. */
+    public String getFileName() {
+        return uri.getLastPathSegment();
+    }
+
     public Optional<String> getRemoteUrl() {
         return Optional.ofNullable(remoteUrl);
     }
