@@ -131,7 +131,7 @@ public class PostDetailsActivity extends BaseActivity<PostDetailViewModel.PostDe
         replyParent = parentComment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.comment_layout, CommentFragment.newInstance(repliedComment, parentComment,
-                        getViewModel().getPost().getValue().getId()))
+                        ((ExtendedPostDto) getIntent().getParcelableExtra("EXTRA_POST")).getId()))
                 .commitNow();
     }
 

@@ -1,0 +1,244 @@
+package news.letknow.blogs.feature.posts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import news.letknow.R;
+import news.letknow.api.PostApi;
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
+import news.letknow.blogs.view.CommentView;
+import news.letknow.stub.social.SocialServer;
+import news.letknow.stub.social.SocialStore;
+import news.letknow.util.AccountUtils;
+import news.letknow.util.api.ApiCallHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A post's details with its comment tree, the comment and reply composer, comment votes and
+ * deletes, against the social stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailsTest {
+
+    private SocialServer server;
+    private SocialStore store;
+    private SocialStore.User me;
+    private SocialStore.User other;
+    private SocialStore.Post post;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SocialServer().start(0);
+        System.setProperty("letknow.server", server.getServerUrl());
+        store = server.getStore();
+        me = store.user("+15550001", "secret");
+        other = store.user("+15550002", "secret");
+        AccountUtils.setAccount(RuntimeEnvironment.getApplication(), String.valueOf(me.id), "+15550001", "secret");
+        SocialStore.PostEdit edit = new SocialStore.PostEdit();
+        edit.title = "Harbour";
+        edit.text = "Boats at dawn";
+        post = store.createPost(me, edit);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("letknow.server");
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private SocialStore.Comment comment(SocialStore.User author, String text) {
+        SocialStore.CommentEdit edit = new SocialStore.CommentEdit();
+        edit.text = text;
+        return store.addComment(author, post.id, edit);
+    }
+
+    /** The comment on the server with this text, or null. */
+    private SocialStore.Comment stored(String text) {
+        List<SocialStore.Comment> top = store.comments(me, post.id, null, 0, 100);
+        for (SocialStore.Comment c : top) {
+            if (text.equals(c.text)) {
+                return c;
+            }
+            for (SocialStore.Comment reply : store.comments(me, post.id, c.id, 0, 100)) {
+                if (text.equals(reply.text)) {
+                    return reply;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the details as the post list does, with the post as the server gives it. */
+    private PostDetailsActivity open() throws Exception {
+        return open(ExtendedPostDto.fromPostDto(ApiCallHelper.getApiClient().createService(PostApi.class)
+                .getPost(post.id, "MOBILE", ApiCallHelper.getToken(RuntimeEnvironment.getApplication())).execute().body().getPost()));
+    }
+
+    private PostDetailsActivity open(ExtendedPostDto dto) {
+        return Robolectric.buildActivity(PostDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
+                        .putExtra("EXTRA_POST", (Parcelable) dto).putExtra("EXTRA_SCROLL_TO_COMMENTS", true)).setup().get();
+    }
+
+    /** The comment row on screen that shows the text, or null. */
+    private static CommentView row(View view, String text) {
+        if (view instanceof CommentView && view.isShown()
+                && text.contentEquals(((TextView) view.findViewById(R.id.messsage)).getText())) {
+            return (CommentView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CommentView found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsOpenedFromTheListShowThePostAndItsCommentTree() throws Exception {
+        SocialStore.Comment first = comment(other, "Nice view");
+        comment(other, "Second thought");
+        SocialStore.CommentEdit reply = new SocialStore.CommentEdit();
+        reply.text = "Thanks";
+        reply.parentId = first.id;
+        store.addComment(me, post.id, reply);
+        MyPostsActivity list = Robolectric.buildActivity(MyPostsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyPostsActivity.class)
+                        .putExtra("EXTRA_BLOG_ID", store.ownBlog(me).id)).setup().get();
+        View page = ((Fragment) list.getBinding().viewPager.getAdapter()
+                .instantiateItem(list.getBinding().viewPager, 0)).requireView();
+        await(() -> page.findViewById(R.id.comments_btn) != null && page.findViewById(R.id.comments_btn).isShown());
+
+        page.findViewById(R.id.comments_btn).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
+        View screen = details.getWindow().getDecorView();
+        await(() -> row(screen, "Nice view") != null && row(screen, "Second thought") != null);
+        assertEquals("Harbour", text(details, R.id.postTitle));
+        assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
+        assertNull(row(screen, "Thanks"));
+
+        row(screen, "Nice view").findViewById(R.id.show_replies_btn).performClick();
+        await(() -> row(screen, "Thanks") != null);
+        assertTrue(row(screen, "Thanks").findViewById(R.id.reply_line).isShown());
+        row(screen, "Thanks").findViewById(R.id.hide_replies_btn).performClick();
+        await(() -> row(screen, "Thanks") == null && row(screen, "Nice view") != null);
+    }
+
+    @Test
+    public void aCommentWithAnImageAndAReplyReachTheServerAndTheTree() throws Exception {
+        SocialStore.Comment hello = comment(other, "Hello there");
+        PostDetailsActivity details = open();
+        View screen = details.getWindow().getDecorView();
+        await(() -> row(screen, "Hello there") != null);
+
+        ((EditText) details.findViewById(R.id.commentET)).setText("First!");
+        File image = File.createTempFile("photo", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        details.getSupportFragmentManager().findFragmentById(R.id.comment_layout)
+                .onActivityResult(1102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("First!") != null && row(screen, "First!") != null);
+        assertNull(stored("First!").parentId);
+        assertEquals(1, stored("First!").images.size());
+        assertTrue(row(screen, "First!").findViewById(R.id.comment_images).isShown());
+
+        row(screen, "Hello there").findViewById(R.id.reply_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) details.findViewById(R.id.commentET)).setText("Thanks, friend");
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Thanks, friend") != null && row(screen, "Thanks, friend") != null);
+        assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").parentId);
+        assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").replyToId);
+        assertTrue(row(screen, "Thanks, friend").findViewById(R.id.reply_line).isShown());
+        assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
+    }
+
+    @Test
+    public void aCommentVoteAndTheDeleteOfTheOwnComment() throws Exception {
+        SocialStore.Comment good = comment(other, "Good");
+        comment(me, "Mine");
+        PostDetailsActivity details = open();
+        View screen = details.getWindow().getDecorView();
+        await(() -> row(screen, "Good") != null && row(screen, "Mine") != null);
+
+        row(screen, "Good").findViewById(R.id.vote_up_btn).performClick();
+        await(() -> good.votesSum() == 1 && "1".contentEquals(((TextView) row(screen, "Good").findViewById(R.id.rating)).getText()));
+
+        row(screen, "Mine").findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(details.getString(R.string.post_comment_delete), items.getAdapter().getItem(0));
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        await(() -> stored("Mine") == null && row(screen, "Mine") == null);
+        assertEquals(details.getString(R.string.post_comments_count, 1), text(details, R.id.comment_counter_tv));
+        assertTrue(row(screen, "Good") != null);
+    }
+
+    @Test
+    public void aFailedCommentPageShowsTheRetryWhichLoadsItAgain() throws Exception {
+        SocialStore.PostEdit edit = new SocialStore.PostEdit();
+        edit.title = "Lighthouse";
+        edit.text = "On the cliff";
+        post = store.createPost(other, edit);
+        comment(other, "Still here");
+        ExtendedPostDto dto = ExtendedPostDto.fromPostDto(ApiCallHelper.getApiClient().createService(PostApi.class)
+                .getPost(post.id, "MOBILE", ApiCallHelper.getToken(RuntimeEnvironment.getApplication())).execute().body().getPost());
+        // The blog turns private before the comments load: the page fails.
+        store.ownBlog(other).isPrivate = true;
+        PostDetailsActivity details = open(dto);
+        View screen = details.getWindow().getDecorView();
+        View retry = details.getBinding().noInternet;
+        await(retry::isShown);
+        assertNull(row(screen, "Still here"));
+
+        store.ownBlog(other).isPrivate = false;
+        retry.findViewById(R.id.retryButton).performClick();
+        await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+}
