@@ -51,7 +51,7 @@ public class NicknameHighlighter implements TextWatcher {
             return false;
         }
 
-        String viewerId = AccountUtils.getUserId(context);
+        String viewerId = AccountUtils.getPhoneNumber(context);
 
         AppDatabase database = AppDatabase.getInstance(context);
 

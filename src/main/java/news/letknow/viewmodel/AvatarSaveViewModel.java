@@ -6,9 +6,10 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import d.c.a.a.c_2;
+import com.annimon.stream.function.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,7 @@ import news.letknow.util.FileUtils;
  * Loads the avatar at avatarUrl as a bitmap and writes it as PNG, either for the gallery or to the
  * cache dir for sharing. Results go to resultLiveData, where null means idle or failed.
  */
-public class AvatarSaveViewModel extends androidx.lifecycle.a_2 {
+public class AvatarSaveViewModel extends AndroidViewModel {
 
   private static final Pattern plusPattern = Pattern.compile("\\+");
   /**
@@ -36,7 +37,7 @@ public class AvatarSaveViewModel extends androidx.lifecycle.a_2 {
 
   private final String phoneNumber;
   private final CoinAmountData imageLoader;
-  private final w<SaveResult> resultLiveData = new w<>();
+  private final MutableLiveData<SaveResult> resultLiveData = new MutableLiveData<>();
   private final String avatarUrl;
 
   public AvatarSaveViewModel(Application application, String phoneNumber, String avatarUrl) {
@@ -62,15 +63,15 @@ public class AvatarSaveViewModel extends androidx.lifecycle.a_2 {
   }
 
   public void clearResult() {
-    resultLiveData.a((SaveResult) null);
+    resultLiveData.postValue((SaveResult) null);
   }
 
   public void saveToGallery() {
     loadBitmap(bitmap -> {
       try {
-        File file = FileUtils.getImageDirectory();
-        if (writeBitmapToFile(bitmap, file) != null) {
-          resultLiveData.a(new SavedToGalleryResult(file));
+        File file = writeBitmapToFile(bitmap, FileUtils.getImageDirectory());
+        if (file != null) {
+          resultLiveData.postValue(new SavedToGalleryResult(file));
         } else {
           clearResult();
         }
@@ -82,24 +83,24 @@ public class AvatarSaveViewModel extends androidx.lifecycle.a_2 {
 
   public void exportForSharing() {
     loadBitmap(bitmap -> {
-      File avatarFile = writeBitmapToFile(bitmap, l().getCacheDir());
+      File avatarFile = writeBitmapToFile(bitmap, getApplication().getCacheDir());
       if (avatarFile != null) {
         // The authority must match the app's FileProvider and cover the cache dir; otherwise
         // getUriForFile throws, which loadBitmap's catch turns into a cleared result.
-        Uri avatarUri = FileProvider.getUriForFile(l(),
+        Uri avatarUri = FileProvider.getUriForFile(getApplication(),
             "news.letknow.fileprovider",
             avatarFile);
-        resultLiveData.a(new SharedUriResult(avatarUri));
+        resultLiveData.postValue(new SharedUriResult(avatarUri));
       } else {
         clearResult();
       }
     });
   }
 
-  private void loadBitmap(c_2<Bitmap> onLoaded) {
+  private void loadBitmap(Consumer<Bitmap> onLoaded) {
     // IN_PROGRESS is posted before queueing, so observers see progress even while earlier jobs
     // hold the shared executor.
-    resultLiveData.a(new SaveResult(SaveState.IN_PROGRESS));
+    resultLiveData.postValue(new SaveResult(SaveState.IN_PROGRESS));
     executor.execute(() -> {
       try {
         // get() blocks this executor thread until the load finishes; a failure here or inside

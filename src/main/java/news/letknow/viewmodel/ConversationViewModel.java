@@ -2,16 +2,16 @@ package news.letknow.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.H;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.List;
 
 import news.letknow.misc.NicknameResult;
-import news.letknow.recipient.ConversationListener;
-import news.letknow.recipient.Recipient;
+import news.letknow.recipients.ConversationListener;
+import news.letknow.recipients.Recipient;
 import news.letknow.room.AppDatabase;
 import news.letknow.room.dao.ProfileDao;
 import news.letknow.room.entity.UserProfile;
@@ -22,19 +22,19 @@ import news.letknow.util.AccountUtils;
  * NicknameResult whenever either changes.
  */
 public class ConversationViewModel
-    extends a_2
+    extends AndroidViewModel
     implements ConversationListener {
 
   private final String userPhone;
   private final ProfileDao contactDao;
-  private final w<LiveData<List<UserProfile>>> messagesSource = new w<>();
+  private final MutableLiveData<LiveData<List<UserProfile>>> messagesSource = new MutableLiveData<>();
   /**
    * messagesSource holds the LiveData for the current chat; it is replaced on each recipient
-   * change and set to null in k().
+   * change and set to null in onCleared().
    */
-  private final LiveData<List<UserProfile>> messages = H.b(messagesSource, l -> l);
+  private final LiveData<List<UserProfile>> messages = Transformations.switchMap(messagesSource, l -> l);
   private final LiveData<UserProfile> contactLiveData;
-  private final w<NicknameResult> stateLiveData = new w<>();
+  private final MutableLiveData<NicknameResult> stateLiveData = new MutableLiveData<>();
   private Recipient conversation;
 
   public ConversationViewModel(Application application) {
@@ -42,10 +42,10 @@ public class ConversationViewModel
     this.userPhone = AccountUtils.getPhoneNumber(application);
     contactDao = AppDatabase.getInstance(application).userProfileDao();
     this.contactLiveData = contactDao.observeProfile(userPhone);
-    this.contactLiveData.a(
+    this.contactLiveData.observeForever(
         input -> publishState()
     );
-    this.messages.a(
+    this.messages.observeForever(
         input -> publishState()
     );
   }
@@ -53,15 +53,15 @@ public class ConversationViewModel
   private void publishState() {
     // Either part may still be null before its first value arrives; both are passed as they are.
     NicknameResult result = new NicknameResult(
-        this.contactLiveData.a(),
-        this.messages.a()
+        this.contactLiveData.getValue(),
+        this.messages.getValue()
     );
-    stateLiveData.b(result);
+    stateLiveData.setValue(result);
   }
 
   public void setConversation(Recipient chat) {
     // Detaches from the previous chat first, so only one Recipient holds this listener at a time.
-    k();
+    onCleared();
 
     this.conversation = chat;
     chat.addListener(this);
@@ -69,11 +69,11 @@ public class ConversationViewModel
     onRecipientChanged(chat);
   }
 
-  @Override protected void k() {
+  @Override protected void onCleared() {
     if (conversation != null) {
       conversation.removeListener(this);
       conversation = null;
-      messagesSource.a((LiveData<List<UserProfile>>) null);
+      messagesSource.postValue((LiveData<List<UserProfile>>) null);
     }
   }
 
@@ -86,7 +86,7 @@ public class ConversationViewModel
     // otherwise false.
     if (conversation != null
         && !conversation.isGroup()) {
-      List<UserProfile> contacts = messages.a();
+      List<UserProfile> contacts = messages.getValue();
       if (contacts != null &&
           contacts.size() == 1) {
         return contacts.get(0).isBlockedYou();
@@ -96,7 +96,7 @@ public class ConversationViewModel
   }
 
   @Override public void onRecipientChanged(Recipient chat) {
-    messagesSource.a(
+    messagesSource.postValue(
         contactDao.observeProfilesForChat(userPhone, chat)
     );
   }

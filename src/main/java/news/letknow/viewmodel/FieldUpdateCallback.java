@@ -1,5 +1,7 @@
 package news.letknow.viewmodel;
 
+import com.annimon.stream.Optional;
+
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
 
@@ -16,18 +18,18 @@ class FieldUpdateCallback extends ApiCallback<String> {
   @Override protected void onSuccess(String result) {
     // The local profile takes newValue only after the server accepts it.
     viewModel.updateProfile(profile -> profile.setUsername(newValue));
-    viewModel.pendingEdit = d.c.a.A.a();
-    viewModel.uploadStatus.b(ProfileEditViewModel.UploadStatus.COMPLETED);
+    viewModel.pendingEdit = Optional.empty();
+    viewModel.uploadStatus.setValue(ProfileEditViewModel.UploadStatus.COMPLETED);
   }
 
   @Override protected void onError(ApiError error) {
     // Client errors clear the status to null and report rejected with the attempted value;
     // pendingEdit is kept here, unlike in ProfileSaveCallback.
     if (error.isClientError()) {
-      viewModel.uploadStatus.b((ProfileEditViewModel.UploadStatus) null);
-      viewModel.saveEvents.b(ProfileEditViewModel.SaveEvent.rejected(newValue));
+      viewModel.uploadStatus.setValue((ProfileEditViewModel.UploadStatus) null);
+      viewModel.saveEvents.setValue(ProfileEditViewModel.SaveEvent.rejected(newValue));
     } else {
-      viewModel.uploadStatus.b(ProfileEditViewModel.UploadStatus.FAILED);
+      viewModel.uploadStatus.setValue(ProfileEditViewModel.UploadStatus.FAILED);
     }
   }
 }

@@ -2,12 +2,14 @@ package news.letknow.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
-import d.c.a.a.c_2;
-import d.c.a.a.d_2;
-import d.c.a.s;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,8 +22,8 @@ import news.letknow.database.MessageQuery;
 import news.letknow.database.MessageRepository;
 import news.letknow.event.ConversationUpdatedEvent;
 
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 
 /**
@@ -29,11 +31,11 @@ import org.joda.time.DateTime;
  * and publishes the selected one. A null state means there is nothing to show or the model is
  * inactive.
  */
-public class MessageListViewModel extends androidx.lifecycle.a_2 {
+public class MessageListViewModel extends AndroidViewModel {
 
   private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-  private final w<SelectionState> resultLiveData = new w<>();
+  private final MutableLiveData<SelectionState> resultLiveData = new MutableLiveData<>();
   private final MessageQuery messageQuery;
   private final MessageRepository messageRepository;
   /**
@@ -54,7 +56,7 @@ public class MessageListViewModel extends androidx.lifecycle.a_2 {
     positions = Collections.synchronizedList(new ArrayList<>());
     messageQuery = DatabaseProvider.getMessageQuery(application);
     messageRepository = DatabaseProvider.getMessageRepository(application);
-    e_2.a().d(this);
+    EventBus.getDefault().register(this);
   }
 
   private void reloadPositions() {
@@ -66,16 +68,16 @@ public class MessageListViewModel extends androidx.lifecycle.a_2 {
       // are dropped.
       int messageCount = messageRepository.getMessageCount(conversationId);
       // matching message ids mapped to list positions, newest position first
-      d.c.a.C.a(messageQuery.getMessageIds(conversationId, unreadOnly, query))
-          .b((d_2<Long, Integer>) messageId -> messageRepository.getPosition(
+      Stream.of(messageQuery.getMessageIds(conversationId, unreadOnly, query))
+          .map((Function<Long, Integer>) messageId -> messageRepository.getPosition(
               conversationId,
               messageId,
               unreadOnly))
-          .c(position -> position >= 0
+          .filter(position -> position >= 0
               && position < messageCount
           )
-          .b().a(s.reverseOrder())
-          .a((c_2<Integer>) positions::add);
+          .distinct().sorted(ComparatorCompat.reverseOrder())
+          .forEach((Consumer<Integer>) positions::add);
       if (positions.isEmpty()) {
         postEmpty();
       } else {
@@ -85,7 +87,7 @@ public class MessageListViewModel extends androidx.lifecycle.a_2 {
   }
 
   private void postEmpty() {
-    resultLiveData.a((SelectionState) null);
+    resultLiveData.postValue((SelectionState) null);
   }
 
   public void setConversationId(long conversationId) {
@@ -104,8 +106,8 @@ public class MessageListViewModel extends androidx.lifecycle.a_2 {
   }
 
   @Override
-  protected void k() {
-    e_2.a().f(this);
+  protected void onCleared() {
+    EventBus.getDefault().unregister(this);
   }
 
   public LiveData<SelectionState> getResultLiveData() {
@@ -116,7 +118,7 @@ public class MessageListViewModel extends androidx.lifecycle.a_2 {
     return active;
   }
 
-  @o
+  @Subscribe
   public void onConversationUpdatedEvent(ConversationUpdatedEvent event) {
     if (event.getConversationId() == conversationId) {
       reloadPositions();
@@ -164,7 +166,7 @@ public class MessageListViewModel extends androidx.lifecycle.a_2 {
     // While inactive every selection posts null, so the reload queued by setActive(false) clears
     // the view.
     if (active) {
-      resultLiveData.a(new SelectionState(messageId, index, count));
+      resultLiveData.postValue(new SelectionState(messageId, index, count));
     } else {
       postEmpty();
     }

@@ -1,5 +1,7 @@
 package news.letknow.viewmodel;
 
+import com.annimon.stream.Optional;
+
 import news.letknow.swagger.model.UserResponse;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
@@ -17,13 +19,13 @@ class ProfileInfoCallback extends ApiCallback<UserResponse> {
    * COMPLETED see no pending edit.
    */
   @Override protected void onSuccess(UserResponse result) {
-    viewModel.pendingAvatar = d.c.a.A.a();
-    viewModel.pendingEdit = d.c.a.A.a();
+    viewModel.pendingAvatar = Optional.empty();
+    viewModel.pendingEdit = Optional.empty();
     viewModel.setProfile(result.getData());
-    viewModel.uploadStatus.b(ProfileEditViewModel.UploadStatus.COMPLETED);
+    viewModel.uploadStatus.setValue(ProfileEditViewModel.UploadStatus.COMPLETED);
   }
 
   @Override protected void onError(ApiError error) {
-    viewModel.uploadStatus.b(ProfileEditViewModel.UploadStatus.FAILED);
+    viewModel.uploadStatus.setValue(ProfileEditViewModel.UploadStatus.FAILED);
   }
 }

@@ -1,5 +1,7 @@
 package news.letknow.viewmodel;
 
+import com.annimon.stream.Optional;
+
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
 
@@ -14,18 +16,18 @@ class ProfileSaveCallback extends ApiCallback<String> {
   }
 
   @Override protected void onSuccess(String result) {
-    viewModel.pendingEdit = d.c.a.A.a();
-    viewModel.saveEvents.b(ProfileEditViewModel.SaveEvent.success(userId));
+    viewModel.pendingEdit = Optional.empty();
+    viewModel.saveEvents.setValue(ProfileEditViewModel.SaveEvent.success(userId));
   }
 
   @Override protected void onError(ApiError error) {
     // Client errors drop pendingEdit and report rejected; other errors keep it and report failure.
     // userId ties each event to its save.
     if (error.isClientError()) {
-      viewModel.pendingEdit = d.c.a.A.a();
-      viewModel.saveEvents.b(ProfileEditViewModel.SaveEvent.rejected(userId));
+      viewModel.pendingEdit = Optional.empty();
+      viewModel.saveEvents.setValue(ProfileEditViewModel.SaveEvent.rejected(userId));
     } else {
-      viewModel.saveEvents.b(ProfileEditViewModel.SaveEvent.failure(userId));
+      viewModel.saveEvents.setValue(ProfileEditViewModel.SaveEvent.failure(userId));
     }
   }
 }

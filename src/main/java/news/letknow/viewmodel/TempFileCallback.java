@@ -1,21 +1,21 @@
 package news.letknow.viewmodel;
 
-import d.c.a.a.c_2;
+import com.annimon.stream.function.Consumer;
 
-import news.letknow.feature.profile.upload.TempFileUploader;
 import news.letknow.swagger.model.TempFileResponse;
 import news.letknow.util.api.ApiError;
+import news.letknow.util.api.DataListener;
 
 /**
  * Passes the uploaded file's URL to onUrlReceived; success sets no status here, while failure sets
  * FAILED.
  */
-class TempFileCallback implements TempFileUploader.Listener<TempFileResponse> {
+class TempFileCallback implements DataListener<TempFileResponse> {
 
   final ProfileEditViewModel viewModel;
-  final c_2 onUrlReceived;
+  final Consumer onUrlReceived;
 
-  TempFileCallback(ProfileEditViewModel viewModel, c_2 onUrlReceived) {
+  TempFileCallback(ProfileEditViewModel viewModel, Consumer onUrlReceived) {
     this.viewModel = viewModel;
     this.onUrlReceived = onUrlReceived;
   }
@@ -27,6 +27,6 @@ class TempFileCallback implements TempFileUploader.Listener<TempFileResponse> {
 
   @Override
   public void onError(ApiError error) {
-    viewModel.uploadStatus.b(ProfileEditViewModel.UploadStatus.FAILED);
+    viewModel.uploadStatus.setValue(ProfileEditViewModel.UploadStatus.FAILED);
   }
 }

@@ -1,9 +1,17 @@
 package news.letknow.swagger.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A new username. No member of it is read in the app.
+ * A new username.
  */
 public class UserNameRequest implements Serializable {
+
+  @SerializedName("username")
+  private String username = null;
+
+  public void setUsername(String username) {
+    this.username = username;
+  }
 }
