@@ -2,17 +2,17 @@ package news.letknow.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.H;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.Transformations;
 
 import java.util.Collections;
 
 import news.letknow.room.AppDatabase;
 import news.letknow.room.entity.SyncRecord;
-import news.letknow.ui.media.model.MediaList;
+import news.letknow.lists.model.items.MediaList;
 
-public class TimelineViewModel extends a_2 {
+public class TimelineViewModel extends AndroidViewModel {
 
   private final LiveData<MediaList<SyncRecord>> timeline;
 
@@ -20,13 +20,13 @@ public class TimelineViewModel extends a_2 {
     super(application);
     // The list from the DAO is sorted in place before wrapping, so that list object itself is
     // reordered for every emission.
-    timeline = H.a(
+    timeline = Transformations.map(
         AppDatabase.getInstance(application)
             .syncRecordDao().getMessagesByThread(conversationId),
         input -> {
           // newest first
           Collections.sort(input, (left, right) ->
-              d.g.b.d.a_2.a(right.getTimestamp(), left.getTimestamp()));
+              Long.compare(right.getTimestamp(), left.getTimestamp()));
           return new MediaList<>(input);
         });
   }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AlertDialog;
 
-import d.c.a.a.b_2;
+import com.annimon.stream.function.BiFunction;
 
 import java.util.Collection;
 
@@ -81,7 +81,7 @@ public abstract class DeletableSharedMediaFragment<T extends MediaAdapter<MediaI
     return getMediaQuery().apply(mediaDao, getConversationId());
   }
 
-  protected abstract b_2<MediaDao, Long, MediaList<MediaItem>> getMediaQuery();
+  protected abstract BiFunction<MediaDao, Long, MediaList<MediaItem>> getMediaQuery();
 
   // forward, delete and save
   @Override

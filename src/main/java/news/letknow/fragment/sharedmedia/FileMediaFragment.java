@@ -2,7 +2,7 @@ package news.letknow.fragment.sharedmedia;
 
 import androidx.fragment.app.Fragment;
 
-import d.c.a.a.b_2;
+import com.annimon.stream.function.BiFunction;
 
 import news.letknow.R;
 import news.letknow.adapter.selection.media.FileAdapter;
@@ -41,7 +41,7 @@ public class FileMediaFragment extends DeletableSharedMediaFragment<FileAdapter>
   }
 
   @Override
-  protected b_2<MediaDao, Long, MediaList<MediaItem>> getMediaQuery() {
+  protected BiFunction<MediaDao, Long, MediaList<MediaItem>> getMediaQuery() {
     return MediaDao::queryFiles;
   }
 

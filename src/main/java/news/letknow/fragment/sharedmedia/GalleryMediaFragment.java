@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.c.a.a.b_2;
+import com.annimon.stream.function.BiFunction;
 
 import news.letknow.R;
 import news.letknow.activity.MediaPreviewActivity;
@@ -35,7 +35,7 @@ public class GalleryMediaFragment extends DeletableSharedMediaFragment<GalleryAd
   }
 
   @Override
-  protected b_2<MediaDao, Long, MediaList<MediaItem>> getMediaQuery() {
+  protected BiFunction<MediaDao, Long, MediaList<MediaItem>> getMediaQuery() {
     return MediaDao::queryVisualMedia;
   }
 

@@ -3,10 +3,10 @@ package news.letknow.fragment.sharedmedia;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import d.c.a.C;
-import d.c.a.o;
-import d.c.a.a.c_2;
-import d.c.a.a.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
 
 import java.util.Collection;
 
@@ -94,10 +94,10 @@ public class LinkMediaFragment extends SharedMediaFragment<SyncRecord, LinkAdapt
   }
 
   // Joins the URLs of the items line by line
-  private void shareItems(Iterable<SyncRecord> items, c_2<String> listener) {
-    C<String> content = C.a(items).b((d_2<SyncRecord, String>) SyncRecord::getUrl);
+  private void shareItems(Iterable<SyncRecord> items, Consumer<String> listener) {
+    Stream<String> content = Stream.of(items).map((Function<SyncRecord, String>) SyncRecord::getUrl);
     // Example: records with URLs u1 and u2 give the single message "u1\nu2".
-    String message = content.a(o.a("\n"));
+    String message = content.collect(Collectors.joining("\n"));
     listener.accept(message);
   }
 

@@ -3,6 +3,7 @@ package news.letknow.fragment.sharedmedia;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
@@ -10,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.c.a.v;
+import com.annimon.stream.IntStream;
 
 import java.util.Collection;
 
@@ -75,6 +76,11 @@ public abstract class SharedMediaFragment<IT extends ListItem, AT extends MediaA
   }
 
   @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    setupRecyclerView();
+  }
+
   protected void setupRecyclerView() {
     getBinding().recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), getBackgroundColor()));
     getBinding().recyclerView.setLayoutManager(createLayoutManager());
@@ -281,7 +287,7 @@ public abstract class SharedMediaFragment<IT extends ListItem, AT extends MediaA
       mode.setTitle(String.valueOf(selectedItemCount));
       // With zero selected, every menu item is disabled but the mode stays open.
       boolean itemsSelected = selectedItemCount > 0;
-      v.a(0, menu.size()).a(menu::getItem).a(item -> item.setEnabled(itemsSelected));
+      IntStream.range(0, menu.size()).mapToObj(menu::getItem).forEach(item -> item.setEnabled(itemsSelected));
       return true;
     }
   

@@ -103,6 +103,13 @@ public class SyncRecord implements ListItem {
         return this.ownerPhone;
     }
 
+    /**
+     * The link found in the message (column link), the value kept as ownerPhone.
+     */
+    public String getUrl() {
+        return getOwnerPhone();
+    }
+
     public void setOwnerPhone(String ownerPhone) {
         this.ownerPhone = ownerPhone;
     }
