@@ -44,6 +44,11 @@ public final class DatabaseProvider {
         return new IdentityDatabase(store(context), true);
     }
 
+    /** The attachments of the media messages, as the shared-media tabs list them. */
+    public static MediaDao getMediaDao(Context context) {
+        return new MediaDao(store(context));
+    }
+
     public static PushDatabase getPushDatabase(Context context) {
         return new PushDatabase(store(context));
     }
