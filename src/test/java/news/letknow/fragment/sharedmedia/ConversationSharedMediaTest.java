@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.activity.ConversationSharedMediaActivity;
+import news.letknow.activity.ShareActivity;
 import news.letknow.database.Address;
 import news.letknow.database.DatabaseProvider;
 import news.letknow.database.MessageStore;
@@ -53,8 +57,8 @@ import news.letknow.room.entity.SyncRecord;
 
 /**
  * A conversation's shared media: the tabs list the attachments of its stored messages and its
- * links, a delete removes an attachment from the store and the screen, and a conversation update
- * reloads the tabs.
+ * links; the selection is deleted from the store and the screen, forwarded into another
+ * conversation, saved or shared; a conversation update reloads the tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationSharedMediaTest {
@@ -88,11 +92,7 @@ public class ConversationSharedMediaTest {
         storeMedia(slide("application/pdf", "report.pdf"));
         ConversationSharedMediaActivity activity = start();
         RecyclerView files = list(activity, 1);
-        View row = files.getChildAt(1);
-        row.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(activity.getWindow().getDecorView(), "Delete").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        selectAndClick(activity, 1, "Delete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         await(() -> items(files) == 0);
@@ -100,6 +100,45 @@ public class ConversationSharedMediaTest {
         assertEquals(0, count("SELECT COUNT(*) FROM message"));
         View empty = ((ViewGroup) files.getParent()).findViewById(R.id.noItems);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void forwardSendsTheSelectedFileIntoThePickedConversation() throws Exception {
+        storeMedia(slide("application/pdf", "report.pdf"));
+        Recipient other = Recipient.from(app, Address.fromNumber(app, "+15550003"), false);
+        long otherThread = DatabaseProvider.getConversationDatabase(app).getConversationId(other);
+        DatabaseProvider.getMessageRepository(app).insert(otherThread, false, Message.BASE_INCOMING, other.getAddress(),
+                1, 1, 1, "hi", false, null, null);
+        ConversationSharedMediaActivity activity = start();
+        selectAndClick(activity, 1, "Forward");
+
+        Intent forward = shadowOf(activity).getNextStartedActivity();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, forward).setup().get();
+        ListView conversations = (ListView) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+        int position = conversations.getAdapter().getItem(0).toString().contains("15550003") ? 0 : 1;
+        conversations.performItemClick(null, position, position);
+        assertEquals(1, count("SELECT COUNT(*) FROM part JOIN message ON part.message_id = message._id "
+                + "WHERE message.thread_id = " + otherThread + " AND part.name = 'report.pdf'"));
+    }
+
+    @Test
+    public void saveCopiesTheSelectedFileToThePublicDownloads() throws Exception {
+        storeMedia(slide("application/pdf", "report.pdf"));
+        ConversationSharedMediaActivity activity = start();
+        selectAndClick(activity, 1, "Save");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf");
+        assertEquals("report.pdf", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void shareOffersTheSelectedLinksAsText() throws Exception {
+        storeLink("http://127.0.0.1:9/a");
+        ConversationSharedMediaActivity activity = start();
+        await(() -> items(list(activity, 3)) == 1);
+        selectAndClick(activity, 3, "Share");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://127.0.0.1:9/a", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -133,6 +172,14 @@ public class ConversationSharedMediaTest {
         } finally {
             page.stop(0);
         }
+    }
+
+    /** Long-presses the first item of a tab and presses an action of the selection. */
+    private void selectAndClick(ConversationSharedMediaActivity activity, int tab, String action) {
+        list(activity, tab).getChildAt(1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(activity.getWindow().getDecorView(), action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MediaMessage.Slide slide(String contentType, String name) throws IOException {
