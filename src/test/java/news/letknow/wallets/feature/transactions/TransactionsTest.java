@@ -1,6 +1,7 @@
 package news.letknow.wallets.feature.transactions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -95,6 +96,14 @@ public class TransactionsTest {
         pager.setCurrentItem(2);
         await(() -> rows(activity).size() == 1 && "Sent".equals(text(rows(activity).get(0), R.id.it_type)));
         assertEquals("0.0002 BTC", text(rows(activity).get(0), R.id.it_amount));
+
+        // A tapped row opens its details with the transaction itself, fetching nothing.
+        rows(activity).get(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        server.stop();
+        TransactionInfoActivity info = Robolectric.buildActivity(TransactionInfoActivity.class, opened).setup().get();
+        assertEquals(View.VISIBLE, info.getBinding().contentScroll.getVisibility());
+        assertEquals(payment.getTxid(), text(info.getBinding().dateDetails, R.id.value));
     }
 
     @Test
@@ -120,6 +129,11 @@ public class TransactionsTest {
         assertEquals("Sent", binding.includedBinding.amountText.getText().toString());
         assertEquals("0.0002 BTC", binding.includedBinding.cryptoAmountText.getText().toString());
         assertEquals(payment.getTxid(), text(binding.dateDetails, R.id.value));
+
+        binding.dateDetails.performClick();
+        Intent explorer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, explorer.getAction());
+        assertTrue(explorer.getDataString().endsWith("/tx/" + payment.getTxid()));
     }
 
     private void signIn() {
