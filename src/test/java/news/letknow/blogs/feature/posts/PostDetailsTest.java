@@ -13,11 +13,14 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -240,5 +243,46 @@ public class PostDetailsTest {
         store.ownBlog(other).isPrivate = false;
         retry.findViewById(R.id.retryButton).performClick();
         await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+
+    @Test
+    public void aClickOnThePostsImageOpensTheViewerAtThatImage() throws Exception {
+        SocialStore.PostEdit edit = new SocialStore.PostEdit();
+        edit.title = "Gallery";
+        edit.text = "Two shots";
+        edit.images = new java.util.ArrayList<>();
+        for (String name : new String[]{"one.jpg", "two.jpg"}) {
+            edit.images.add(store.upload(me, name, "image/jpeg", new byte[]{1, 2, 3}).name);
+        }
+        post = store.createPost(me, edit);
+        PostDetailsActivity details = open();
+        await(() -> images(details.getBinding().postView) != null && images(details.getBinding().postView).getChildCount() == 2);
+
+        images(details.getBinding().postView).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment viewer = details.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(viewer instanceof PostDetails);
+        RecyclerView pages = (RecyclerView) viewer.requireView();
+        assertEquals(2, pages.getAdapter().getItemCount());
+        await(() -> ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition() == 1);
+
+        pages.getLayoutManager().findViewByPosition(1).performClick();
+        await(() -> !(details.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PostDetails));
+    }
+
+    /** The row of the post's images. */
+    private static ViewGroup images(View view) {
+        if (view instanceof HorizontalScrollView) {
+            return (ViewGroup) ((ViewGroup) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = images(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
