@@ -203,7 +203,7 @@ public class PostDetailsTest {
     }
 
     @Test
-    public void aCommentVoteAndTheDeleteOfTheOwnComment() throws Exception {
+    public void aCommentVoteAComplaintAndTheDeleteOfTheOwnComment() throws Exception {
         SocialStore.Comment good = comment(other, "Good");
         comment(me, "Mine");
         PostDetailsActivity details = open();
@@ -212,6 +212,13 @@ public class PostDetailsTest {
 
         row(screen, "Good").findViewById(R.id.vote_up_btn).performClick();
         await(() -> good.votesSum() == 1 && "1".contentEquals(((TextView) row(screen, "Good").findViewById(R.id.rating)).getText()));
+
+        row(screen, "Good").findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Spam", reasons.getAdapter().getItem(0));
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        await(() -> good.getComplaints().size() == 1 && "Spam".equals(good.getComplaints().get(0).reason));
 
         row(screen, "Mine").findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
