@@ -199,7 +199,16 @@ public class PostDetailsTest {
         assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").parentId);
         assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").replyToId);
         assertTrue(row(screen, "Thanks, friend").findViewById(R.id.reply_line).isShown());
-        assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
+
+        // A reply to a reply stays in the thread of the top-level comment.
+        row(screen, "Thanks, friend").findViewById(R.id.reply_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) details.findViewById(R.id.commentET)).setText("Any time");
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Any time") != null && row(screen, "Any time") != null);
+        assertEquals(Long.valueOf(hello.id), stored("Any time").parentId);
+        assertEquals(Long.valueOf(stored("Thanks, friend").id), stored("Any time").replyToId);
+        assertEquals(details.getString(R.string.post_comments_count, 4), text(details, R.id.comment_counter_tv));
     }
 
     @Test
