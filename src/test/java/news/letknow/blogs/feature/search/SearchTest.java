@@ -142,6 +142,19 @@ public class SearchTest {
     }
 
     @Test
+    public void aFoundPostTakesTheCardsActions() throws Exception {
+        open(null);
+        type("ride");
+        Fragment posts = page(1);
+        await(() -> rows(posts, R.id.postTitle).equals(Arrays.asList("Ride")));
+        RecyclerView list = posts.requireView().findViewById(R.id.dataRV);
+        list.getChildAt(0).findViewById(R.id.voteUp).performClick();
+        SocialStore.Post ride = server.getStore().posts(ann, new SocialStore.PostQuery()).stream()
+                .filter(p -> p.title.equals("Ride")).findFirst().get();
+        await(() -> ride.votesSum() == 1);
+    }
+
+    @Test
     public void aHashtagOpensItsPosts() throws Exception {
         open(null);
         type("sou");
