@@ -73,6 +73,14 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
         }
     }
 
+    /** Shows the up button with this icon. */
+    protected void setNavigationIcon(int icon) {
+        setBackButton();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(icon);
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * closes, so only subscribers receive the address.
  */
 public class WalletQrCodeScannerActivity extends BaseActivity<ViewContract,
-        WalletQrCodeScannerViewModel, CameraFragmentBinding> implements QrCodeListener {
+        WalletQrCodeScannerViewModel, CameraFragmentBinding> implements QrCodeListener, ViewContract {
 
     private QrCameraScanner scanner;
 
@@ -72,13 +72,13 @@ public class WalletQrCodeScannerActivity extends BaseActivity<ViewContract,
         scanner.setCharset("ISO-8859-1");
 
         // The preview starts before the scanner is attached as its callback and started.
-        getBinding().cameraPreview.startPreview();
-        getBinding().cameraPreview.setPreviewCallback(scanner);
+        getBinding().cameraView.startPreview();
+        getBinding().cameraView.setPreviewCallback(scanner);
         scanner.start();
     }
 
     private void stopScanner() {
-        getBinding().cameraPreview.stopPreview();
+        getBinding().cameraView.stopPreview();
         scanner.stopScanning();
     }
 
@@ -95,11 +95,11 @@ public class WalletQrCodeScannerActivity extends BaseActivity<ViewContract,
 
     private void renderState(WalletQrCodeScannerViewModel.State state) {
         CharSequence description = state.getMessage(this);
-        getBinding().statusText.setText(description);
+        getBinding().titleText.setText(description);
 
         // The hint and the status text never show together: any message hides the hint.
-        ViewVisibility.setVisible(getBinding().scanHint, description == null);
-        ViewVisibility.setVisible(getBinding().statusText, description != null);
+        ViewVisibility.setVisible(getBinding().captionText, description == null);
+        ViewVisibility.setVisible(getBinding().titleText, description != null);
 
         // An invalid code stops scanning, so start again
         if (state.showsError()) {

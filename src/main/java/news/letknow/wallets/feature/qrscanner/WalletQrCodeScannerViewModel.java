@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import d.c.a.A;
+import com.annimon.stream.Optional;
 
 import news.letknow.R;
 import news.letknow.wallet.base.view.ViewContract;
@@ -17,7 +17,7 @@ import news.letknow.blogs.base.viewmodel.BaseViewModel;
 public class WalletQrCodeScannerViewModel extends BaseViewModel<ViewContract> {
 
     private final MutableLiveData<State> state;
-    private A<String> parsedAddress = A.a();
+    private Optional<String> parsedAddress = Optional.empty();
 
     public WalletQrCodeScannerViewModel() {
         state = new MutableLiveData<>();
@@ -30,8 +30,8 @@ public class WalletQrCodeScannerViewModel extends BaseViewModel<ViewContract> {
     // Called from the scanner thread, hence postValue
     public void parseQrCode(String qrCodeData) {
         // Every scan replaces the previously stored address.
-        parsedAddress = A.b(QrAddressParser.parseAddress(qrCodeData));
-        state.postValue(parsedAddress.c() ? State.WALLET_ADDRESS_PARSED : State.INVALID_QR_CODE);
+        parsedAddress = Optional.ofNullable(QrAddressParser.parseAddress(qrCodeData));
+        state.postValue(parsedAddress.isPresent() ? State.WALLET_ADDRESS_PARSED : State.INVALID_QR_CODE);
     }
 
     public LiveData<State> getState() {
@@ -39,7 +39,7 @@ public class WalletQrCodeScannerViewModel extends BaseViewModel<ViewContract> {
     }
 
     public String getParsedAddress() {
-        return parsedAddress.b();
+        return parsedAddress.get();
     }
 
     public enum State {
