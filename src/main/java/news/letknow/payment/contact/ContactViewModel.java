@@ -14,11 +14,11 @@ public class ContactViewModel extends ViewModel {
     private final MutableLiveData<PersonalAccount> contact = new MutableLiveData<>();
 
     public ContactViewModel(PersonalAccount contactData) {
-        this.contact.b(contactData);
+        this.contact.setValue(contactData);
     }
 
     public void setContact(PersonalAccount contactData) {
-        this.contact.b(contactData);
+        this.contact.setValue(contactData);
     }
 
     public LiveData<PersonalAccount> getContact() {

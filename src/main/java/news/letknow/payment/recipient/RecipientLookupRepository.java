@@ -19,7 +19,7 @@ public class RecipientLookupRepository {
     private void lookupUser(Context context, String id, DataListener<String> listener) {
         ApiCallHelper.getApiClient().createService(UserProfileApi.class)
                 .getUserProfile(ApiCallHelper.getToken(context), id)
-                .a(new UserResponseCallback(this, context, listener));
+                .enqueue(new UserResponseCallback(this, context, listener));
     }
 
     public void lookupRecipients(Context context, String id, DataListener<List<PersonalAccount>> listener) {
@@ -32,7 +32,7 @@ public class RecipientLookupRepository {
      */
     final void fetchRecipients(String id, DataListener<List<PersonalAccount>> listener) {
         walletClient().getAccountsApi().getPublicWallets(walletClient().getToken(), id)
-                .a(new TransactionListCallback(this, listener));
+                .enqueue(new TransactionListCallback(this, listener));
     }
 
     private WalletClient walletClient() {

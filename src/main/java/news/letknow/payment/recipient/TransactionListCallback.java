@@ -33,7 +33,7 @@ class TransactionListCallback extends ApiCallback<List<PersonalAccount>> {
         // The listener always gets the error first; only network errors also send a
         // NoConnectionEvent to the default EventBus.
         if(error.isNetworkError()) {
-            EventBus.getDefault().b(new NoConnectionEvent());
+            EventBus.getDefault().post(new NoConnectionEvent());
         }
     }
 }

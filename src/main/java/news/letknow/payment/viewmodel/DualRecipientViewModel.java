@@ -21,11 +21,11 @@ public final class DualRecipientViewModel extends ViewModel {
     }
 
     public void setFirstRecipient(PersonalAccount recipient) {
-        this.firstRecipient.a(recipient);
+        this.firstRecipient.postValue(recipient);
     }
 
     public void setSecondRecipient(PersonalAccount recipient) {
-        this.secondRecipient.a(recipient);
+        this.secondRecipient.postValue(recipient);
     }
 
     public LiveData<PersonalAccount> getFirstRecipient() {

@@ -33,7 +33,7 @@ public class PaymentInvoiceViewModel extends ViewModel {
 
     private void loadInvoice() {
         // The status is cleared before every load, so an old result never outlasts a retry.
-        status.b((PaymentStatus) null);
+        status.setValue((PaymentStatus) null);
         walletLoader.loadByAddress(invoice.getRecipient(), new SendPaymentCallback(this));
     }
 

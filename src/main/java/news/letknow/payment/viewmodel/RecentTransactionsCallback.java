@@ -19,12 +19,12 @@ class RecentTransactionsCallback implements DataListener<List<PersonalAccount>> 
 
     @Override
     public void onSuccess(List<PersonalAccount> accounts) {
-        viewModel.transactions.b(accounts);
+        viewModel.transactions.setValue(accounts);
     }
 
     @Override
     public void onError(ApiError error) {
         // On failure the list becomes null, so observers must treat null as an error.
-        viewModel.transactions.b(null);
+        viewModel.transactions.setValue(null);
     }
 }

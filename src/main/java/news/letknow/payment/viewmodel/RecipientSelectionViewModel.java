@@ -19,7 +19,7 @@ public final class RecipientSelectionViewModel extends ViewModel {
     }
 
     public void setRecipient(PersonalAccount recipient) {
-        this.recipient.a(recipient);
+        this.recipient.postValue(recipient);
     }
 
     public LiveData<PersonalAccount> getRecipient() {

@@ -19,7 +19,7 @@ public final class RecipientViewModel extends ViewModel {
     }
 
     public void setRecipient(PersonalAccount recipient) {
-        this.recipient.b(recipient);
+        this.recipient.setValue(recipient);
     }
 
     public LiveData<PersonalAccount> getRecipient() {

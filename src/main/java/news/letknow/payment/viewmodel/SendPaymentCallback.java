@@ -18,12 +18,12 @@ class SendPaymentCallback implements DataListener<PersonalAccount> {
     @Override
     public void onSuccess(PersonalAccount recipient) {
         // Recipient data is set before the status, and a failure leaves it as it was.
-        viewModel.recipientData.b(recipient);
-        viewModel.status.b(PaymentInvoiceViewModel.PaymentStatus.COMPLETED);
+        viewModel.recipientData.setValue(recipient);
+        viewModel.status.setValue(PaymentInvoiceViewModel.PaymentStatus.COMPLETED);
     }
 
     @Override
     public void onError(ApiError error) {
-        viewModel.status.b(PaymentInvoiceViewModel.PaymentStatus.FAILED);
+        viewModel.status.setValue(PaymentInvoiceViewModel.PaymentStatus.FAILED);
     }
 }

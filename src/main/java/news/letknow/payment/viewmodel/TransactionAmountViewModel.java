@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import d.c.a.z;
+import com.annimon.stream.Objects;
 
 import news.letknow.wallets.view.TransactionAmountView;
 
@@ -13,12 +13,12 @@ public class TransactionAmountViewModel extends ViewModel {
     private final MutableLiveData<TransactionAmountView.AmountState> amountState = new MutableLiveData<>();
 
     /**
-     * The new state is stored only when z.a(amount, current value) is false. Otherwise the call
+     * The new state is stored only when Objects.equals(amount, current value) is false. Otherwise the call
      * does nothing.
      */
     public void setAmount(TransactionAmountView.AmountState amount) {
-        if(!z.a(amount, amountState.getValue())) {
-            amountState.b(amount);
+        if(!Objects.equals(amount, amountState.getValue())) {
+            amountState.setValue(amount);
         }
     }
 

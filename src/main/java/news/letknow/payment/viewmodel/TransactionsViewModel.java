@@ -47,6 +47,6 @@ public class TransactionsViewModel extends AndroidViewModel {
             throw new IllegalArgumentException();
         }
         // The lookup key is the recipient's user id taken from their address.
-        return new TransactionsViewModel(application, recipient.getAddress().toUserId());
+        return new TransactionsViewModel(application, recipient.getAddress().toPhoneString());
     }
 }
