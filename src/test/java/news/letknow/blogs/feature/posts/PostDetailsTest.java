@@ -199,11 +199,20 @@ public class PostDetailsTest {
         assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").parentId);
         assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").replyToId);
         assertTrue(row(screen, "Thanks, friend").findViewById(R.id.reply_line).isShown());
-        assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
+
+        // A reply to a reply stays in the thread of the top-level comment.
+        row(screen, "Thanks, friend").findViewById(R.id.reply_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) details.findViewById(R.id.commentET)).setText("Any time");
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Any time") != null && row(screen, "Any time") != null);
+        assertEquals(Long.valueOf(hello.id), stored("Any time").parentId);
+        assertEquals(Long.valueOf(stored("Thanks, friend").id), stored("Any time").replyToId);
+        assertEquals(details.getString(R.string.post_comments_count, 4), text(details, R.id.comment_counter_tv));
     }
 
     @Test
-    public void aCommentVoteAndTheDeleteOfTheOwnComment() throws Exception {
+    public void aCommentVoteAComplaintAndTheDeleteOfTheOwnComment() throws Exception {
         SocialStore.Comment good = comment(other, "Good");
         comment(me, "Mine");
         PostDetailsActivity details = open();
@@ -212,6 +221,13 @@ public class PostDetailsTest {
 
         row(screen, "Good").findViewById(R.id.vote_up_btn).performClick();
         await(() -> good.votesSum() == 1 && "1".contentEquals(((TextView) row(screen, "Good").findViewById(R.id.rating)).getText()));
+
+        row(screen, "Good").findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Spam", reasons.getAdapter().getItem(0));
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        await(() -> good.getComplaints().size() == 1 && "Spam".equals(good.getComplaints().get(0).reason));
 
         row(screen, "Mine").findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
