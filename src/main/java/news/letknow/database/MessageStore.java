@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The app's own message store (file messages.db): conversations (thread), their text and media
  * messages (message, with the attachments of media messages in part), groups, recipients' settings,
- * envelopes waiting to be decrypted (push) and the identity keys of contacts (identities).
+ * envelopes waiting to be decrypted (push), and the protocol state: the identity keys of contacts
+ * (identities), sessions, pre-keys and signed pre-keys.
  */
 public class MessageStore extends SQLiteOpenHelper {
 
@@ -51,6 +52,10 @@ public class MessageStore extends SQLiteOpenHelper {
                 + "device_id INTEGER, legacy_msg BLOB, content BLOB, timestamp INTEGER)");
         db.execSQL("CREATE TABLE identities (address TEXT PRIMARY KEY, identity_key BLOB NOT NULL, "
                 + "nonblocking_approval INTEGER NOT NULL DEFAULT 0, timestamp INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE sessions (address TEXT NOT NULL, device INTEGER NOT NULL, record BLOB NOT NULL, "
+                + "PRIMARY KEY (address, device))");
+        db.execSQL("CREATE TABLE prekeys (_id INTEGER PRIMARY KEY, record BLOB NOT NULL)");
+        db.execSQL("CREATE TABLE signed_prekeys (_id INTEGER PRIMARY KEY, record BLOB NOT NULL)");
     }
 
     @Override

@@ -48,12 +48,12 @@ public class GroupMembersDialog extends AsyncTask<Void, Void, List<Recipient>> {
         MemberAdapter adapter = new MemberAdapter(result);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.c(R.string.ConversationActivity_group_members);
-        builder.a(R.attr.group_members_dialog_icon);
-        builder.a(true);
+        builder.setTitle(R.string.ConversationActivity_group_members);
+        builder.setIconAttribute(R.attr.group_members_dialog_icon);
+        builder.setCancelable(true);
         builder.setItems(adapter.getMemberNames(), new MemberClickListener(context, adapter));
-        builder.c(android.R.string.ok, null);
-        builder.c();
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 
     public void loadMembers() {

@@ -2,9 +2,9 @@ package news.letknow.database.preview;
 
 import android.content.Context;
 
-import d.c.a.A;
-import d.c.a.C;
-import d.c.a.o;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -131,8 +131,8 @@ public class ThreadPreview implements MessagePreview {
             if (payment != null) {
                 // The invoice is tested before the transaction; if neither matches, the
                 // invoice-payment string is used.
-                text = context.getString(payment.getInvoice().c() ? R.string.threadLastMessagePreview_payment_invoice
-                        : payment.getTransaction().c() ? R.string.threadLastMessagePreview_payment_transaction
+                text = context.getString(payment.getInvoice().isPresent() ? R.string.threadLastMessagePreview_payment_invoice
+                        : payment.getTransaction().isPresent() ? R.string.threadLastMessagePreview_payment_transaction
                         : R.string.threadLastMessagePreview_payment_invoicePayment);
                 // Zero keeps the payment preview without an icon, the same as PlainTextPreview.
                 iconRes = 0;
@@ -161,10 +161,10 @@ public class ThreadPreview implements MessagePreview {
                 // Try-with-resources closes the session even when getNext throws. Only the first
                 // entry of the conversation is read.
                 try (MessageRepository.StoreSession session = messageRepository.readerFor(messageRepository.getConversation(record.getId()))) {
-                    cachedRecord = A.b(session.getNext());
+                    cachedRecord = Optional.ofNullable(session.getNext());
                 }
             }
-            return cachedRecord.c(null);
+            return cachedRecord.orElse(null);
         } catch (Throwable throwable) {
             // The throw lets the compiler see that this path never returns; rethrow itself always
             // throws.
@@ -176,7 +176,7 @@ public class ThreadPreview implements MessagePreview {
      * Null until loadRecord first runs. After that it holds the first lookup's result for the life
      * of the object.
      */
-    private A<Message> cachedRecord;
+    private Optional<Message> cachedRecord;
 
     private MediaMessage loadMediaRecord(Context context, MessageRecord record) {
         final Message loaded = loadRecord(context, record);
@@ -200,8 +200,8 @@ public class ThreadPreview implements MessagePreview {
         }
         // Each slide is tested for audio, video, image and file in that order, so a slide matching
         // several takes the first. Slides matching none map to null.
-        final List<MediaKind> mediaKinds = C.a(loaded.getSlideDeck().getSlides())
-                .b(attachment -> attachment.isAudio()
+        final List<MediaKind> mediaKinds = Stream.of(loaded.getSlideDeck().getSlides())
+                .map(attachment -> attachment.isAudio()
                         ? MediaKind.AUDIO
                         : attachment.isVideo()
                         ? MediaKind.VIDEO
@@ -210,9 +210,9 @@ public class ThreadPreview implements MessagePreview {
                         : attachment.isFile()
                         ? MediaKind.FILE
                         : null)
-                .g()
-                .b()
-                .a(o.c());
+                .withoutNulls()
+                .distinct()
+                .collect(Collectors.toList());
         // An empty list gives null, so the caller falls back to the record body.
         if (mediaKinds.isEmpty()) {
             return null;
@@ -268,7 +268,7 @@ public class ThreadPreview implements MessagePreview {
     private SignalServicePaymentMessage loadPaymentMessage(Context context, MessageRecord messageRecord) {
         final Message loaded = loadRecord(context, messageRecord);
         return loaded != null && loaded.isPayment()
-                ? loaded.getContent().getPaymentMessage().b()
+                ? loaded.getContent().getPaymentMessage().orNull()
                 : null;
     }
 
