@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,5 +110,26 @@ public class MessengerDialogsTest {
             assertTrue(message.getIdentityMismatches().isEmpty());
             assertEquals(Message.BASE_OUTGOING, message.getType() & Message.BASE_TYPE_MASK);
         }
+    }
+
+    @Test
+    public void acceptingAChangedIdentityOnAReceivedMessageDecryptsItAgain() throws Exception {
+        Address carol = Address.fromNumber(context, "+15550006");
+        IdentityKey newKey = KeyHelper.generateIdentityKeyPair().getPublicKey();
+        long threadId = DatabaseProvider.getConversationDatabase(context).getConversationId(Recipient.from(context, carol, false));
+        MessageRepository repository = DatabaseProvider.getMessageRepository(context);
+        // The payload kept while the key was refused is not one this device can decrypt.
+        long id = repository.insert(threadId, false, Message.BASE_INCOMING | Message.CONTENT, carol, 1, 1000, 1000,
+                Base64.encodeToString(new byte[]{3, 1, 2, 3}, Base64.NO_WRAP), false, null, null);
+        DatabaseProvider.getTextDatabase(context).addMismatchedIdentity(id, carol, newKey);
+
+        IdentityChangeDialog dialog = new IdentityChangeDialog(activity, repository.getMessage(id), new MessageRecord(carol, newKey));
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> (repository.getMessage(id).getType() & Message.BAD_ENCRYPTED) != 0);
+
+        assertTrue(repository.getMessage(id).getIdentityMismatches().isEmpty());
+        assertEquals(Message.BAD_ENCRYPTED, repository.getMessage(id).getType() & Message.BAD_ENCRYPTED);
+        assertEquals(newKey, new SessionManager(context).getIdentity(new SignalProtocolAddress(carol.toPhoneString(), 1)));
     }
 }
