@@ -49,7 +49,7 @@ public class MessageStore extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE groups (group_id TEXT PRIMARY KEY, title TEXT, members TEXT)");
         db.execSQL("CREATE TABLE recipient (address TEXT PRIMARY KEY, blocked INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE TABLE push (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, source TEXT, "
-                + "device_id INTEGER, legacy_msg BLOB, content BLOB, timestamp INTEGER)");
+                + "device_id INTEGER, relay TEXT, legacy_msg BLOB, content BLOB, timestamp INTEGER)");
         db.execSQL("CREATE TABLE identities (address TEXT PRIMARY KEY, identity_key BLOB NOT NULL, "
                 + "nonblocking_approval INTEGER NOT NULL DEFAULT 0, timestamp INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE sessions (address TEXT NOT NULL, device INTEGER NOT NULL, record BLOB NOT NULL, "

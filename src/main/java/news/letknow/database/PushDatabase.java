@@ -3,9 +3,7 @@ package news.letknow.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import org.whispersystems.libsignal.util.guava.Optional;
 import org.whispersystems.signalservice.api.messages.SignalServiceEnvelope;
-import org.whispersystems.signalservice.api.push.SignalServiceAddress;
 
 /**
  * Received envelopes waiting to be decrypted (table push).
@@ -21,8 +19,9 @@ public class PushDatabase {
     public long insert(SignalServiceEnvelope envelope) {
         ContentValues values = new ContentValues();
         values.put("type", envelope.getType());
-        values.put("source", envelope.getSourceE164().orNull());
+        values.put("source", envelope.getSource());
         values.put("device_id", envelope.getSourceDevice());
+        values.put("relay", envelope.getRelay());
         values.put("legacy_msg", envelope.hasLegacyMessage() ? envelope.getLegacyMessage() : null);
         values.put("content", envelope.hasContent() ? envelope.getContent() : null);
         values.put("timestamp", envelope.getTimestamp());
@@ -36,14 +35,13 @@ public class PushDatabase {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            String source = cursor.getString(cursor.getColumnIndexOrThrow("source"));
             return new SignalServiceEnvelope(cursor.getInt(cursor.getColumnIndexOrThrow("type")),
-                    Optional.of(new SignalServiceAddress(Optional.absent(), Optional.fromNullable(source))),
+                    cursor.getString(cursor.getColumnIndexOrThrow("source")),
                     cursor.getInt(cursor.getColumnIndexOrThrow("device_id")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("relay")),
                     cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")),
                     cursor.getBlob(cursor.getColumnIndexOrThrow("legacy_msg")),
-                    cursor.getBlob(cursor.getColumnIndexOrThrow("content")),
-                    0, null);
+                    cursor.getBlob(cursor.getColumnIndexOrThrow("content")));
         }
     }
 

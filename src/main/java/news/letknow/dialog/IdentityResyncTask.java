@@ -19,9 +19,7 @@ import news.letknow.util.ByteUtil;
 
 import org.whispersystems.libsignal.SessionCipher;
 import org.whispersystems.libsignal.SignalProtocolAddress;
-import org.whispersystems.libsignal.util.guava.Optional;
 import org.whispersystems.signalservice.api.messages.SignalServiceEnvelope;
-import org.whispersystems.signalservice.api.push.SignalServiceAddress;
 
 /**
  * Runs after the user accepts a changed identity key. It saves the new key, then resends or
@@ -111,7 +109,7 @@ class IdentityResyncTask extends AsyncTask<Void, Void, Void> {
             // Content messages put the decoded body in the content slot, and others in the legacy
             // slot. Exactly one of the two is non-null.
             boolean isLegacy = !message.isContentMessage();
-            SignalServiceEnvelope signalServiceEnvelope = new SignalServiceEnvelope(3, Optional.of(new SignalServiceAddress(Optional.absent(), Optional.of(message.getIndividualRecipient().getAddress().toPhoneString()), Optional.of(""))), message.getRecipientDeviceId(), message.getDateSent(), isLegacy ? ByteUtil.decode(message.getBody()) : null, !isLegacy ? ByteUtil.decode(message.getBody()) : null, 0, null);
+            SignalServiceEnvelope signalServiceEnvelope = new SignalServiceEnvelope(3, message.getIndividualRecipient().getAddress().toPhoneString(), message.getRecipientDeviceId(), "", message.getDateSent(), isLegacy ? ByteUtil.decode(message.getBody()) : null, !isLegacy ? ByteUtil.decode(message.getBody()) : null);
             long messageId = pushDatabase.insert(signalServiceEnvelope);
             ApplicationContext.getInstance(parent.dialog.getContext()).getJobManager().add(new PushDecryptJob(parent.dialog.getContext(), messageId, message.getId()));
         } catch (IOException e) {

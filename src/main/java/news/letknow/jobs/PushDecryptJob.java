@@ -3,15 +3,16 @@ package news.letknow.jobs;
 import android.content.Context;
 
 import org.greenrobot.eventbus.EventBus;
-import org.signal.libsignal.metadata.ProtocolDuplicateMessageException;
-import org.signal.libsignal.metadata.ProtocolLegacyMessageException;
-import org.signal.libsignal.metadata.ProtocolNoSessionException;
-import org.signal.libsignal.metadata.certificate.CertificateValidator;
-import org.whispersystems.libsignal.util.guava.Optional;
-import org.whispersystems.signalservice.api.crypto.SignalServiceCipher;
-import org.whispersystems.signalservice.api.messages.SignalServiceContent;
+import org.whispersystems.libsignal.DuplicateMessageException;
+import org.whispersystems.libsignal.LegacyMessageException;
+import org.whispersystems.libsignal.NoSessionException;
+import org.whispersystems.libsignal.SessionCipher;
+import org.whispersystems.libsignal.SignalProtocolAddress;
+import org.whispersystems.libsignal.protocol.PreKeySignalMessage;
+import org.whispersystems.libsignal.protocol.SignalMessage;
 import org.whispersystems.signalservice.api.messages.SignalServiceEnvelope;
-import org.whispersystems.signalservice.api.push.SignalServiceAddress;
+
+import java.nio.charset.StandardCharsets;
 
 import news.letknow.crypto.storage.SessionManager;
 import news.letknow.database.DatabaseProvider;
@@ -19,7 +20,6 @@ import news.letknow.database.MessageRepository;
 import news.letknow.database.PushDatabase;
 import news.letknow.database.model.Message;
 import news.letknow.event.ConversationUpdatedEvent;
-import news.letknow.util.AccountUtils;
 
 /**
  * Decrypts a received envelope kept in the push table into the stored message it belongs to: the
@@ -47,19 +47,19 @@ public class PushDecryptJob extends Job {
             return;
         }
         long base = message.getType() & Message.BASE_TYPE_MASK;
-        SessionManager sessionManager = new SessionManager(context);
-        SignalServiceCipher cipher = new SignalServiceCipher(
-                new SignalServiceAddress(Optional.absent(), Optional.fromNullable(AccountUtils.getPhoneNumber(context))),
-                sessionManager, new CertificateValidator(sessionManager.getIdentityKeyPair().getPublicKey().getPublicKey()));
+        byte[] ciphertext = envelope.hasContent() ? envelope.getContent() : envelope.getLegacyMessage();
+        SessionCipher cipher = new SessionCipher(new SessionManager(context),
+                new SignalProtocolAddress(envelope.getSource(), envelope.getSourceDevice()));
         try {
-            SignalServiceContent content = cipher.decrypt(envelope);
-            String body = content.getDataMessage().isPresent() ? content.getDataMessage().get().getBody().orNull() : null;
-            repository.updateBody(smsMessageId, base, body);
-        } catch (ProtocolDuplicateMessageException e) {
+            byte[] plaintext = envelope.isPreKeySignalMessage()
+                    ? cipher.decrypt(new PreKeySignalMessage(ciphertext))
+                    : cipher.decrypt(new SignalMessage(ciphertext));
+            repository.updateBody(smsMessageId, base, new String(plaintext, StandardCharsets.UTF_8));
+        } catch (DuplicateMessageException e) {
             // Decrypted before: the stored message stays as it is.
-        } catch (ProtocolNoSessionException e) {
+        } catch (NoSessionException e) {
             repository.updateBody(smsMessageId, base | Message.NO_SESSION, message.getBody());
-        } catch (ProtocolLegacyMessageException e) {
+        } catch (LegacyMessageException e) {
             repository.updateBody(smsMessageId, base | Message.LEGACY, message.getBody());
         } catch (Exception e) {
             repository.updateBody(smsMessageId, base | Message.BAD_ENCRYPTED, message.getBody());
