@@ -139,14 +139,21 @@ public class WalletsListTest {
     public void aSessionTheServerRefusesShowsTheLogoutDialogThatOpensTheConversations() {
         store.createWallet(LOGIN, "tbtc", "Savings");
         signIn();
+        WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
+        await(activity, () -> rows(list).size() == 1);
+
+        // The session runs out; the next call the user makes, a pin, is refused.
         long now = System.currentTimeMillis();
         store.setClock(() -> now + 31 * 60_000L);
-
-        WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
-        await(activity, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        ((View) rows(list).get(0).getParent()).performLongClick();
+        idle();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        await(activity, () -> title((AlertDialog) ShadowDialog.getLatestDialog())
+                .equals(context.getString(R.string.walletsLogoutEventDialog_title)));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(context.getString(R.string.walletsLogoutEventDialog_title), title(dialog));
+        assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
@@ -256,7 +263,7 @@ public class WalletsListTest {
 
     private static String title(AlertDialog dialog) {
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
-        return title.getText().toString();
+        return title == null ? "" : title.getText().toString();
     }
 
     private static List<WalletView> rows(RecyclerView list) {
