@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -158,7 +159,9 @@ public class PostDetailsTest {
         await(() -> page.findViewById(R.id.comments_btn) != null && page.findViewById(R.id.comments_btn).isShown());
 
         page.findViewById(R.id.comments_btn).performClick();
-        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertTrue(started.intent.getBooleanExtra("EXTRA_SCROLL_TO_COMMENTS", false));
+        Intent opened = started.intent;
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         View screen = details.getWindow().getDecorView();
         await(() -> row(screen, "Nice view") != null && row(screen, "Second thought") != null);
