@@ -1,5 +1,7 @@
 package org.whispersystems.signalservice.api.messages.payment;
 
+import java.io.Serializable;
+
 import news.letknow.wallet.ui.amount.CryptoCurrency;
 
 import org.whispersystems.signalservice.internal.push.SignalServiceProtos.PaymentMessage;
@@ -9,7 +11,7 @@ import org.whispersystems.signalservice.internal.push.SignalServiceProtos.Paymen
  * build reaches). Only what the app calls: an amount of a payment coin in its base units, and the
  * payment coin of a wallet coin's ticker.
  */
-public final class SignalServicePaymentAmount {
+public final class SignalServicePaymentAmount implements Serializable {
 
     private final PaymentMessage.Currency currency;
     private final long amount;

@@ -12,6 +12,8 @@ import news.letknow.util.AccountUtils;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 
+import org.whispersystems.signalservice.api.messages.payment.SignalServiceInvoice;
+
 /**
  * An amount of a coin, held in base units (1 BTC = 100 000 000). A null value is an amount that
  * can't be known, such as a fiat amount converted while there is no exchange rate yet.
@@ -45,6 +47,12 @@ public class CryptoAmount extends FormattedAmount implements Serializable {
     /** The amount a transaction moved. */
     public static CryptoAmount from(Context context, AccountTransaction transaction) {
         return new CryptoAmount(context, CryptoCurrency.from(transaction), transaction.getAmount());
+    }
+
+    /** The amount an invoice asks for. */
+    public static CryptoAmount from(Context context, SignalServiceInvoice invoice) {
+        return new CryptoAmount(context, CryptoCurrency.valueOf(invoice.getAmount().getCurrency().name()),
+                invoice.getAmount().getAmount());
     }
 
     /** Base units, or null when the amount can't be known. */

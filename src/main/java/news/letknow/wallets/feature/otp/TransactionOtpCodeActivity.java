@@ -114,7 +114,7 @@ public class TransactionOtpCodeActivity extends BindingActivity<OtpCodeInputBind
 
     private void handleResult(ApiError error) {
         // The input is cleared on every error so a new code can be typed.
-        getBinding().otpCodeInput.reset();
+        getBinding().otpCodeInput.clear();
 
         // Fatal errors show the wrong-code dialog. Other errors show their own message as a long
         // toast.

@@ -2,7 +2,7 @@ package news.letknow.wallets.feature.otp.action;
 
 import android.content.Context;
 
-import news.letknow.wallet.crypto.currency.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.database.Address;
 import news.letknow.payment.repository.TransactionHistoryRepository;
 import news.letknow.messaging.MessageSender;
@@ -36,7 +36,7 @@ public abstract class BaseOtpAction implements OtpAction<AccountTransaction> {
             throw new IllegalArgumentException();
         }
 
-        this.accountId = recipient.getAccount().getAccountId();
+        this.accountId = recipient.getAddress().serialize();
         this.fromWallet = fromWallet;
         this.toWallet = toWallet;
         this.paymentInfo = paymentInfo;

@@ -2,7 +2,7 @@ package news.letknow.wallets.feature.otp.action;
 
 import android.content.Context;
 
-import news.letknow.wallet.crypto.currency.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.payment.repository.TransactionHistoryRepository;
 import news.letknow.util.api.ApiException;
 import news.letknow.wallet.model.AccountTransaction;

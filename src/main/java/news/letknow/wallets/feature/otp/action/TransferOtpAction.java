@@ -2,7 +2,7 @@ package news.letknow.wallets.feature.otp.action;
 
 import android.content.Context;
 
-import news.letknow.wallet.crypto.currency.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.messaging.model.Message;
 import news.letknow.messaging.model.TransferMessage;
 import news.letknow.recipients.Recipient;

@@ -1,0 +1,184 @@
+package news.letknow.wallets.feature.otp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import news.letknow.R;
+import news.letknow.database.Address;
+import news.letknow.database.DatabaseProvider;
+import news.letknow.database.MessageRepository;
+import news.letknow.database.model.Message;
+import news.letknow.payment.api.WalletClient;
+import news.letknow.payment.api.account.TokenRequest;
+import news.letknow.recipients.Recipient;
+import news.letknow.stub.wallet.WalletServer;
+import news.letknow.stub.wallet.WalletStore;
+import news.letknow.util.AccountUtils;
+import news.letknow.wallet.model.AccountTransaction;
+import news.letknow.wallet.model.PersonalAccount;
+import news.letknow.wallet.ui.amount.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
+import news.letknow.wallets.feature.otp.action.TransferOtpAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Paying a contact's wallet: the payment goes out only with the OTP the sender's authenticator shows,
+ * and the contact gets a chat message about it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionOtpCodeTest {
+
+    private static final String ME = "+15550001";
+    private static final String FRIEND = "+15550002";
+    private static final long AMOUNT = 250_000;
+
+    private WalletServer server;
+    private WalletStore store;
+    private Application app;
+    private WalletStore.Wallet mine;
+    private WalletStore.Wallet friends;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new WalletServer().start(0);
+        store = server.getStore();
+        System.setProperty("letknow.server", server.getServerUrl());
+        app = RuntimeEnvironment.getApplication();
+        store.createAccount(ME, "secret");
+        store.createAccount(FRIEND, "pw");
+        mine = store.createWallet(ME, "tbtc", "Main");
+        store.deposit(mine.getId(), 10_000_000, "faucet");
+        friends = store.createWallet(FRIEND, "tbtc", "Friend");
+        // signed in to the wallet as the sign-in screen leaves it
+        WalletClient.setClientId(WalletClient.getInstance().getAccountService()
+                .login(new TokenRequest(ME, "secret", store.currentOtp(ME))).execute().body());
+        AccountUtils.setUserLogin(app, ME);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("letknow.server");
+    }
+
+    @Test
+    public void theRightOtpMovesTheAmountAndTellsTheRecipient() throws Exception {
+        long before = store.wallet(mine.getId()).getBalance();
+        TransactionOtpCodeActivity activity = startPayment();
+
+        type(activity, store.currentOtp(ME));
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        AccountTransaction sent = (AccountTransaction) TransactionOtpCodeActivity.getResult(shadowOf(activity).getResultIntent());
+        assertEquals(AMOUNT, store.wallet(friends.getId()).getBalance());
+        assertTrue(store.wallet(mine.getId()).getBalance() <= before - AMOUNT);
+        WalletClient client = WalletClient.getInstance();
+        List<AccountTransaction> history = client.getTransactionsApi().getTransactions(WalletClient.getClientId(),
+                client.getToken(), mine.getId(), 0, 10, null, null, null).execute().body();
+        assertEquals(sent.getTxid(), history.get(0).getTxid());
+        Message message = lastMessageWith(FRIEND);
+        assertTrue(message.isPayment());
+        assertTrue(message.getContent().getPaymentMessage().get().getTransaction().get().contains(sent.getTxid()));
+    }
+
+    @Test
+    public void aWrongOtpMovesNothingAndSaysTheCodeIsWrong() throws Exception {
+        long before = store.wallet(mine.getId()).getBalance();
+        TransactionOtpCodeActivity activity = startPayment();
+
+        String otp = store.currentOtp(ME);
+        type(activity, otp.equals("000000") ? "111111" : "000000");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.transactionOtpCode_wrongOtpCodeDialog_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, store.wallet(mine.getId()).getBalance());
+        assertEquals(0, store.wallet(friends.getId()).getBalance());
+        assertEquals(0, DatabaseProvider.getMessageRepository(app).getMessageCount(DatabaseProvider
+                .getConversationDatabase(app).getConversationId(Recipient.from(app, Address.fromNumber(app, FRIEND), false))));
+    }
+
+    /** The send screen's confirm: a transfer to the friend's wallet asks for the OTP. */
+    private TransactionOtpCodeActivity startPayment() throws Exception {
+        WalletClient client = WalletClient.getInstance();
+        PersonalAccount from = client.getAccountsApi().listWallets(WalletClient.getClientId(), client.getToken(),
+                "tbtc", 10, 0).execute().body().get(0);
+        PersonalAccount to = client.getSendApi().findByAddress(client.getToken(), friends.getAddress()).execute().body();
+        Recipient friend = Recipient.from(app, Address.fromNumber(app, FRIEND), false);
+        Activity sendScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        TransactionOtpCodeActivity.start(sendScreen, new TransferOtpAction(friend, from, to,
+                new CryptoAmount(app, CryptoCurrency.BTC, AMOUNT), "Lunch"));
+        Intent started = shadowOf(sendScreen).getNextStartedActivity();
+        return Robolectric.buildActivity(TransactionOtpCodeActivity.class, started).setup().get();
+    }
+
+    /** Taps the code's digits on the keypad, then Confirm. */
+    private static void type(TransactionOtpCodeActivity activity, String code) {
+        KeyboardView keypad = activity.findViewById(R.id.keyboard);
+        for (char digit : code.toCharArray()) {
+            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
+                if (key.codes[0] == digit - '0') {
+                    touch(keypad, MotionEvent.ACTION_DOWN, key);
+                    touch(keypad, MotionEvent.ACTION_UP, key);
+                }
+            }
+        }
+        activity.findViewById(R.id.confirm).performClick();
+    }
+
+    private static void touch(KeyboardView keypad, int action, Keyboard.Key key) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, key.x + key.width / 2f, key.y + key.height / 2f, 0);
+        keypad.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private Message lastMessageWith(String number) {
+        long thread = DatabaseProvider.getConversationDatabase(app)
+                .getConversationId(Recipient.from(app, Address.fromNumber(app, number), false));
+        MessageRepository messages = DatabaseProvider.getMessageRepository(app);
+        try (MessageRepository.StoreSession session = messages.readerFor(messages.getConversation(thread))) {
+            return session.getNext();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
