@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import news.letknow.jobs.JobRunner;
 import news.letknow.jobs.payment.SendPaymentJob;
-import news.letknow.payment.crypto.model.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.recipients.Recipient;
 import news.letknow.wallet.model.PersonalAccount;
 
