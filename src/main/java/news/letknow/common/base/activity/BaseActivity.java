@@ -73,6 +73,14 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
         }
     }
 
+    /** Shows the up button with this icon. */
+    protected void setNavigationIcon(int icon) {
+        setBackButton();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(icon);
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -80,6 +88,20 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Runs on this screen the view model's actions that waited while no view was attached. */
+    protected void initViewModel() {
+        viewModel.getEvents().observe(this, action -> {
+            if (action != null) {
+                action.accept(getView());
+            }
+        });
+    }
+
+    /** Shows the fragment as this screen's content. */
+    public void showFragment(Fragment fragment, boolean addToBackStack) {
+        replaceFragment(fragment, addToBackStack);
     }
 
     /** Puts the fragment in the layout's container, replacing the one there. */

@@ -13,11 +13,14 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -196,11 +199,20 @@ public class PostDetailsTest {
         assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").parentId);
         assertEquals(Long.valueOf(hello.id), stored("Thanks, friend").replyToId);
         assertTrue(row(screen, "Thanks, friend").findViewById(R.id.reply_line).isShown());
-        assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
+
+        // A reply to a reply stays in the thread of the top-level comment.
+        row(screen, "Thanks, friend").findViewById(R.id.reply_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) details.findViewById(R.id.commentET)).setText("Any time");
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Any time") != null && row(screen, "Any time") != null);
+        assertEquals(Long.valueOf(hello.id), stored("Any time").parentId);
+        assertEquals(Long.valueOf(stored("Thanks, friend").id), stored("Any time").replyToId);
+        assertEquals(details.getString(R.string.post_comments_count, 4), text(details, R.id.comment_counter_tv));
     }
 
     @Test
-    public void aCommentVoteAndTheDeleteOfTheOwnComment() throws Exception {
+    public void aCommentVoteAComplaintAndTheDeleteOfTheOwnComment() throws Exception {
         SocialStore.Comment good = comment(other, "Good");
         comment(me, "Mine");
         PostDetailsActivity details = open();
@@ -209,6 +221,13 @@ public class PostDetailsTest {
 
         row(screen, "Good").findViewById(R.id.vote_up_btn).performClick();
         await(() -> good.votesSum() == 1 && "1".contentEquals(((TextView) row(screen, "Good").findViewById(R.id.rating)).getText()));
+
+        row(screen, "Good").findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Spam", reasons.getAdapter().getItem(0));
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        await(() -> good.getComplaints().size() == 1 && "Spam".equals(good.getComplaints().get(0).reason));
 
         row(screen, "Mine").findViewById(R.id.menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -240,5 +259,46 @@ public class PostDetailsTest {
         store.ownBlog(other).isPrivate = false;
         retry.findViewById(R.id.retryButton).performClick();
         await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+
+    @Test
+    public void aClickOnThePostsImageOpensTheViewerAtThatImage() throws Exception {
+        SocialStore.PostEdit edit = new SocialStore.PostEdit();
+        edit.title = "Gallery";
+        edit.text = "Two shots";
+        edit.images = new java.util.ArrayList<>();
+        for (String name : new String[]{"one.jpg", "two.jpg"}) {
+            edit.images.add(store.upload(me, name, "image/jpeg", new byte[]{1, 2, 3}).name);
+        }
+        post = store.createPost(me, edit);
+        PostDetailsActivity details = open();
+        await(() -> images(details.getBinding().postView) != null && images(details.getBinding().postView).getChildCount() == 2);
+
+        images(details.getBinding().postView).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment viewer = details.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(viewer instanceof PostDetails);
+        RecyclerView pages = (RecyclerView) viewer.requireView();
+        assertEquals(2, pages.getAdapter().getItemCount());
+        await(() -> ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition() == 1);
+
+        pages.getLayoutManager().findViewByPosition(1).performClick();
+        await(() -> !(details.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PostDetails));
+    }
+
+    /** The row of the post's images. */
+    private static ViewGroup images(View view) {
+        if (view instanceof HorizontalScrollView) {
+            return (ViewGroup) ((ViewGroup) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = images(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
