@@ -52,8 +52,6 @@ import news.letknow.database.model.MediaMessage;
 import news.letknow.database.model.Message;
 import news.letknow.event.ConversationUpdatedEvent;
 import news.letknow.recipients.Recipient;
-import news.letknow.room.AppDatabase;
-import news.letknow.room.entity.SyncRecord;
 
 /**
  * A conversation's shared media: the tabs list the attachments of its stored messages and its
@@ -200,10 +198,8 @@ public class ConversationSharedMediaTest {
 
     private void storeLink(String url) {
         long now = System.currentTimeMillis();
-        long messageId = DatabaseProvider.getMessageRepository(app).insert(threadId, false, Message.BASE_INCOMING,
-                recipient.getAddress(), 1, now, now, "see " + url, false, null, null);
-        AppDatabase.getInstance(app).syncRecordDao().insertMessage(
-                new SyncRecord(new Message(messageId, false, threadId, now, now, false), url));
+        DatabaseProvider.getMessageRepository(app).insert(threadId, false, Message.BASE_INCOMING,
+                recipient.getAddress(), 1, now, now, "see " + url + " there", false, null, null);
     }
 
     private int count(String sql) {
