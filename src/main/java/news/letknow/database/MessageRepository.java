@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Patterns;
 
 import org.joda.time.DateTime;
 import org.whispersystems.libsignal.util.guava.Optional;
@@ -11,10 +12,13 @@ import org.whispersystems.signalservice.api.messages.payment.SignalServicePaymen
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import news.letknow.database.model.MediaMessage;
 import news.letknow.database.model.Message;
 import news.letknow.recipients.Recipient;
+import news.letknow.room.AppDatabase;
+import news.letknow.room.entity.SyncRecord;
 
 /**
  * The messages of the message store (table message, attachments in part), read per conversation
@@ -95,6 +99,7 @@ public class MessageRepository {
                        long dateReceived, String body, boolean read, SignalServicePaymentMessage payment,
                        List<MediaMessage.Slide> slides) {
         SQLiteDatabase db = store.getWritableDatabase();
+        long id;
         db.beginTransaction();
         try {
             ContentValues values = new ContentValues();
@@ -111,7 +116,7 @@ public class MessageRepository {
                 values.put("payment_invoice", payment.getInvoice().orNull());
                 values.put("payment_transaction", payment.getTransaction().orNull());
             }
-            long id = db.insertOrThrow("message", null, values);
+            id = db.insertOrThrow("message", null, values);
             if (slides != null) {
                 for (MediaMessage.Slide slide : slides) {
                     ContentValues part = new ContentValues();
@@ -124,9 +129,24 @@ public class MessageRepository {
                 }
             }
             db.setTransactionSuccessful();
-            return id;
         } finally {
             db.endTransaction();
+        }
+        indexLinks(new Message(id, media, threadId, dateReceived, dateSent, Message.isOutgoingType(type)), body);
+        return id;
+    }
+
+    /**
+     * Keeps each link of a message's text in the Room index of links (messages_links), which the
+     * conversation's shared links list.
+     */
+    private void indexLinks(Message message, String body) {
+        if (body == null) {
+            return;
+        }
+        Matcher matcher = Patterns.WEB_URL.matcher(body);
+        while (matcher.find()) {
+            AppDatabase.getInstance(context).syncRecordDao().insertMessage(new SyncRecord(message, matcher.group()));
         }
     }
 
