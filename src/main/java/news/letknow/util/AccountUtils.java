@@ -105,6 +105,10 @@ public final class AccountUtils {
         return new FiatCurrency(prefs(context).getString(FIAT_CURRENCY, "USD"));
     }
 
+    public static void setFiatCurrency(Context context, FiatCurrency currency) {
+        prefs(context).edit().putString(FIAT_CURRENCY, currency.getCode()).apply();
+    }
+
     /** Keeps the last price of one coin in the fiat currency, as the ticker gave it. */
     public static void saveRate(Context context, CryptoCurrency currency, Float rate) {
         prefs(context).edit().putFloat(RATE + currency.name() + "_" + getFiatCurrency(context).getCode(), rate).apply();

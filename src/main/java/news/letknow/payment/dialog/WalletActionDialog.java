@@ -15,7 +15,8 @@ import news.letknow.wallet.model.PersonalAccount;
 
 /**
  * The actions on one wallet, offered on a long press in the wallet list. The choice goes to the
- * parent fragment, a {@link PaymentEventListener}: pinning or unpinning the wallet.
+ * parent fragment, a {@link PaymentEventListener}: pinning or unpinning the wallet, receiving to it
+ * or sending from it.
  */
 public class WalletActionDialog extends DialogFragment {
 
@@ -36,8 +37,17 @@ public class WalletActionDialog extends DialogFragment {
         CharSequence pin = getString(wallet.getPinned() ? R.string.walletAction_unpin : R.string.walletAction_pin);
         return new AlertDialog.Builder(requireContext())
                 .setTitle(wallet.getLabel())
-                .setItems(new CharSequence[]{pin},
-                        (dialog, which) -> ((PaymentEventListener) requireParentFragment()).onDeselected(wallet))
+                .setItems(new CharSequence[]{pin, getString(R.string.walletAction_receive), getString(R.string.walletAction_send)},
+                        (dialog, which) -> {
+                            PaymentEventListener listener = (PaymentEventListener) requireParentFragment();
+                            if (which == 0) {
+                                listener.onDeselected(wallet);
+                            } else if (which == 1) {
+                                listener.onSelected(wallet);
+                            } else {
+                                listener.onConfirmed(wallet);
+                            }
+                        })
                 .create();
     }
 }

@@ -33,10 +33,16 @@ import news.letknow.payment.listener.PaymentEventListener;
 import news.letknow.payment.listener.PaymentMarker;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.ItemClickHelper;
+import news.letknow.util.MenuUtils;
 import news.letknow.blogs.util.ViewVisibility;
+import news.letknow.wallets.feature.newwallet.NewWalletActivity;
+import news.letknow.wallets.feature.receive.ReceiveTransactionActivity;
+import news.letknow.wallets.feature.send.activity.SendTransactionActivity;
+import news.letknow.wallets.feature.settings.WalletSettingsActivity;
 import news.letknow.wallets.feature.transactioninfo.TransactionInfoActivity;
 import news.letknow.wallets.feature.transactions.TransactionsListActivity;
 import news.letknow.wallets.feature.transactions.adapter.TransactionListAdapter;
+import news.letknow.wallets.feature.walletinfo.WalletInfoActivity;
 import news.letknow.wallets.feature.walletslist.adapter.WalletsAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -176,11 +182,14 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     private void setupListeners() {
         // The adapter is looked up at click time and cast to WalletsAdapter, so it must remain the
         // adapter set in setupViews.
+        ItemClickHelper.addTo(getBinding().fwlWalletsList).setOnItemClickListener((recyclerView, position, v) -> WalletInfoActivity.start(this, ((WalletsAdapter) getBinding().fwlWalletsList
+                .getAdapter()).getItem(position)));
         ItemClickHelper.addTo(getBinding().fwlWalletsList).setOnItemLongClickListener((recyclerView, position, v) -> {
             PersonalAccount wallet = ((WalletsAdapter) getBinding().fwlWalletsList.getAdapter()).getItem(position);
             WalletActionDialog.show(requireContext(), getChildFragmentManager(), wallet);
             return true;
         });
+        getBinding().noWallets.setOnCreateButtonClickListener(() -> NewWalletActivity.start(requireContext()));
         getBinding().latestTransactionsHeader.setOnClickListener((view) -> {
             // The header only toggles between expanded and collapsed. Dragging, settling and other
             // states are left alone.
@@ -227,6 +236,22 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
         if (getView() != null) {
             Toolbar toolbar = getView().findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.fragment_wallets_title);
+            toolbar.inflateMenu(R.menu.menu_wallet_list);
+            MenuUtils.setup(toolbar);
+            // Returns true for every item, so unknown menu ids are consumed too.
+            toolbar.setOnMenuItemClickListener(item -> {
+                switch (item.getItemId()) {
+                    case R.id.action_settings: {
+                        WalletSettingsActivity.start(requireContext());
+                        break;
+                    }
+                    case R.id.action_new_wallet: {
+                        NewWalletActivity.start(requireContext());
+                        break;
+                    }
+                }
+                return true;
+            });
         }
     }
 
@@ -286,17 +311,21 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
     }
 
     /**
-     * Sending from the wallet: its screen is not in the app, so nothing offers it.
+     * Opens sending from the wallet.
      */
     @Override
     public void onConfirmed(PersonalAccount wallet) {
+        SendTransactionActivity.start(this, wallet);
     }
 
     /**
-     * Receiving to the wallet: its screen is not in the app, so nothing offers it.
+     * Opens receiving to the wallet.
+     *
+     * @param wallet
      */
     @Override
     public void onSelected(PersonalAccount wallet) {
+        ReceiveTransactionActivity.start(requireContext(), wallet);
     }
 
     /**

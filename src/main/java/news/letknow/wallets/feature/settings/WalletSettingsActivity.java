@@ -1,0 +1,69 @@
+package news.letknow.wallets.feature.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+
+import news.letknow.R;
+import news.letknow.activity.BindingActivity;
+import news.letknow.binding.SettingsBinding2;
+import news.letknow.event.FiatCurrencyChangedEvent;
+import news.letknow.event.WalletsNetworkChangedEvent;
+import news.letknow.payment.crypto.model.FiatCurrency;
+import news.letknow.util.AccountUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Wallet settings: test mode, the fiat currency balances are shown in and sign-in by
+ * fingerprint, each stored at once. The binding's fields hold the layout's views under other
+ * names: biometricSwitch is the test-mode switch, currencySpinner the fiat currency and
+ * pinSwitch the fingerprint switch.
+ */
+public class WalletSettingsActivity extends BindingActivity<SettingsBinding2> {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, WalletSettingsActivity.class));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_wallet_settings;
+    }
+
+    @Override
+    protected void setupViews() {
+        getBinding().biometricSwitch.setChecked(AccountUtils.isTestMode(this));
+        getBinding().biometricSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            AccountUtils.setTestMode(this, isChecked);
+            EventBus.getDefault().post(new WalletsNetworkChangedEvent());
+        });
+
+        getBinding().pinSwitch.setChecked(AccountUtils.isFingerprintEnabled(this));
+        getBinding().pinSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+                AccountUtils.setFingerprintEnabled(this, isChecked));
+
+        List<String> currencies = Arrays.asList(getResources().getStringArray(R.array.walletSettings_fiatCurrencies));
+        getBinding().currencySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, currencies));
+        getBinding().currencySpinner.setSelection(Math.max(0, currencies.indexOf(AccountUtils.getFiatCurrency(this).getCode())));
+        getBinding().currencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                FiatCurrency currency = new FiatCurrency(currencies.get(position));
+                if (!currency.equals(AccountUtils.getFiatCurrency(WalletSettingsActivity.this))) {
+                    AccountUtils.setFiatCurrency(WalletSettingsActivity.this, currency);
+                    EventBus.getDefault().post(new FiatCurrencyChangedEvent());
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+}

@@ -1,0 +1,244 @@
+package news.letknow.wallets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import news.letknow.R;
+import news.letknow.payment.api.WalletClient;
+import news.letknow.stub.wallet.WalletServer;
+import news.letknow.stub.wallet.WalletStore;
+import news.letknow.util.AccountUtils;
+import news.letknow.view.TextInputLayoutEx;
+import news.letknow.wallet.model.PersonalAccount;
+import news.letknow.wallet.ui.amount.CryptoAmount;
+import news.letknow.wallet.ui.amount.CryptoCurrency;
+import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
+import news.letknow.wallets.feature.walletslist.WalletsListActivity;
+import news.letknow.wallets.view.WalletView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The screens the wallets home opens, against the wallet stand-in, after a sign-in with password
+ * and OTP on the sign-in screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletScreensTest {
+
+    private static final String LOGIN = "+15550003";
+    private static final String PASSWORD = "secret3";
+
+    private WalletServer server;
+    private WalletStore store;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new WalletServer().start(0);
+        System.setProperty("letknow.server", server.getServerUrl());
+        store = server.getStore();
+        store.createAccount(LOGIN, PASSWORD);
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("letknow.server");
+    }
+
+    @Test
+    public void aWalletMadeFromTheMenuIsCreatedOnTheServerAndListed() throws Exception {
+        signIn();
+        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        await(home, () -> home.findViewById(R.id.noWallets).getVisibility() == View.VISIBLE);
+        Activity screen = open(home, () -> menu(home, R.id.action_new_wallet));
+
+        ((TextView) screen.findViewById(R.id.walletName)).setText("Travel");
+        ((Spinner) screen.findViewById(R.id.currency)).setSelection(CryptoCurrency.LTC.ordinal());
+        screen.findViewById(R.id.createWallet).performClick();
+        await(screen, screen::isFinishing);
+
+        RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
+        await(home, () -> rows(list).size() == 1);
+        assertTrue(texts(rows(list).get(0)).contains("Travel"));
+        WalletClient client = WalletClient.getInstance();
+        List<PersonalAccount> held = client.getAccountsApi()
+                .listWallets(WalletClient.getClientId(), client.getToken(), null, 10, 0).execute().body();
+        assertEquals(1, held.size());
+        assertEquals("Travel", held.get(0).getLabel());
+        assertEquals("tltc", held.get(0).getCoin().getCode());
+    }
+
+    @Test
+    public void walletInfoShowsTheWalletAsTheServerHoldsIt() {
+        int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
+        signIn();
+        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
+        await(home, () -> rows(list).size() == 1);
+
+        store.deposit(savings, 70_000_000L, "faucet");
+        Activity info = open(home, () -> ((View) rows(list).get(0).getParent()).performClick());
+        String balance = new CryptoAmount(context, CryptoCurrency.BTC, 70_000_000L).toDisplayString();
+        await(info, () -> texts(info.getWindow().getDecorView()).contains(balance));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("Savings"));
+    }
+
+    @Test
+    public void theReceiveScreenShowsTheWalletsAddressAsTextAndQrCodeAndCopiesIt() {
+        String address = store.createWallet(LOGIN, "tbtc", "Savings").getAddress();
+        signIn();
+        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
+        await(home, () -> rows(list).size() == 1);
+        ((View) rows(list).get(0).getParent()).performLongClick();
+        idle();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(context.getString(R.string.walletAction_receive), actions.getAdapter().getItem(1).toString());
+        Activity receive = open(home, () -> actions.performItemClick(actions.getAdapter().getView(1, null, actions), 1, 1));
+
+        assertEquals(address, ((TextView) receive.findViewById(R.id.walletAddress)).getText().toString());
+        assertNotNull(((ImageView) receive.findViewById(R.id.qrCode)).getDrawable());
+        receive.findViewById(R.id.copyToClipboard).performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theSettingsTestModeSwitchChangesTheStoredSetting() {
+        signIn();
+        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        await(home, () -> home.findViewById(R.id.noWallets).getVisibility() == View.VISIBLE);
+        Activity settings = open(home, () -> menu(home, R.id.action_settings));
+
+        boolean before = AccountUtils.isTestMode(context);
+        SwitchCompat testMode = settings.findViewById(R.id.testMode);
+        assertEquals(before, testMode.isChecked());
+        testMode.performClick();
+        assertEquals(!before, AccountUtils.isTestMode(context));
+    }
+
+    private static void menu(Activity home, int itemId) {
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** Does what opens a screen on the home, then starts the screen it asked for. */
+    private static Activity open(Activity home, Runnable action) {
+        action.run();
+        idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs in on the sign-in screen with the password and the OTP the account's authenticator shows. */
+    private void signIn() {
+        WalletsSignInActivity activity = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
+        ((TextInputLayoutEx) activity.findViewById(R.id.login)).getEditText().setText(LOGIN);
+        ((TextInputLayoutEx) activity.findViewById(R.id.password)).getEditText().setText(PASSWORD);
+        ((TextInputLayoutEx) activity.findViewById(R.id.otpCode)).getEditText().setText(store.currentOtp(LOGIN));
+        List<View> buttons = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), buttons);
+        for (View button : buttons) {
+            if (button instanceof Button && activity.getString(R.string.label_signIn)
+                    .contentEquals(((Button) button).getText())) {
+                button.performClick();
+            }
+        }
+        await(activity, activity::isFinishing);
+    }
+
+    private static List<WalletView> rows(RecyclerView list) {
+        List<View> views = new ArrayList<>();
+        collect(list, views);
+        List<WalletView> rows = new ArrayList<>();
+        for (View view : views) {
+            if (view instanceof WalletView) {
+                rows.add((WalletView) view);
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> texts(View view) {
+        List<View> views = new ArrayList<>();
+        collect(view, views);
+        List<String> texts = new ArrayList<>();
+        for (View each : views) {
+            if (each instanceof TextView && each.getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) each).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper and lays the screen out until the condition holds. */
+    private static void await(Activity activity, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
