@@ -255,7 +255,7 @@ public class WalletStore {
         wallet.isPrivate = true;
         wallet.createdAt = wallet.updatedAt = now();
         do {
-            wallet.address = coin.substring(1) + "1q" + hex(19);
+            wallet.address = "tbtc".equals(coin) ? testnetSegwitAddress() : coin.substring(1) + "1q" + hex(19);
         } while (addresses.containsKey(wallet.address));
         wallet.addressId = wallet.id;
         wallets.put(wallet.id, wallet);
@@ -503,6 +503,46 @@ public class WalletStore {
         StringBuilder sb = new StringBuilder();
         for (byte b : data) {
             sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    /** A Bitcoin test-network address as wallets give: Bech32, witness version 0, 20 random bytes. */
+    private String testnetSegwitAddress() {
+        String charset = "qpzry9x8gf2tvdw0s3jn54khce6mua7l";
+        byte[] program = new byte[20];
+        random.nextBytes(program);
+        int[] values = new int[5 + 1 + 32 + 6];
+        values[0] = values[1] = 3;
+        values[3] = 't' & 31;
+        values[4] = 'b' & 31;
+        int buffer = 0;
+        int bits = 0;
+        int n = 6;
+        for (byte b : program) {
+            buffer = buffer << 8 | b & 0xff;
+            bits += 8;
+            while (bits >= 5) {
+                bits -= 5;
+                values[n++] = buffer >> bits & 31;
+            }
+        }
+        int[] generator = {0x3b6a57b2, 0x26508e6d, 0x1ea119fa, 0x3d4233dd, 0x2a1462b3};
+        int chk = 1;
+        for (int value : values) {
+            int top = chk >>> 25;
+            chk = (chk & 0x1ffffff) << 5 ^ value;
+            for (int i = 0; i < 5; i++) {
+                chk ^= (top >> i & 1) != 0 ? generator[i] : 0;
+            }
+        }
+        chk ^= 1;
+        StringBuilder sb = new StringBuilder("tb1");
+        for (int i = 5; i < 38; i++) {
+            sb.append(charset.charAt(values[i]));
+        }
+        for (int i = 0; i < 6; i++) {
+            sb.append(charset.charAt(chk >> 5 * (5 - i) & 31));
         }
         return sb.toString();
     }
