@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,6 +41,7 @@ import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
 import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
+import news.letknow.wallets.feature.otp.TransactionOtpCodeActivity;
 import news.letknow.wallets.feature.walletslist.WalletsListActivity;
 import news.letknow.wallets.view.WalletView;
 
@@ -148,6 +153,52 @@ public class WalletScreensTest {
         assertEquals(before, testMode.isChecked());
         testMode.performClick();
         assertEquals(!before, AccountUtils.isTestMode(context));
+    }
+
+    @Test
+    public void sendingPaysTheAddressAfterTheOtpAndEndsTheSendScreen() {
+        int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
+        store.deposit(savings, 50_000_000L, "faucet");
+        store.createAccount("+15550004", "pw");
+        WalletStore.Wallet friends = store.createWallet("+15550004", "tbtc", "Friend");
+        signIn();
+        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
+        await(home, () -> rows(list).size() == 1);
+        ((View) rows(list).get(0).getParent()).performLongClick();
+        idle();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Activity send = open(home, () -> actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2));
+
+        ((TextView) send.findViewById(R.id.recipientAddress)).setText(friends.getAddress());
+        ((TextView) send.findViewById(R.id.amount)).setText("0.1");
+        ((TextView) send.findViewById(R.id.comment)).setText("Lunch");
+        send.findViewById(R.id.continueButton).performClick();
+        Intent otpIntent = shadowOf(send).getNextStartedActivity();
+        Activity otp = Robolectric.buildActivity(TransactionOtpCodeActivity.class, otpIntent).setup().get();
+        KeyboardView keypad = otp.findViewById(R.id.keyboard);
+        for (char digit : store.currentOtp(LOGIN).toCharArray()) {
+            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
+                if (key.codes[0] == digit - '0') {
+                    touch(keypad, MotionEvent.ACTION_DOWN, key);
+                    touch(keypad, MotionEvent.ACTION_UP, key);
+                }
+            }
+        }
+        otp.findViewById(R.id.confirm).performClick();
+        await(otp, otp::isFinishing);
+        assertEquals(10_000_000L, store.wallet(friends.getId()).getBalance());
+
+        shadowOf(send).receiveResult(otpIntent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(send.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+    }
+
+    private static void touch(KeyboardView keypad, int action, Keyboard.Key key) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, key.x + key.width / 2f, key.y + key.height / 2f, 0);
+        keypad.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static void menu(Activity home, int itemId) {
