@@ -28,6 +28,7 @@ import news.letknow.database.MessageRepository;
 import news.letknow.database.model.Message;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.api.account.TokenRequest;
+import news.letknow.payment.viewmodel.PaymentInvoiceViewModel;
 import news.letknow.recipients.Recipient;
 import news.letknow.stub.wallet.WalletServer;
 import news.letknow.stub.wallet.WalletStore;
@@ -36,6 +37,8 @@ import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
+import news.letknow.wallets.feature.otp.action.InvoiceOtpAction;
+import news.letknow.wallets.feature.otp.action.OtpAction;
 import news.letknow.wallets.feature.otp.action.TransferOtpAction;
 
 import org.junit.After;
@@ -46,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.whispersystems.signalservice.api.messages.payment.SignalServiceInvoice;
+import org.whispersystems.signalservice.api.messages.payment.SignalServicePaymentAmount;
+import org.whispersystems.signalservice.internal.push.SignalServiceProtos.PaymentMessage;
 
 /**
  * Paying a contact's wallet: the payment goes out only with the OTP the sender's authenticator shows,
@@ -127,16 +133,41 @@ public class TransactionOtpCodeTest {
                 .getConversationDatabase(app).getConversationId(Recipient.from(app, Address.fromNumber(app, FRIEND), false))));
     }
 
+    @Test
+    public void anInvoicePaidWithTheOtpMovesItsAmountAndTellsItsSender() throws Exception {
+        SignalServiceInvoice invoice = new SignalServiceInvoice(friends.getAddress(),
+                new SignalServicePaymentAmount(PaymentMessage.Currency.BTC, 40_000));
+        PaymentInvoiceViewModel payee = new PaymentInvoiceViewModel(invoice);
+        await(() -> payee.getStatus().getValue() != null);
+        assertEquals(PaymentInvoiceViewModel.PaymentStatus.COMPLETED, payee.getStatus().getValue());
+
+        TransactionOtpCodeActivity activity = startOtp(new InvoiceOtpAction(app,
+                Recipient.from(app, Address.fromNumber(app, FRIEND), false), myWallet(), payee.getRecipientData().getValue(), invoice));
+        type(activity, store.currentOtp(ME));
+        await(activity::isFinishing);
+
+        AccountTransaction paid = (AccountTransaction) TransactionOtpCodeActivity.getResult(shadowOf(activity).getResultIntent());
+        assertEquals(40_000, store.wallet(friends.getId()).getBalance());
+        assertEquals(paid.getTxid(), lastMessageWith(FRIEND).getBody());
+    }
+
+    private PersonalAccount myWallet() throws Exception {
+        WalletClient client = WalletClient.getInstance();
+        return client.getAccountsApi().listWallets(WalletClient.getClientId(), client.getToken(),
+                "tbtc", 10, 0).execute().body().get(0);
+    }
+
     /** The send screen's confirm: a transfer to the friend's wallet asks for the OTP. */
     private TransactionOtpCodeActivity startPayment() throws Exception {
         WalletClient client = WalletClient.getInstance();
-        PersonalAccount from = client.getAccountsApi().listWallets(WalletClient.getClientId(), client.getToken(),
-                "tbtc", 10, 0).execute().body().get(0);
         PersonalAccount to = client.getSendApi().findByAddress(client.getToken(), friends.getAddress()).execute().body();
         Recipient friend = Recipient.from(app, Address.fromNumber(app, FRIEND), false);
+        return startOtp(new TransferOtpAction(friend, myWallet(), to, new CryptoAmount(app, CryptoCurrency.BTC, AMOUNT), "Lunch"));
+    }
+
+    private TransactionOtpCodeActivity startOtp(OtpAction<?> action) {
         Activity sendScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        TransactionOtpCodeActivity.start(sendScreen, new TransferOtpAction(friend, from, to,
-                new CryptoAmount(app, CryptoCurrency.BTC, AMOUNT), "Lunch"));
+        TransactionOtpCodeActivity.start(sendScreen, action);
         Intent started = shadowOf(sendScreen).getNextStartedActivity();
         return Robolectric.buildActivity(TransactionOtpCodeActivity.class, started).setup().get();
     }
