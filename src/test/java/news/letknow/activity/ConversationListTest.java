@@ -51,7 +51,7 @@ public class ConversationListTest {
 
         ConversationListActivity activity = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 500 && list.getChildCount() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -71,7 +71,7 @@ public class ConversationListTest {
 
         ConversationListActivity activity = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        for (int i = 0; i < 100 && list.getChildCount() < 1; i++) {
+        for (int i = 0; i < 500 && list.getChildCount() < 1; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

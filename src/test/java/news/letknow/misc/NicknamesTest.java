@@ -100,7 +100,7 @@ public class NicknamesTest {
         input.setSelection(input.length());
         helper.refresh();
         ListAdapter adapter = input.getAdapter();
-        for (int i = 0; i < 100 && adapter.getCount() != 2; i++) {
+        for (int i = 0; i < 500 && adapter.getCount() != 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

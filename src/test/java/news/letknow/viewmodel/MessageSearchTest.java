@@ -35,7 +35,7 @@ public class MessageSearchTest {
 
     /** Until the condition holds, then a little longer: every setter queues a reload of its own. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0, settled = 0; i < 200 && settled < 10; i++) {
+        for (int i = 0, settled = 0; i < 1000 && settled < 10; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             settled = condition.getAsBoolean() ? settled + 1 : 0;

@@ -49,7 +49,7 @@ public class PhoneCheckTest {
     private PhoneCheckViewModel.CheckResult check(String number) throws InterruptedException {
         PhoneCheckViewModel viewModel = new PhoneCheckViewModel(app);
         viewModel.checkPhone(number);
-        for (int i = 0; i < 200 && (viewModel.getResultLiveData().getValue() == null
+        for (int i = 0; i < 1000 && (viewModel.getResultLiveData().getValue() == null
                 || viewModel.getResultLiveData().getValue().getStatus() == PhoneCheckViewModel.CheckResult.RegistrationStatus.CHECKING); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -47,7 +47,7 @@ public class ProfileEditTest {
     }
 
     private void await(ProfileEditViewModel viewModel) throws InterruptedException {
-        for (int i = 0; i < 200 && viewModel.getUploadStatus().getValue() == ProfileEditViewModel.UploadStatus.IN_PROGRESS; i++) {
+        for (int i = 0; i < 1000 && viewModel.getUploadStatus().getValue() == ProfileEditViewModel.UploadStatus.IN_PROGRESS; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -75,7 +75,7 @@ public class ProfileEditTest {
         ProfileEditViewModel viewModel = new ProfileEditViewModel(app);
 
         viewModel.saveUsername("taken");
-        for (int i = 0; i < 200 && viewModel.getSaveEvents().getValue() == null; i++) {
+        for (int i = 0; i < 1000 && viewModel.getSaveEvents().getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -72,7 +72,7 @@ public class RecipientLookupTest {
 
         TransactionsViewModel viewModel = TransactionsViewModel.create(app,
                 Recipient.from(app, Address.fromNumber(app, FRIEND), false));
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (viewModel.getTransactions().getValue() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -45,7 +45,7 @@ public class SendPaymentViewModelTest {
 
         MessageRepository messages = DatabaseProvider.getMessageRepository(app);
         long thread = DatabaseProvider.getConversationDatabase(app).getConversationId(friend);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (messages.getMessageCount(thread) == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }

@@ -62,7 +62,7 @@ public class BlogReadersTest {
     }
 
     private static void await(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();

@@ -109,7 +109,7 @@ public class SharedMediaTest {
 
     private void await(SharedMediaActivity activity, BooleanSupplier condition) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

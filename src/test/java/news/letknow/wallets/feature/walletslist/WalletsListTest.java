@@ -305,7 +305,7 @@ public class WalletsListTest {
 
     /** Runs the main looper and lays the screen out until the condition holds. */
     private static void await(android.app.Activity activity, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out");

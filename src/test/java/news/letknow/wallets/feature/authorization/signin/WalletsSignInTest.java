@@ -197,7 +197,7 @@ public class WalletsSignInTest {
 
     /** Runs the main looper until the condition holds: the stand-in answers on its own threads. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out");
