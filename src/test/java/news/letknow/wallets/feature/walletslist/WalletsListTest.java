@@ -150,9 +150,9 @@ public class WalletsListTest {
         idle();
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
-        await(activity, () -> title((AlertDialog) ShadowDialog.getLatestDialog())
-                .equals(context.getString(R.string.walletsLogoutEventDialog_title)));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // A home call still in flight may be refused first; either refusal shows the one dialog.
+        await(activity, () -> logoutDialog(activity) != null);
+        AlertDialog dialog = logoutDialog(activity);
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -322,4 +322,20 @@ public class WalletsListTest {
             }
         }
     }
+
+    /** The logout dialog the given screen shows (screens of earlier tests still hear the event). */
+    private AlertDialog logoutDialog(WalletsListActivity activity) {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = shown.getContext();
+            while (owner instanceof android.content.ContextWrapper && owner != activity) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity && shown instanceof AlertDialog && shown.isShowing()
+                    && title((AlertDialog) shown).equals(context.getString(R.string.walletsLogoutEventDialog_title))) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
+    }
+
 }
