@@ -22,7 +22,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
+import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.feature.blog.otherblog.BlogActivity;
+import news.letknow.blogs.feature.search.results.PostSearchFragment;
+import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
 import news.letknow.util.AccountUtils;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The search screen against the social stand-in: blogs, posts, hashtags and places found for the
@@ -152,6 +156,18 @@ public class SearchTest {
         SocialStore.Post ride = server.getStore().posts(ann, new SocialStore.PostQuery()).stream()
                 .filter(p -> p.title.equals("Ride")).findFirst().get();
         await(() -> ride.votesSum() == 1);
+    }
+
+    @Test
+    public void pinningAnotherUsersFoundPostIsRefusedWithAccessDenied() throws Exception {
+        open(null);
+        type("ride");
+        PostSearchFragment posts = (PostSearchFragment) page(1);
+        await(() -> rows(posts, R.id.postTitle).equals(Arrays.asList("Ride")));
+        RecyclerView list = posts.requireView().findViewById(R.id.dataRV);
+        posts.getViewModel().reloadPost((ExtendedPostDto) ((BaseAdapter<?, ?>) list.getAdapter()).getItem(0));
+        await(() -> activity.getString(R.string.post_access_denied).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.getStore().posts(ann, new SocialStore.PostQuery()).stream().noneMatch(p -> p.pinned));
     }
 
     @Test

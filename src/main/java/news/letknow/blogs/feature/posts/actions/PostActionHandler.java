@@ -172,6 +172,12 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
         builder.show();
     }
 
+    /** The server refused the change of this post (403): it is not the user's to change. */
+    @Override
+    public void showAccessDenied(ExtendedPostDto post) {
+        view.showMessage(R.string.post_access_denied);
+    }
+
     @Override
     public void showPreview(ExtendedPostDto post) {
         ListStateHolder.showPreview(context, childFragmentManager, post);

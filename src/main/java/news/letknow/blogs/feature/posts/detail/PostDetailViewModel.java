@@ -255,6 +255,8 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
         void showPostMenu(ExtendedPostDto data);
 
+        void showAccessDenied(ExtendedPostDto data);
+
         void showPostStatus(ExtendedPostDto data, boolean enabled);
 
         void showPostError(ExtendedPostDto data);

@@ -5,7 +5,7 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.util.api.ApiError;
 
 /**
- * Result of updatePost. Progress is hidden on both paths. A forbidden error opens the pin menu
+ * Result of updatePost. Progress is hidden on both paths. A forbidden error shows access denied
  * for the stored post, and any other error shows the error.
  */
 class PostDeleteCallback implements BlogCallback {
@@ -26,7 +26,7 @@ class PostDeleteCallback implements BlogCallback {
     public void onError(ApiError error) {
         presenter.hideLoading();
         if (error.isForbidden()) {
-            presenter.withView((view) -> view.showPostMenu(dto));
+            presenter.withView((view) -> view.showAccessDenied(dto));
         } else {
             presenter.withView((view) -> view.showError(error));
         }
