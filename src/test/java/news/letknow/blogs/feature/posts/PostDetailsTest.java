@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A post's details with its comment tree, the comment and reply composer, comment votes and
@@ -262,6 +263,16 @@ public class PostDetailsTest {
         store.ownBlog(other).isPrivate = false;
         retry.findViewById(R.id.retryButton).performClick();
         await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+
+    @Test
+    public void pinningAPostTheServerNoLongerHasSaysSo() throws Exception {
+        PostDetailsActivity activity = open();
+        ExtendedPostDto shown = activity.getIntent().getParcelableExtra("EXTRA_POST");
+        store.deletePost(me, post.id);
+        // What confirming the details' pin dialog runs.
+        activity.getViewModel().reloadPost(shown);
+        await(() -> activity.getString(R.string.post_not_found).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -178,6 +178,12 @@ public class PostActionHandler implements PostDetailViewModel.PostDetailView {
         view.showMessage(R.string.post_access_denied);
     }
 
+    /** The post is no longer on the server (404). */
+    @Override
+    public void onPostNotFound(ExtendedPostDto post) {
+        view.showMessage(R.string.post_not_found);
+    }
+
     @Override
     public void showPreview(ExtendedPostDto post) {
         ListStateHolder.showPreview(context, childFragmentManager, post);

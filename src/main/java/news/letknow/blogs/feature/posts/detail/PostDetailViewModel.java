@@ -257,6 +257,8 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
         void showAccessDenied(ExtendedPostDto data);
 
+        void onPostNotFound(ExtendedPostDto data);
+
         void showPostStatus(ExtendedPostDto data, boolean enabled);
 
         void showPostError(ExtendedPostDto data);

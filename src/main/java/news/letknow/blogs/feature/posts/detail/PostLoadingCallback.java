@@ -5,8 +5,8 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.util.api.ApiError;
 
 /**
- * Either outcome clears the loading flag first. A conflict (another post is pinned) asks the view
- * whether to replace the pinned post with this one.
+ * Either outcome clears the loading flag first. A not-found error passes the original post on, so
+ * the view can handle a removed post.
  */
 class PostLoadingCallback implements BlogCallback {
 
@@ -27,8 +27,8 @@ class PostLoadingCallback implements BlogCallback {
     public void onError(ApiError error) {
 
         viewModel.loading.setValue(false);
-        if (error.isConflict()) {
-            viewModel.withView(baseView -> baseView.showPostMenu(post));
+        if (error.isNotFound()) {
+            viewModel.withView(baseView -> baseView.onPostNotFound(post));
         } else {
             viewModel.withView(baseView -> baseView.showError(error));
         }
