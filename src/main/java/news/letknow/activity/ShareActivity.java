@@ -72,8 +72,8 @@ public class ShareActivity extends AppCompatActivity {
         }
         // Each forwarded attachment gets its own copy of the file, so deleting one leaves the other.
         List<MediaMessage.Slide> slides = new ArrayList<>();
-        for (SharedConversationContent.SharedFile file : content.getFiles()) {
-            File source = new File(file.getPath());
+        for (MediaMessage.Slide file : content.getFiles()) {
+            File source = new File(file.getData());
             File copy = new File(source.getParentFile(), System.nanoTime() + "-" + source.getName());
             copy(source, copy);
             slides.add(new MediaMessage.Slide(0, file.getContentType(), file.getName(), file.getSize(), copy.getPath()));

@@ -2,6 +2,7 @@ package news.letknow.database.model;
 
 import org.whispersystems.signalservice.api.messages.payment.SignalServicePaymentMessage;
 
+import java.io.Serializable;
 import java.util.List;
 
 import news.letknow.recipients.Recipient;
@@ -49,7 +50,7 @@ public class MediaMessage extends Message {
     /**
      * One attachment, known by its MIME type.
      */
-    public static class Slide {
+    public static class Slide implements Serializable {
         private final long id;
         private final String contentType;
         private final String name;

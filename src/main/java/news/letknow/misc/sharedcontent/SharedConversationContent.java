@@ -9,15 +9,16 @@ import java.util.Collections;
 import java.util.List;
 
 import news.letknow.database.MediaDao;
+import news.letknow.database.model.MediaMessage;
 
 /**
  * What is forwarded into a conversation: a text, or attachments of shared media.
  */
 public class SharedConversationContent implements Serializable {
     private final String text;
-    private final List<SharedFile> files;
+    private final List<MediaMessage.Slide> files;
 
-    private SharedConversationContent(String text, List<SharedFile> files) {
+    private SharedConversationContent(String text, List<MediaMessage.Slide> files) {
         this.text = text;
         this.files = files;
     }
@@ -28,10 +29,10 @@ public class SharedConversationContent implements Serializable {
 
     /** The attachments of these items, each with its type, name, size and stored file. */
     public static SharedConversationContent fromAttachments(Context context, Collection<MediaDao.MediaItem> items) {
-        List<SharedFile> files = new ArrayList<>();
+        List<MediaMessage.Slide> files = new ArrayList<>();
         for (MediaDao.MediaItem item : items) {
             MediaDao.Attachment attachment = item.getAttachment();
-            files.add(new SharedFile(attachment.getContentType(), attachment.getFileName(), attachment.getSize(),
+            files.add(new MediaMessage.Slide(0, attachment.getContentType(), attachment.getFileName(), attachment.getSize(),
                     attachment.getFile().getPath()));
         }
         return new SharedConversationContent(null, files);
@@ -42,40 +43,7 @@ public class SharedConversationContent implements Serializable {
         return text;
     }
 
-    public List<SharedFile> getFiles() {
+    public List<MediaMessage.Slide> getFiles() {
         return files;
-    }
-
-    /**
-     * One forwarded attachment.
-     */
-    public static class SharedFile implements Serializable {
-        private final String contentType;
-        private final String name;
-        private final long size;
-        private final String path;
-
-        SharedFile(String contentType, String name, long size, String path) {
-            this.contentType = contentType;
-            this.name = name;
-            this.size = size;
-            this.path = path;
-        }
-
-        public String getContentType() {
-            return contentType;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public long getSize() {
-            return size;
-        }
-
-        public String getPath() {
-            return path;
-        }
     }
 }
