@@ -12,11 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +25,7 @@ import news.letknow.event.ConversationUpdatedEvent;
 import news.letknow.messaging.MessageSender;
 import news.letknow.misc.sharedcontent.SharedConversationContent;
 import news.letknow.recipients.Recipient;
+import news.letknow.util.MediaFileUtils;
 
 /**
  * Forwards shared content: the user picks one of the conversations, and the text or attachments
@@ -75,22 +72,12 @@ public class ShareActivity extends AppCompatActivity {
         for (MediaMessage.Slide file : content.getFiles()) {
             File source = new File(file.getData());
             File copy = new File(source.getParentFile(), System.nanoTime() + "-" + source.getName());
-            copy(source, copy);
+            MediaFileUtils.copy(source, copy);
             slides.add(new MediaMessage.Slide(0, file.getContentType(), file.getName(), file.getSize(), copy.getPath()));
         }
         long now = System.currentTimeMillis();
         DatabaseProvider.getMessageRepository(this).insert(threadId, true, Message.BASE_OUTGOING, recipient.getAddress(),
                 1, now, now, null, true, null, slides);
         EventBus.getDefault().post(new ConversationUpdatedEvent(threadId));
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        }
     }
 }

@@ -88,7 +88,8 @@ public final class MediaFileUtils {
         return file;
     }
 
-    private static void copy(File from, File to) throws IOException {
+    /** Copies the bytes of one file into another. */
+    public static void copy(File from, File to) throws IOException {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int read;
