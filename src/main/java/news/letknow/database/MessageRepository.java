@@ -150,15 +150,6 @@ public class MessageRepository {
         }
     }
 
-    /**
-     * Marks the incoming messages of a conversation read.
-     */
-    public void setRead(long threadId) {
-        ContentValues values = new ContentValues();
-        values.put("read", 1);
-        store.getWritableDatabase().update("message", values, "thread_id = ? AND read = 0", new String[]{String.valueOf(threadId)});
-    }
-
     public void updateBody(long messageId, long type, String body) {
         ContentValues values = new ContentValues();
         values.put("type", type);
