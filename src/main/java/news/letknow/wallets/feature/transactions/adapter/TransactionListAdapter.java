@@ -12,7 +12,6 @@ import java.util.List;
 
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.ui.amount.CryptoAmount;
-import news.letknow.wallet.ui.amount.CryptoCurrency;
 
 /**
  * A fixed list of transactions, one row each: the amount in its coin, and the address.
@@ -44,8 +43,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
     @Override
     public void onBindViewHolder(@NonNull TransactionViewHolder holder, int position) {
         AccountTransaction transaction = getItem(position);
-        holder.amount.setText(new CryptoAmount(holder.itemView.getContext(), CryptoCurrency.from(transaction),
-                transaction.getAmount()).toDisplayString());
+        holder.amount.setText(CryptoAmount.from(holder.itemView.getContext(), transaction).toDisplayString());
         holder.address.setText(transaction.getAddress());
     }
 
