@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import news.letknow.R;
+import news.letknow.feature.blog.profile.counters.model.BlogInfo;
 import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
 import news.letknow.generated.callback.OnRefreshCallback;
 import news.letknow.view.NoInternetConnectionView;
@@ -210,7 +211,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
         // 0x80 means loading is true. Only on such passes is the blog LiveData read and registered
         // in slot 1.
         if ((dirtyFlags & 0x80L) != 0) {
-            LiveData<?> viewModelBlog;
+            LiveData<BlogInfo> viewModelBlog;
             if (viewModel != null) {
                 viewModelBlog = viewModel.getBlog();
             } else {
@@ -345,7 +346,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
                     fieldId);
         case 1:
             return onChangeViewModelPost(
-                    (androidx.lifecycle.LiveData<?>) object,
+                    (androidx.lifecycle.LiveData<BlogInfo>) object,
                     fieldId);
         case 2:
             return onChangeViewModelLoading(
@@ -357,7 +358,7 @@ public class BlogPostsBinding extends RefreshableScreenBinding implements OnRefr
         return false;
     }
 
-    private boolean onChangeViewModelPost(LiveData<?> ViewModelBlog, int fieldId) {
+    private boolean onChangeViewModelPost(LiveData<BlogInfo> ViewModelBlog, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
