@@ -3,8 +3,6 @@ package news.letknow.blogs.feature.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -22,6 +20,7 @@ import news.letknow.blogs.feature.search.results.BlogSearchFragment;
 import news.letknow.blogs.feature.search.results.HashTagSearchFragment;
 import news.letknow.blogs.feature.search.results.LocationSearchFragment;
 import news.letknow.blogs.feature.search.results.PostSearchFragment;
+import news.letknow.blogs.util.TextWatcherUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.swagger.model.LocationDto;
@@ -61,20 +60,7 @@ public class SearchActivity extends BaseActivity<BaseView, SearchTextViewModel, 
         super.onCreate(savedInstanceState);
         initBinding();
         setBackButton();
-        getBinding().input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                getViewModel().setQuery(s.toString().trim());
-            }
-        });
+        TextWatcherUtils.addTextWatcher(getBinding().input, s -> getViewModel().setQuery(s.toString().trim()));
         getBinding().pager.setAdapter(new PagesAdapter(getSupportFragmentManager()));
         // The pages show again when the hashtag or place posts opened over them are closed.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {

@@ -3,8 +3,6 @@ package news.letknow.blogs.feature.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,6 +13,7 @@ import news.letknow.binding.SearchToolbarBinding2;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.feature.search.presenter.SearchTextViewModel;
 import news.letknow.blogs.feature.search.results.MyReadingsSearchFragment;
+import news.letknow.blogs.util.TextWatcherUtils;
 import news.letknow.common.base.activity.BaseActivity;
 
 /**
@@ -46,20 +45,7 @@ public class SearchMyReadingsActivity extends BaseActivity<BaseView, SearchTextV
         super.onCreate(savedInstanceState);
         initBinding();
         setBackButton();
-        getBinding().editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                getViewModel().setQuery(s.toString().trim());
-            }
-        });
+        TextWatcherUtils.addTextWatcher(getBinding().editText, s -> getViewModel().setQuery(s.toString().trim()));
         if (savedInstanceState == null) {
             replaceFragment(MyReadingsSearchFragment.newInstance(), false);
         }

@@ -3,8 +3,6 @@ package news.letknow.blogs.feature.readers.myreaders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -23,6 +21,7 @@ import news.letknow.blogs.feature.readers.myreaders.fragment.BlockedReadersFragm
 import news.letknow.blogs.feature.readers.myreaders.fragment.RequestsReadersFragment;
 import news.letknow.blogs.feature.readers.myreaders.presenter.MyReadersViewModel;
 import news.letknow.blogs.feature.readers.myreaders.repository.ReadersRepository;
+import news.letknow.blogs.util.TextWatcherUtils;
 import news.letknow.common.base.activity.BaseActivity;
 
 /**
@@ -70,20 +69,7 @@ public class MyReadersActivity extends BaseActivity<BaseView, MyReadersViewModel
         getBinding().viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager()));
         getBinding().viewPager.setOffscreenPageLimit(titles.length);
         getBinding().tabs.setupWithViewPager(getBinding().viewPager);
-        getBinding().searchInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                getViewModel().setQuery(s.toString());
-            }
-        });
+        TextWatcherUtils.addTextWatcher(getBinding().searchInput, s -> getViewModel().setQuery(s.toString()));
     }
 
     /** Lets a tab follow the search text. */
