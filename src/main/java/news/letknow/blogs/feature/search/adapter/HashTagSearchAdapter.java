@@ -25,12 +25,17 @@ public class HashTagSearchAdapter extends BaseAdapter<HashTagSearchAdapter.HashT
 
     @Override
     protected HashTagHolder createPostView(ViewGroup parent) {
+        return new HashTagHolder(textRow(parent));
+    }
+
+    /** A padded full-width text row, also the row of the places found. */
+    static TextView textRow(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
         int padding = parent.getResources().getDimensionPixelSize(R.dimen.margin_small);
         view.setPadding(padding, padding, padding, padding);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new HashTagHolder(view);
+        return view;
     }
 
     @Override

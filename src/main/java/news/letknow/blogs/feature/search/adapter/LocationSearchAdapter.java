@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.function.Consumer;
 
-import news.letknow.R;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.swagger.model.LocationDto;
@@ -27,12 +26,7 @@ public class LocationSearchAdapter extends BaseAdapter<LocationSearchAdapter.Loc
 
     @Override
     protected LocationHolder createPostView(ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        int padding = parent.getResources().getDimensionPixelSize(R.dimen.margin_small);
-        view.setPadding(padding, padding, padding, padding);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new LocationHolder(view);
+        return new LocationHolder(HashTagSearchAdapter.textRow(parent));
     }
 
     @Override
