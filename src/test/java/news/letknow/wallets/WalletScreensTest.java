@@ -1,5 +1,10 @@
 package news.letknow.wallets;
 
+import static news.letknow.ScreenTestUtil.await;
+import static news.letknow.ScreenTestUtil.idle;
+import static news.letknow.ScreenTestUtil.texts;
+import static news.letknow.wallets.WalletTestUtil.rows;
+import static news.letknow.wallets.WalletTestUtil.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +16,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -27,23 +29,18 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.stub.wallet.WalletServer;
 import news.letknow.stub.wallet.WalletStore;
 import news.letknow.util.AccountUtils;
-import news.letknow.view.TextInputLayoutEx;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
-import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
 import news.letknow.wallets.feature.otp.TransactionOtpCodeActivity;
 import news.letknow.wallets.feature.walletslist.WalletsListActivity;
-import news.letknow.wallets.view.WalletView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +82,7 @@ public class WalletScreensTest {
 
     @Test
     public void aWalletMadeFromTheMenuIsCreatedOnTheServerAndListed() throws Exception {
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         await(home, () -> home.findViewById(R.id.noWallets).getVisibility() == View.VISIBLE);
         Activity screen = open(home, () -> menu(home, R.id.action_new_wallet));
@@ -109,7 +106,7 @@ public class WalletScreensTest {
     @Test
     public void walletInfoShowsTheWalletAsTheServerHoldsIt() {
         int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1);
@@ -124,7 +121,7 @@ public class WalletScreensTest {
     @Test
     public void theReceiveScreenShowsTheWalletsAddressAsTextAndQrCodeAndCopiesIt() {
         String address = store.createWallet(LOGIN, "tbtc", "Savings").getAddress();
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1);
@@ -143,7 +140,7 @@ public class WalletScreensTest {
 
     @Test
     public void theSettingsTestModeSwitchChangesTheStoredSetting() {
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         await(home, () -> home.findViewById(R.id.noWallets).getVisibility() == View.VISIBLE);
         Activity settings = open(home, () -> menu(home, R.id.action_settings));
@@ -161,7 +158,7 @@ public class WalletScreensTest {
         store.deposit(savings, 50_000_000L, "faucet");
         store.createAccount("+15550004", "pw");
         WalletStore.Wallet friends = store.createWallet("+15550004", "tbtc", "Friend");
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1);
@@ -216,80 +213,6 @@ public class WalletScreensTest {
             return Robolectric.buildActivity(type, started).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Signs in on the sign-in screen with the password and the OTP the account's authenticator shows. */
-    private void signIn() {
-        WalletsSignInActivity activity = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
-        ((TextInputLayoutEx) activity.findViewById(R.id.login)).getEditText().setText(LOGIN);
-        ((TextInputLayoutEx) activity.findViewById(R.id.password)).getEditText().setText(PASSWORD);
-        ((TextInputLayoutEx) activity.findViewById(R.id.otpCode)).getEditText().setText(store.currentOtp(LOGIN));
-        List<View> buttons = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), buttons);
-        for (View button : buttons) {
-            if (button instanceof Button && activity.getString(R.string.label_signIn)
-                    .contentEquals(((Button) button).getText())) {
-                button.performClick();
-            }
-        }
-        await(activity, activity::isFinishing);
-    }
-
-    private static List<WalletView> rows(RecyclerView list) {
-        List<View> views = new ArrayList<>();
-        collect(list, views);
-        List<WalletView> rows = new ArrayList<>();
-        for (View view : views) {
-            if (view instanceof WalletView) {
-                rows.add((WalletView) view);
-            }
-        }
-        return rows;
-    }
-
-    private static List<String> texts(View view) {
-        List<View> views = new ArrayList<>();
-        collect(view, views);
-        List<String> texts = new ArrayList<>();
-        for (View each : views) {
-            if (each instanceof TextView && each.getVisibility() == View.VISIBLE) {
-                texts.add(((TextView) each).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper and lays the screen out until the condition holds. */
-    private static void await(Activity activity, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out");
-            }
-            idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package news.letknow.wallets.feature.transactions;
 
+import static news.letknow.wallets.WalletTestUtil.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,12 +27,10 @@ import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.repository.TransactionHistoryRepository;
 import news.letknow.stub.wallet.WalletServer;
 import news.letknow.stub.wallet.WalletStore;
-import news.letknow.view.TextInputLayoutEx;
 import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
-import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
 import news.letknow.wallets.feature.transactioninfo.TransactionInfoActivity;
 
 import org.junit.After;
@@ -70,7 +67,7 @@ public class TransactionsTest {
         WalletStore.Wallet savings = store.createWallet(LOGIN, "tbtc", "Savings");
         WalletStore.Wallet friend = store.createWallet("+15550002", "tbtc", "Friend");
         store.deposit(savings.getId(), 100_000L, "2NFaucetAddress");
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
 
         WalletClient client = WalletClient.getInstance();
         PersonalAccount sender = client.getAccountsApi()
@@ -134,34 +131,6 @@ public class TransactionsTest {
         Intent explorer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, explorer.getAction());
         assertTrue(explorer.getDataString().endsWith("/tx/" + payment.getTxid()));
-    }
-
-    private void signIn() {
-        WalletsSignInActivity activity = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
-        type(activity, R.id.login, LOGIN);
-        type(activity, R.id.password, PASSWORD);
-        type(activity, R.id.otpCode, server.getStore().currentOtp(LOGIN));
-        findButton(activity.getWindow().getDecorView(), activity.getString(R.string.label_signIn)).performClick();
-        await(activity::isFinishing);
-    }
-
-    private static void type(WalletsSignInActivity activity, int layoutId, String text) {
-        ((TextInputLayoutEx) activity.findViewById(layoutId)).getEditText().setText(text);
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The transaction rows of the list on screen (the pager's current page, or the search's list). */

@@ -1,5 +1,11 @@
 package news.letknow.wallets.feature.walletslist;
 
+import static news.letknow.ScreenTestUtil.await;
+import static news.letknow.ScreenTestUtil.collect;
+import static news.letknow.ScreenTestUtil.idle;
+import static news.letknow.ScreenTestUtil.texts;
+import static news.letknow.wallets.WalletTestUtil.rows;
+import static news.letknow.wallets.WalletTestUtil.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,13 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.activity.ConversationListActivity;
@@ -31,16 +33,13 @@ import news.letknow.payment.api.WalletClient;
 import news.letknow.stub.wallet.WalletServer;
 import news.letknow.stub.wallet.WalletStore;
 import news.letknow.util.AccountUtils;
-import news.letknow.view.TextInputLayoutEx;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
-import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
 import news.letknow.wallets.feature.settings.webview.WebViewActivity;
 import news.letknow.wallets.feature.transactioninfo.TransactionInfoActivity;
 import news.letknow.wallets.feature.transactions.TransactionsListActivity;
 import news.letknow.wallets.view.SwitchDescriptionView;
-import news.letknow.wallets.view.WalletView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,7 +87,7 @@ public class WalletsListTest {
         int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
         store.deposit(savings, 150_000_000L, "faucet");
         store.setRate("btc", "usd", 20_000f);
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
 
         WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
@@ -116,7 +115,7 @@ public class WalletsListTest {
     public void pinningAWalletPutsItFirstAndTheServerHoldsThePin() throws Exception {
         store.createWallet(LOGIN, "tbtc", "Savings");
         int travel = store.createWallet(LOGIN, "tbtc", "Travel").getId();
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
         await(activity, () -> rows(list).size() == 2);
@@ -138,7 +137,7 @@ public class WalletsListTest {
     @Test
     public void aSessionTheServerRefusesShowsTheLogoutDialogThatOpensTheConversations() {
         store.createWallet(LOGIN, "tbtc", "Savings");
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
         await(activity, () -> rows(list).size() == 1);
@@ -165,7 +164,7 @@ public class WalletsListTest {
     public void thePickerShowsTheWalletsOfOneCoinAndSendsThePickedOneBack() {
         store.createWallet(LOGIN, "tltc", "Lite");
         int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         Picks subscriber = new Picks();
         List<PersonalAccount> picked = subscriber.wallets;
         EventBus.getDefault().register(subscriber);
@@ -199,7 +198,7 @@ public class WalletsListTest {
 
     @Test
     public void withNoWalletTheHomeOffersTheTestModeSwitchAndOpensTheTermsInTheWebView() {
-        signIn();
+        signIn(store, LOGIN, PASSWORD);
         WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
         View wallets = activity.findViewById(R.id.fwl_wallets_list);
         SwitchDescriptionView testMode = activity.findViewById(R.id.fwl_test_mode);
@@ -244,83 +243,9 @@ public class WalletsListTest {
         }
     }
 
-    /** Signs in on the sign-in screen with the password and the OTP the account's authenticator shows. */
-    private void signIn() {
-        WalletsSignInActivity activity = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
-        ((TextInputLayoutEx) activity.findViewById(R.id.login)).getEditText().setText(LOGIN);
-        ((TextInputLayoutEx) activity.findViewById(R.id.password)).getEditText().setText(PASSWORD);
-        ((TextInputLayoutEx) activity.findViewById(R.id.otpCode)).getEditText().setText(store.currentOtp(LOGIN));
-        List<View> buttons = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), buttons);
-        for (View button : buttons) {
-            if (button instanceof Button && activity.getString(R.string.label_signIn)
-                    .contentEquals(((Button) button).getText())) {
-                button.performClick();
-            }
-        }
-        await(activity, activity::isFinishing);
-    }
-
     private static String title(AlertDialog dialog) {
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         return title == null ? "" : title.getText().toString();
-    }
-
-    private static List<WalletView> rows(RecyclerView list) {
-        List<View> views = new ArrayList<>();
-        collect(list, views);
-        List<WalletView> rows = new ArrayList<>();
-        for (View view : views) {
-            if (view instanceof WalletView) {
-                rows.add((WalletView) view);
-            }
-        }
-        return rows;
-    }
-
-    private static List<String> texts(View view) {
-        List<View> views = new ArrayList<>();
-        collect(view, views);
-        List<String> texts = new ArrayList<>();
-        for (View each : views) {
-            if (each instanceof TextView && each.getVisibility() == View.VISIBLE) {
-                texts.add(((TextView) each).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper and lays the screen out until the condition holds. */
-    private static void await(android.app.Activity activity, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out");
-            }
-            idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The logout dialog the given screen shows (screens of earlier tests still hear the event). */
@@ -337,5 +262,4 @@ public class WalletsListTest {
         }
         return null;
     }
-
 }
