@@ -1,5 +1,6 @@
 package news.letknow;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,15 @@ public final class ScreenTestUtil {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds, for up to about twenty seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Adds the view and all views below it. */

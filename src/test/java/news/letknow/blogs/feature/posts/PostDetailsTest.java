@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.posts;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.api.PostApi;
@@ -79,14 +79,6 @@ public class PostDetailsTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("letknow.server");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private SocialStore.Comment comment(SocialStore.User author, String text) {

@@ -1,14 +1,13 @@
 package news.letknow.blogs.feature.posts;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.blogs.feature.blog.myblog.MyBookmarksActivity;
@@ -67,14 +65,6 @@ public class PostsScreenTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("letknow.server");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private SocialStore.Post post(String title) {

@@ -1,11 +1,10 @@
 package news.letknow.blogs.feature.readers;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.paging.PagedList;
@@ -13,7 +12,6 @@ import androidx.paging.PagedList;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.blogs.base.viewmodel.BaseViewModel2;
 import news.letknow.blogs.feature.readers.myreaders.presenter.ApprovedReadersPresenter;
@@ -91,14 +89,6 @@ public class MyReadersTest {
             }
         }
         return ids;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<Long> listOf(long... ids) {

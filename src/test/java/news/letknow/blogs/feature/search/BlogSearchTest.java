@@ -1,7 +1,7 @@
 package news.letknow.blogs.feature.search;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.stub.social.SocialServer;
@@ -58,14 +57,6 @@ public class BlogSearchTest {
         SocialStore.Blog blog = server.getStore().ownBlog(server.getStore().user(phone, "secret"));
         blog.name = name;
         return blog;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<String> shown(RecyclerView list) {

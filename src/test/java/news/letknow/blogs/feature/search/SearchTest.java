@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.search;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
@@ -85,14 +85,6 @@ public class SearchTest {
 
     private void type(String text) {
         ((EditText) activity.findViewById(R.id.search_et)).setText(text);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The fragment of a page (0 blogs, 1 posts, 2 hashtags, 3 places), or the posts opened over them (-1). */

@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.blog.myblog;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.binding.RefreshableScreenBinding;
@@ -83,14 +83,6 @@ public class MyBlogTest {
             edit.publishDate = System.currentTimeMillis() + 86_400_000L;
         }
         return server.getStore().createPost(me, edit);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static boolean shows(View view, String text) {

@@ -1,20 +1,18 @@
 package news.letknow.blogs.feature.blog.otherblog;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.blogs.feature.blog.otherblog.repository.BlogRepository;
 import news.letknow.stub.social.SocialServer;
@@ -64,14 +62,6 @@ public class BlogProfileTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("letknow.server");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private BlogProfileActivity open(SocialStore.Blog blog) throws InterruptedException {
