@@ -5,8 +5,4 @@ package com.google.android.gms.common;
  * user can make.
  */
 public class GooglePlayServicesRepairableException extends Exception {
-
-    public GooglePlayServicesRepairableException(String message) {
-        super(message);
-    }
 }
