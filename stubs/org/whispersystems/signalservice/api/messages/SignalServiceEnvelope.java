@@ -7,8 +7,7 @@ package org.whispersystems.signalservice.api.messages;
 
 public class SignalServiceEnvelope {
 
-    /** The envelope types: a message of a session, and the first message that sets one up. */
-    public static final int CIPHERTEXT = 1;
+    /** The envelope type of the first message of a session, which sets the session up. */
     public static final int PREKEY_BUNDLE = 3;
 
     private final int type;
