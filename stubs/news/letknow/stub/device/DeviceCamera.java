@@ -54,15 +54,8 @@ public final class DeviceCamera {
         }
     }
 
-    public synchronized void stopPreview() {
-        if (preview != null) {
-            preview.cancel(false);
-            preview = null;
-        }
-    }
-
+    /** Stops the preview for good: shutting the frame thread down cancels its delivery. */
     public void release() {
-        stopPreview();
         frames.shutdown();
     }
 
