@@ -147,11 +147,12 @@ public class WalletsListTest {
         store.setClock(() -> now + 31 * 60_000L);
         ((View) rows(list).get(0).getParent()).performLongClick();
         idle();
-        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
         // A home call still in flight may be refused first; either refusal shows the one dialog.
-        await(activity, () -> logoutDialog(activity) != null);
-        AlertDialog dialog = logoutDialog(activity);
+        ListView actions = shownDialog(activity, shown -> shown.getListView() != null).getListView();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        String logout = context.getString(R.string.walletsLogoutEventDialog_title);
+        await(activity, () -> shownDialog(activity, shown -> title(shown).equals(logout)) != null);
+        AlertDialog dialog = shownDialog(activity, shown -> title(shown).equals(logout));
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -248,15 +249,14 @@ public class WalletsListTest {
         return title == null ? "" : title.getText().toString();
     }
 
-    /** The logout dialog the given screen shows (screens of earlier tests still hear the event). */
-    private AlertDialog logoutDialog(WalletsListActivity activity) {
+    /** A dialog the given screen shows (screens of earlier tests still hear the events). */
+    private static AlertDialog shownDialog(WalletsListActivity activity, java.util.function.Predicate<AlertDialog> wanted) {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             android.content.Context owner = shown.getContext();
             while (owner instanceof android.content.ContextWrapper && owner != activity) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (owner == activity && shown instanceof AlertDialog && shown.isShowing()
-                    && title((AlertDialog) shown).equals(context.getString(R.string.walletsLogoutEventDialog_title))) {
+            if (owner == activity && shown instanceof AlertDialog && shown.isShowing() && wanted.test((AlertDialog) shown)) {
                 return (AlertDialog) shown;
             }
         }
