@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +139,7 @@ public class PostDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void detailsOpenedFromTheListShowThePostAndItsCommentTree() throws Exception {
         SocialStore.Comment first = comment(other, "Nice view");
         comment(other, "Second thought");
@@ -157,7 +160,12 @@ public class PostDetailsTest {
         Intent opened = started.intent;
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         View screen = details.getWindow().getDecorView();
+        // On a 1080x1920 screen the post, the comments and the composer with its Send all show.
         await(() -> row(screen, "Nice view") != null && row(screen, "Second thought") != null);
+        assertTrue(details.getBinding().postView.getGlobalVisibleRect(new Rect())
+                && row(screen, "Second thought").getGlobalVisibleRect(new Rect())
+                && details.findViewById(R.id.commentET).getGlobalVisibleRect(new Rect())
+                && details.findViewById(R.id.comment_create).getGlobalVisibleRect(new Rect()));
         assertEquals("Harbour", text(details, R.id.postTitle));
         assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
         assertNull(row(screen, "Thanks"));
