@@ -1,6 +1,7 @@
 /*
  * Stand-in for the wallet REST server behind news.letknow.wallet.api.* (TickerApi, TransactionApi,
- * WalletApi, WalletOperationApi) and news.letknow.payment.api.account.AccountService (sign-in).
+ * WalletApi, WalletOperationApi) and news.letknow.payment.api.account.AccountService (sign-in,
+ * sign-up, password reset).
  * In memory, on loopback only; state and rules are in WalletStore.
  */
 package news.letknow.stub.wallet;
@@ -215,14 +216,13 @@ public class WalletServer {
             }
             case "GET wallet_operations_advanced/transaction/{id}":
                 return transaction(store.transaction(store.bySession(barong, apiKey), id));
-            case "POST stand-in/accounts": {
-                Account account = store.createAccount(text(body, "login"), text(body, "password"));
-                JsonObject o = new JsonObject();
-                o.addProperty("login", account.login);
-                o.addProperty("otp_secret", account.otpSecret);
-                o.addProperty("barong_user_id", account.barongUserId);
-                return o;
-            }
+            case "POST account/signup":
+                return account(store.signUp(text(body, "email")));
+            case "POST account/reset_password":
+                store.resetPassword(text(body, "username"), text(body, "otp_code"), text(body, "password"));
+                return new JsonObject();
+            case "POST stand-in/accounts":
+                return account(store.createAccount(text(body, "login"), text(body, "password")));
             case "POST stand-in/accounts/otp": {
                 JsonObject o = new JsonObject();
                 o.addProperty("otp", store.currentOtp(text(body, "login")));
@@ -241,6 +241,14 @@ public class WalletServer {
             default:
                 throw new HttpError(404, "Not found: " + method + " " + path);
         }
+    }
+
+    private JsonObject account(Account account) {
+        JsonObject o = new JsonObject();
+        o.addProperty("login", account.login);
+        o.addProperty("otp_secret", account.otpSecret);
+        o.addProperty("barong_user_id", account.barongUserId);
+        return o;
     }
 
     private JsonArray wallets(List<Wallet> list, int offset, Integer limit) {

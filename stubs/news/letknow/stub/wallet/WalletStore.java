@@ -154,12 +154,24 @@ public class WalletStore {
         if (login == null || login.trim().isEmpty() || password == null || password.isEmpty()) {
             throw new HttpError(400, "Login and password are required");
         }
+        Account account = signUp(login);
+        account.password = password;
+        return account;
+    }
+
+    /**
+     * Opens the account of an e-mail that signs up in the app: no password until a reset sets one,
+     * its OTP secret issued now.
+     */
+    synchronized Account signUp(String login) {
+        if (login == null || login.trim().isEmpty()) {
+            throw new HttpError(400, "E-mail is required");
+        }
         if (accounts.containsKey(login)) {
             throw new HttpError(409, "Login is taken");
         }
         Account account = new Account();
         account.login = login;
-        account.password = password;
         byte[] secret = new byte[20];
         random.nextBytes(secret);
         account.otpSecret = base32(secret);
@@ -184,7 +196,7 @@ public class WalletStore {
     /** Checks login, password and OTP; opens a session and returns its token. */
     synchronized String login(String login, String password, String otp) {
         Account account = login == null ? null : accounts.get(login);
-        if (account == null || !account.password.equals(password)) {
+        if (account == null || account.password == null || !account.password.equals(password)) {
             throw new HttpError(401, "Wrong login or password");
         }
         checkOtp(account, otp);
@@ -194,6 +206,16 @@ public class WalletStore {
         String token = hex(16);
         sessions.put(token, session);
         return token;
+    }
+
+    /** Sets a new password for the account whose current OTP code the caller shows. */
+    synchronized void resetPassword(String login, String otp, String password) {
+        Account account = account(login);
+        checkOtp(account, otp);
+        if (password == null || password.isEmpty()) {
+            throw new HttpError(400, "Password is required");
+        }
+        account.password = password;
     }
 
     private void checkOtp(Account account, String otp) {

@@ -32,4 +32,16 @@ public interface AccountService {
 
     @POST("api/account/status")
     Call<StatusResponse> getStatus(@Body StatusRequest request);
+
+    /**
+     * Opens the account of an e-mail; it has no password until a reset gives it one.
+     */
+    @POST("api/account/signup")
+    Call<Void> signUp(@Body SignUpRequest request);
+
+    /**
+     * Gives the login a new password (the request's password); its OTP code shows who asks.
+     */
+    @POST("api/account/reset_password")
+    Call<Void> resetPassword(@Body TokenRequest request);
 }

@@ -3,7 +3,7 @@ package news.letknow.payment.api.account;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The wallet sign-in: login, password and the one-time code.
+ * The wallet sign-in: login, password and the one-time code; a reset sends the new password.
  */
 public class TokenRequest {
 

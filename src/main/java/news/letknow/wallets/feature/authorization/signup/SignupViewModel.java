@@ -3,6 +3,11 @@ package news.letknow.wallets.feature.authorization.signup;
 import androidx.lifecycle.MutableLiveData;
 
 import news.letknow.blogs.base.viewmodel.BaseViewModel;
+import news.letknow.payment.api.WalletClient;
+import news.letknow.payment.api.account.SignUpRequest;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
+import news.letknow.util.api.DataListener;
 import news.letknow.wallet.base.view.ViewContract;
 
 /**
@@ -30,7 +35,31 @@ public class SignupViewModel extends BaseViewModel<SignupViewModel.SignupView> {
         withView(view -> view.onSignUp(value));
     }
 
+    /**
+     * Opens the wallet account of the e-mail on the wallet server; once it is open the screen goes
+     * on to sign-in.
+     */
+    public void signUp(String email) {
+        showLoading();
+        WalletClient.getInstance().getAccountService().signUp(new SignUpRequest(email))
+                .enqueue(ApiCallback.fromListener(new DataListener<Void>() {
+                    @Override
+                    public void onSuccess(Void result) {
+                        hideLoading();
+                        withView(SignupView::onSignedUp);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        hideLoading();
+                        withView(view -> view.showError(error));
+                    }
+                }));
+    }
+
     public interface SignupView extends ViewContract {
         void onSignUp(String email);
+
+        void onSignedUp();
     }
 }

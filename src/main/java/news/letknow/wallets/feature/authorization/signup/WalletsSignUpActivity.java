@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProviders;
 import news.letknow.R;
 import news.letknow.binding.SignUpBinding;
 import news.letknow.common.base.activity.BaseActivity;
+import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
 
 /**
  * The wallet sign-up form the sign-in screen's action button opens: the e-mail, checked when the
- * sign-up button is pressed.
+ * sign-up button is pressed, opens an account; sign-in follows.
  */
 public class WalletsSignUpActivity extends BaseActivity<SignupViewModel.SignupView, SignupViewModel, SignUpBinding>
         implements SignupViewModel.SignupView {
@@ -47,5 +48,14 @@ public class WalletsSignUpActivity extends BaseActivity<SignupViewModel.SignupVi
     public void onSignUp(String email) {
         boolean valid = email != null && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
         getBinding().inputLayout.setError(valid ? null : getString(R.string.error_invalid_email));
+        if (valid) {
+            getViewModel().signUp(email.trim());
+        }
+    }
+
+    @Override
+    public void onSignedUp() {
+        WalletsSignInActivity.start(this);
+        finish();
     }
 }

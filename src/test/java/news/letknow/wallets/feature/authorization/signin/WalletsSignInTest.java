@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -17,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +32,7 @@ import news.letknow.stub.wallet.WalletServer;
 import news.letknow.util.AccountUtils;
 import news.letknow.view.TextInputLayoutEx;
 import news.letknow.wallet.model.PersonalAccount;
+import news.letknow.wallets.feature.authorization.signup.WalletsSignUpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
@@ -110,6 +115,54 @@ public class WalletsSignInTest {
     }
 
     @Test
+    public void signUpOpensTheAccountOfTheEmailThenSignInFollows() {
+        WalletsSignInActivity signIn = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
+        click(signIn, R.string.fragment_wallet_startup_sign_up);
+        WalletsSignUpActivity signUp = Robolectric.buildActivity(WalletsSignUpActivity.class,
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
+
+        signUp.getBinding().inputEditText.setText("ann@example.com");
+        click(signUp, R.string.label_signUp);
+        await(signUp::isFinishing);
+
+        assertEquals(WalletsSignInActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(6, server.getStore().currentOtp("ann@example.com").length());
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneWithTheOtpAndItSignsIn() {
+        WalletsSignInActivity activity = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
+        type(activity, R.id.login, LOGIN);
+        type(activity, R.id.otpCode, server.getStore().currentOtp(LOGIN));
+        click(activity, R.string.label_forgotPassword);
+        idle();
+        ((TextView) activity.findViewById(R.id.passwordInput)).setText("secret2");
+        ((TextView) activity.findViewById(R.id.passwordInputConfirm)).setText("secret2");
+        click(activity, R.string.label_resetPassword);
+        await(() -> activity.findViewById(R.id.password) != null);
+
+        type(activity, R.id.password, "secret2");
+        click(activity, R.string.label_signIn);
+        await(activity::isFinishing);
+        assertEquals(LOGIN, AccountUtils.getUserLogin(context));
+    }
+
+    @Test
+    public void aResetWithAWrongOtpIsRefused() {
+        WalletsSignInActivity activity = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
+        type(activity, R.id.login, LOGIN);
+        type(activity, R.id.otpCode, wrong(server.getStore().currentOtp(LOGIN)));
+        click(activity, R.string.label_forgotPassword);
+        idle();
+        ((TextView) activity.findViewById(R.id.passwordInput)).setText("secret2");
+        ((TextView) activity.findViewById(R.id.passwordInputConfirm)).setText("secret2");
+        click(activity, R.string.label_resetPassword);
+
+        await(() -> "Wrong OTP code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(activity.findViewById(R.id.passwordInput));
+    }
+
+    @Test
     public void fingerprintSavesThePasswordThenSignsInWithItStillAskingForTheOtp() {
         DeviceKeyStore.install();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
@@ -119,6 +172,7 @@ public class WalletsSignInTest {
 
         // First sign-in: the user opts in, signs in with the password, and touches the sensor.
         WalletsSignInActivity first = Robolectric.buildActivity(WalletsSignInActivity.class).setup().get();
+        assertNotNull(((ImageView) fingerprintButton(first)).getDrawable());
         type(first, R.id.login, LOGIN);
         type(first, R.id.password, PASSWORD);
         type(first, R.id.otpCode, server.getStore().currentOtp(LOGIN));
@@ -162,7 +216,7 @@ public class WalletsSignInTest {
         ((TextInputLayoutEx) activity.findViewById(layoutId)).getEditText().setText(text);
     }
 
-    private static void click(WalletsSignInActivity activity, int textId) {
+    private static void click(Activity activity, int textId) {
         findButton(activity.getWindow().getDecorView(), activity.getString(textId)).performClick();
     }
 
