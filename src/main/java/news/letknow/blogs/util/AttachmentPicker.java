@@ -55,9 +55,12 @@ public class AttachmentPicker {
         return result;
     }
 
-    /** The audio file of a comment: its uploaded file and the name it had on the device. */
-    public static AudioDto createAttachment(String url, String fileName) {
-        return new AudioDto().url(url).name(fileName);
+    /**
+     * The audio file of a comment: its uploaded file, the name it had on the device and its
+     * duration, read from the file as a post's audio has it read.
+     */
+    public static AudioDto createAttachment(String url, String fileName, Uri uri) {
+        return buildAudioDto(fileName, uri).url(url);
     }
 
     public AttachmentPicker(Fragment fragment) {

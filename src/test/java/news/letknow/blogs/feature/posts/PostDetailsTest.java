@@ -1,6 +1,7 @@
 package news.letknow.blogs.feature.posts;
 
 import static news.letknow.ScreenTestUtil.await;
+import static news.letknow.ScreenTestUtil.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -35,6 +37,7 @@ import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
 import news.letknow.blogs.view.CommentView;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
+import news.letknow.swagger.model.AudioDto;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.api.ApiCallHelper;
 
@@ -48,7 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * A post's details with its comment tree, the comment and reply composer, comment votes and
@@ -213,6 +218,29 @@ public class PostDetailsTest {
         assertEquals(Long.valueOf(hello.id), stored("Any time").parentId);
         assertEquals(Long.valueOf(stored("Thanks, friend").id), stored("Any time").replyToId);
         assertEquals(details.getString(R.string.post_comments_count, 4), text(details, R.id.comment_counter_tv));
+    }
+
+    @Test
+    public void aCommentWithAnAudioFileShowsItsLengthAndThePostOpensAgain() throws Exception {
+        PostDetailsActivity details = open();
+        View screen = details.getWindow().getDecorView();
+        File song = File.createTempFile("song", ".mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+        // The length the device's media framework reads from the file.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(details, Uri.fromFile(song)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "90500");
+
+        ((EditText) details.findViewById(R.id.commentET)).setText("Listen");
+        details.getSupportFragmentManager().findFragmentById(R.id.comment_layout)
+                .onActivityResult(1103, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Listen") != null && row(screen, "Listen") != null);
+        assertEquals(90.5, ((AudioDto) stored("Listen").files.get(0)).getDuration(), 1e-9);
+        assertTrue(texts(row(screen, "Listen").findViewById(R.id.comment_audio)).toString().contains("01:30"));
+
+        PostDetailsActivity again = open();
+        await(() -> row(again.getWindow().getDecorView(), "Listen") != null);
+        assertTrue(row(again.getWindow().getDecorView(), "Listen").findViewById(R.id.comment_audio).isShown());
     }
 
     @Test

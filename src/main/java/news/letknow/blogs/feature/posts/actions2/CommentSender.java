@@ -46,7 +46,7 @@ public class CommentSender extends BaseViewModel2 {
 			if (attachmentItem.isImage()) {
 				commentRequest.addImage(attachmentId);
 			} else if (attachmentItem.isAudio()) {
-				commentRequest.addFile(AttachmentPicker.createAttachment(attachmentId, attachmentItem.getFileName()));
+				commentRequest.addFile(AttachmentPicker.createAttachment(attachmentId, attachmentItem.getFileName(), attachmentItem.getUri()));
 			} else if (attachmentItem.isVideo()) {
 				// The cast requires every item reporting isVideo to be a PendingAttachment.
 				String thumbnailUrl = ((PendingAttachment) attachmentItem).getThumbnail().orElse(null);
