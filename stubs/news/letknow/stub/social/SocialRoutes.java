@@ -469,6 +469,7 @@ final class SocialRoutes {
         edit.isPrivate = (Boolean) read(body, "isPrivate");
         edit.allowComments = (Boolean) read(body, "allowComments");
         edit.allowSharing = (Boolean) read(body, "allowSharing");
+        edit.likesEnabled = (Boolean) read(body, "likesEnabled");
         return edit;
     }
 
@@ -603,15 +604,15 @@ final class SocialRoutes {
         return make(BlogDto.class, "id", b.id, "name", b.name, "description", b.description, "imageUrl", b.imageUrl,
                 "url", blogUrl(b), "author", simpleUser(viewer, b.owner), "featured", b.featured,
                 "subscribersCount", b.readerCount(), "isPrivate", b.isPrivate, "postsCount", store.publishedCount(b),
-                "viewsCount", (int) b.views, "status", store.readState(viewer, b).name(),
+                "viewsCount", (int) b.views, "pinnedCount", store.pinnedCount(b), "status", store.readState(viewer, b).name(),
                 "pinned", store.pinnedPost(b) != null, "notifying", b.isNotifying(viewer));
     }
 
     private UserBlogResponse userBlog(User me, Blog b) {
         return make(UserBlogResponse.class, "id", b.id, "name", b.name, "description", b.description,
                 "imageUrl", b.imageUrl, "url", blogUrl(b), "author", simpleUser(me, me), "allowComments", b.allowComments,
-                "allowSharing", b.allowSharing, "followerCount", b.readerCount(), "postCount", store.publishedCount(b),
-                "readerCount", b.readerCount(), "isPrivate", b.isPrivate, "tags", b.tags,
+                "allowSharing", b.allowSharing, "likesEnabled", b.likesEnabled, "followerCount", b.readerCount(), "postCount", store.publishedCount(b),
+                "readerCount", b.readerCount(), "pinnedCount", store.pinnedCount(b), "isPrivate", b.isPrivate, "tags", b.tags,
                 "location", b.location != null ? b.location.name() : null, "published", b.published);
     }
 

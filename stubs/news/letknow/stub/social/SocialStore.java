@@ -1071,6 +1071,10 @@ public class SocialStore {
         return count;
     }
 
+    public synchronized int pinnedCount(Blog blog) {
+        return (int) posts.values().stream().filter(p -> p.blog == blog && p.pinned).count();
+    }
+
     public synchronized Post pinnedPost(Blog blog) {
         for (Post p : posts.values()) {
             if (p.blog == blog && p.pinned) {

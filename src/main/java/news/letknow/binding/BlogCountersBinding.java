@@ -196,7 +196,7 @@ public class BlogCountersBinding extends BlogCountersBaseBinding implements Clic
                 // counters, icon and description are then disabled.
                 if (blogInfo != null) {
                     dataBlogAvatarUrl = blogInfo.getImageUrl();
-                    dataPinned = blogInfo.getFollowerCount();
+                    dataPinned = blogInfo.getPinnedCount();
                     dataPosts = blogInfo.getPostCount();
                     dataName = blogInfo.getName();
                     dataIsPrivate = blogInfo.isPrivate();

@@ -154,7 +154,7 @@ public class MyBlogSwitchesBindingImpl extends BaseViewModelBinding  {
             if (viewModelRequestGetValue != null) {
                 viewModelRequestPrivate = ViewDataBinding.safeUnbox(viewModelRequestGetValue.isPrivate());
                 viewModelRequestCommentsEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.getAllowComments());
-                viewModelRequestLikesEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.getAllowSharing());
+                viewModelRequestLikesEnabled = ViewDataBinding.safeUnbox(viewModelRequestGetValue.isLikesEnabled());
             }
         }
         // batch finished

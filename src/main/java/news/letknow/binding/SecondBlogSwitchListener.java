@@ -44,7 +44,7 @@ class SecondBlogSwitchListener implements InverseBindingListener {
                 if (viewModelRequestGetValueJavaLangObjectNull) {
                     // Changes the request object in place. The LiveData is not re-set, so its
                     // observers are not notified by this.
-                    viewModelRequestGetValue.setAllowSharing(Boolean.valueOf(callbackArg0));
+                    viewModelRequestGetValue.setLikesEnabled(Boolean.valueOf(callbackArg0));
                 }
             }
         }

@@ -5,7 +5,7 @@ import news.letknow.swagger.model.UserBlogRequest;
 
 public class BlogRequestMapper {
     /**
-     * Null input gives null. Only these eight fields are copied; anything else on the item is left
+     * Null input gives null. Only these nine fields are copied; anything else on the item is left
      * out of the request.
      */
     public static UserBlogRequest toUserBlogRequest(UserBlogItem userBlogItem) {
@@ -20,6 +20,7 @@ public class BlogRequestMapper {
         userBlogRequest.setLocation(userBlogItem.getLocation());
         userBlogRequest.setAllowComments(userBlogItem.getAllowComments());
         userBlogRequest.setAllowSharing(userBlogItem.getAllowSharing());
+        userBlogRequest.setLikesEnabled(userBlogItem.getLikesEnabled());
         userBlogRequest.setPublished(userBlogItem.isPublished());
         userBlogRequest.setPrivate(userBlogItem.isPrivate());
 

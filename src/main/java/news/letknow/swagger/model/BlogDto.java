@@ -38,6 +38,9 @@ public class BlogDto implements Serializable {
   @SerializedName("postsCount")
   private Integer postsCount = null;
 
+  @SerializedName("pinnedCount")
+  private Integer pinnedCount = null;
+
   @SerializedName("viewsCount")
   private Integer viewsCount = null;
 
@@ -92,6 +95,10 @@ public class BlogDto implements Serializable {
 
   public Integer getPostsCount() {
     return postsCount;
+  }
+
+  public Integer getPinnedCount() {
+    return pinnedCount;
   }
 
   public Integer getViewsCount() {

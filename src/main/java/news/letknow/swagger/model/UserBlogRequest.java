@@ -36,6 +36,9 @@ public class UserBlogRequest implements Serializable {
   @SerializedName("allowSharing")
   private Boolean allowSharing = null;
 
+  @SerializedName("likesEnabled")
+  private Boolean likesEnabled = null;
+
   public String getName() {
     return name;
   }
@@ -94,5 +97,13 @@ public class UserBlogRequest implements Serializable {
 
   public void setAllowSharing(Boolean allowSharing) {
     this.allowSharing = allowSharing;
+  }
+
+  public Boolean isLikesEnabled() {
+    return likesEnabled;
+  }
+
+  public void setLikesEnabled(Boolean likesEnabled) {
+    this.likesEnabled = likesEnabled;
   }
 }

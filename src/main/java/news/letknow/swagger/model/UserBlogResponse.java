@@ -33,6 +33,9 @@ public class UserBlogResponse implements Serializable {
   @SerializedName("allowSharing")
   private Boolean allowSharing = null;
 
+  @SerializedName("likesEnabled")
+  private Boolean likesEnabled = null;
+
   @SerializedName("followerCount")
   private Integer followerCount = null;
 
@@ -41,6 +44,9 @@ public class UserBlogResponse implements Serializable {
 
   @SerializedName("readerCount")
   private Integer readerCount = null;
+
+  @SerializedName("pinnedCount")
+  private Integer pinnedCount = null;
 
   @SerializedName("private")
   private Boolean isPrivate = null;
@@ -86,6 +92,10 @@ public class UserBlogResponse implements Serializable {
     return allowSharing;
   }
 
+  public Boolean getLikesEnabled() {
+    return likesEnabled;
+  }
+
   public Integer getFollowerCount() {
     return followerCount;
   }
@@ -96,6 +106,10 @@ public class UserBlogResponse implements Serializable {
 
   public Integer getReaderCount() {
     return readerCount;
+  }
+
+  public Integer getPinnedCount() {
+    return pinnedCount;
   }
 
   public Boolean isPrivate() {

@@ -3,6 +3,7 @@ package news.letknow.blogs.feature.blog.myblog;
 import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,11 +131,12 @@ public class MyBlogTest {
 
     @Test
     public void launchShowsMyBlogWithItsCounters() throws Exception {
-        post("First", null, null);
+        server.getStore().pin(me, post("First", null, null).id, null);
         post("Second", null, null);
         post("Unfinished", true, null);
         MyBlogActivity activity = launch();
         RefreshableScreenBinding binding = activity.getBinding();
+        assertEquals("1", binding.emptyState.blogCounter1.getText().toString());
         assertEquals("2", binding.emptyState.blogCounter2.getText().toString());
         assertEquals("0", binding.emptyState.blogCounter3.getText().toString());
 
@@ -182,16 +184,16 @@ public class MyBlogTest {
         await(() -> shows(activity.getWindow().getDecorView(), "Mountain notes"));
     }
 
-    @Test
-    public void pickedImageIsCroppedUploadedAndSaved() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        EditBlogActivity editor = openEditor(launch());
+    /** Taps the picture and takes the picker's item (0 camera, 1 gallery, 2 remove). */
+    private static void pickerItem(EditBlogActivity editor, int item) {
         editor.findViewById(R.id.blogImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(picker.getListView()).performItemClick(1);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(item);
+    }
 
+    /** Picks a picture from the gallery and crops it. */
+    private static void pickImage(EditBlogActivity editor) throws Exception {
+        pickerItem(editor, 1);
         Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
         File picked = new File(editor.getCacheDir(), "picked.png");
         Bitmap image = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -202,23 +204,46 @@ public class MyBlogTest {
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    @Test
+    public void pickedImageIsSavedAndRemoveImageRemovesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyBlogActivity activity = launch();
+        EditBlogActivity editor = openEditor(activity);
+        pickImage(editor);
         shadowOf(editor).clickMenuItem(R.id.action_save);
 
         await(editor::isFinishing);
         assertTrue(blog.imageUrl, blog.imageUrl.contains("/files/"));
+
+        // Picked again, then removed: the saved picture goes from the server and from my blog.
+        EditBlogActivity second = openEditor(activity);
+        pickImage(second);
+        pickerItem(second, 2);
+        shadowOf(second).clickMenuItem(R.id.action_save);
+        await(second::isFinishing);
+        assertNull(blog.imageUrl);
+        await(() -> activity.getViewModel().getBlog().getValue().getImageUrl() == null);
     }
 
     @Test
-    public void privacySwitchReachesTheServer() throws Exception {
+    public void privacyAndLikesSwitchesReachTheServer() throws Exception {
         EditBlogActivity editor = openEditor(launch());
         editor.findViewById(R.id.privacyButton).performClick();
         EditBlogPrivacyActivity privacy = next(editor, EditBlogPrivacyActivity.class);
         ((SwitchCompat) privacy.findViewById(R.id.switchShares)).performClick();
+        SwitchCompat likes = privacy.findViewById(R.id.switchLikes);
+        assertTrue(likes.isChecked());
+        likes.performClick();
         privacy.finish();
         shadowOf(editor).clickMenuItem(R.id.action_save);
 
         await(editor::isFinishing);
         assertTrue(blog.isPrivate);
+        assertFalse(blog.likesEnabled);
+        assertTrue(blog.allowSharing);
     }
 
     @Test

@@ -38,6 +38,11 @@ public class UserBlogItem implements BlogInfo {
     }
 
     @Override
+    public Integer getPinnedCount() {
+        return response.getPinnedCount();
+    }
+
+    @Override
     public String getUrl() {
         return response.getUrl();
     }
@@ -87,6 +92,10 @@ public class UserBlogItem implements BlogInfo {
 
     public Boolean getAllowSharing() {
         return response.getAllowSharing();
+    }
+
+    public Boolean getLikesEnabled() {
+        return response.getLikesEnabled();
     }
 
     public java.util.List<String> getTags() {

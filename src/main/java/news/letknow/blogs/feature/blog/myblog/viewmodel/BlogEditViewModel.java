@@ -42,9 +42,10 @@ public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditV
     @Override
     public void clearImage() {
         imageUri = null;
-        // The request may be null, so the image is cleared only when one exists.
+        // The request may be null, so the image is cleared only when one exists. An empty image
+        // asks the server to remove it; a null one is left out of the request and keeps it.
         if (getRequest().getValue() != null) {
-            getRequest().getValue().setImage((String) null);
+            getRequest().getValue().setImage("");
         }
         imageUriLiveData.postValue((Uri) null);
         EventBus.getDefault().post(new ClearImageEvent(null));

@@ -99,6 +99,12 @@ public class BlogItem implements BlogInfo
 	}
 
 	@Override
+	public Integer getPinnedCount()
+	{
+		return blog.getPinnedCount();
+	}
+
+	@Override
 	public Integer getPostCount()
 	{
 		return getPostsCount();

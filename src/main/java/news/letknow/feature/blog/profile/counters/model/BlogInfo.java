@@ -31,6 +31,9 @@ public interface BlogInfo {
 
     Integer getFollowerCount();
 
+    /** How many of the blog's posts are pinned: the tile's first counter. */
+    Integer getPinnedCount();
+
     Integer getPostCount();
 
     Integer getReaderCount();
