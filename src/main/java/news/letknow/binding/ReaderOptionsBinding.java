@@ -14,7 +14,7 @@ import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsView
 import news.letknow.generated.callback.ClickHandler;
 
 /**
- * Binds three click targets to the view model's block, approve and reject actions. The view
+ * Binds three click targets to the view model's block, openSettings and copyLink actions. The view
  * model is looked up on each click.
  */
 public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHandler.ClickCallback {
@@ -122,7 +122,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
         }
         ReaderSettingsViewModel viewModel = this.viewModel;
         // Attached only on the first bind or after invalidateAll. By source id, actionsLayout runs
-        // block(), infoLayout runs approve() and menuLayout runs reject().
+        // block(), infoLayout runs openSettings() and menuLayout runs copyLink().
         if ((dirtyFlags & 0x2L) != 0) {
             this.actionsLayout.setOnClickListener(mCallback1);
             this.infoLayout.setOnClickListener(mCallback2);
@@ -152,7 +152,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.approve();
+                    viewModel.openSettings();
                 }
                 break;
             }
@@ -160,7 +160,7 @@ public class ReaderOptionsBinding extends ReaderItemBinding implements ClickHand
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.reject();
+                    viewModel.copyLink();
                 }
                 break;
             }

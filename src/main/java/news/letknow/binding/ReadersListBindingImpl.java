@@ -191,7 +191,7 @@ public class ReadersListBindingImpl extends ReadersListBinding implements ClickH
         // Clicks are ignored while no view model is set.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.rejectAll();
+            viewModel.onActionButtonClicked();
         }
     }
     @Override

@@ -110,7 +110,7 @@ public class MyReadersTest {
         await(() -> ids(requests).equals(listOf(ann.id, bob.id)));
         await(() -> Integer.valueOf(2).equals(requests.getCount().getValue()));
 
-        requests.rejectAll();
+        requests.onActionButtonClicked();
         await(() -> shown.contains("approved(true)"));
         assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(ann, blog));
         assertEquals(SocialStore.ReadState.APPROVED, server.getStore().readState(bob, blog));

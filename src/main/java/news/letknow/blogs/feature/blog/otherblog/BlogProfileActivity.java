@@ -79,11 +79,11 @@ public class BlogProfileActivity
 	private void bindProfile(BlogItem blog)
 	{
 		// The content and divider show only once membership is approved. The switch mirrors the
-		// reading state it toggles (joined, or asked to join).
+		// notifying flag.
 		int visibility = blog.isApproved() ? View.VISIBLE : View.GONE;
 		((ButtonToolbarBinding) getBinding()).contentLayout.setVisibility(visibility);
 		((ButtonToolbarBinding) getBinding()).divider.setVisibility(visibility);
-		((ButtonToolbarBinding) getBinding()).switchEnabled.setChecked(blog.hasStatus());
+		((ButtonToolbarBinding) getBinding()).switchEnabled.setChecked(blog.getNotifying());
 	}
 
 	@Override

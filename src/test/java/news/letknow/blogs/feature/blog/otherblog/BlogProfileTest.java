@@ -4,6 +4,7 @@ import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.lang.reflect.Field;
 
+import news.letknow.R;
 import news.letknow.blogs.feature.blog.otherblog.repository.BlogRepository;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
@@ -82,15 +84,18 @@ public class BlogProfileTest {
         join.performClick();
         await(() -> server.getStore().readState(ann, openBlog) == SocialStore.ReadState.APPROVED
                 && activity.getViewModel().getBlog().getValue().getStatus() == BlogDto.Status.APPROVED);
-        assertTrue(join.isChecked());
         assertEquals(View.VISIBLE, activity.getBinding().contentLayout.getVisibility());
         assertEquals(readers + 1, (int) activity.getViewModel().getBlog().getValue().getSubscribersCount());
+        // The switch mirrors the notifications of new posts: off on joining, on from the menu.
+        assertFalse(join.isChecked());
+        shadowOf(activity).clickMenuItem(R.id.action_subscribe);
+        await(() -> openBlog.isNotifying(ann) && activity.getViewModel().getBlog().getValue().getNotifying());
+        assertTrue(join.isChecked());
 
         await(join::isEnabled);
         join.performClick();
         await(() -> server.getStore().readState(ann, openBlog) == SocialStore.ReadState.NONE
                 && activity.getViewModel().getBlog().getValue().getStatus() == BlogDto.Status.NONE);
-        assertFalse(join.isChecked());
         assertEquals(readers, (int) activity.getViewModel().getBlog().getValue().getSubscribersCount());
     }
 
@@ -100,8 +105,8 @@ public class BlogProfileTest {
         activity.getBinding().switchEnabled.performClick();
         await(() -> server.getStore().readState(ann, privateBlog) == SocialStore.ReadState.REQUESTED
                 && activity.getViewModel().getBlog().getValue().getStatus() == BlogDto.Status.REQUESTED);
-        // Asked, not yet a reader: the blog's content stays hidden.
-        assertTrue(activity.getBinding().switchEnabled.isChecked());
+        // Asked, not yet a reader: no notifications, and the blog's content stays hidden.
+        assertFalse(activity.getBinding().switchEnabled.isChecked());
         assertEquals(View.GONE, activity.getBinding().contentLayout.getVisibility());
     }
 }

@@ -120,6 +120,6 @@ public class ApprovedReadersFragment extends SearchResultsFragment<SimpleUserDto
 
     @Override
     public void onUserAction(SimpleUserDto user) {
-        getViewModel().removeReader(user);
+        getViewModel().selectUser(user);
     }
 }

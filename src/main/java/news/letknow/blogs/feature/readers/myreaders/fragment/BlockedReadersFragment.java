@@ -42,7 +42,7 @@ public class BlockedReadersFragment extends SearchResultsFragment<SimpleUserDto,
 
     @Override
     public void onUserAction(SimpleUserDto user) {
-        getViewModel().unblockUser(user);
+        getViewModel().selectUser(user);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import news.letknow.R;
 import news.letknow.activity.UserProfileActivity;
+import news.letknow.blogs.feature.blog.myblog.EditBlogActivity;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
 import news.letknow.blogs.feature.readers.myreaders.ReadersTabListener;
 import news.letknow.blogs.feature.readers.myreaders.adapter.ReadersAdapter;
@@ -67,6 +68,11 @@ public class RequestsReadersFragment extends SearchResultsFragment<SimpleUserDto
         new CustomToast(getActivity(), getString(R.string.block_message),
                 getResources().getDrawable(R.drawable.ic_check_white_24dp));
         getViewModel().refresh();
+    }
+
+    @Override
+    public void openSettings() {
+        EditBlogActivity.start(requireContext());
     }
 
     @Override
