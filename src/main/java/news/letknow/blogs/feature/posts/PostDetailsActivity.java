@@ -32,6 +32,8 @@ import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentResponse;
 import news.letknow.swagger.model.ComplaintType;
 import news.letknow.swagger.model.SimpleUserDto;
+import news.letknow.util.api.ApiError;
+import news.letknow.util.api.BlogCallback;
 
 /**
  * One post with its actions, its comment tree and the composer of a comment or a reply. It answers
@@ -44,6 +46,8 @@ public class PostDetailsActivity extends BaseActivity<PostDetailViewModel.PostDe
         CommentFragment.ReplyListener, CommentView.CommentActionListener {
 
     private PostActionHandler actions;
+    /** The post's data and comments, which the view model shows; the delete goes to it directly. */
+    private news.letknow.blogs.feature.posts.actions2.PostDetailViewModel repository;
     private boolean removed;
     private CommentNodeAdapter comments;
     /** The comment whose thread the composer's reply goes to; null for a new comment. */
@@ -67,17 +71,26 @@ public class PostDetailsActivity extends BaseActivity<PostDetailViewModel.PostDe
     @Override
     protected PostViewModel createViewModel() {
         ExtendedPostDto post = getIntent().getParcelableExtra("EXTRA_POST");
-        return new PostViewModel(new news.letknow.blogs.feature.posts.actions2.PostDetailViewModel(post.getId()), post);
+        repository = new news.letknow.blogs.feature.posts.actions2.PostDetailViewModel(post.getId());
+        return new PostViewModel(repository, post);
     }
 
     @Override
     protected PostDetailViewModel.PostDetailView getView() {
         if (actions == null) {
             // A confirmed delete removes the post and, once the server has done so, closes this screen.
-            actions = new PostActionHandler(this, getSupportFragmentManager(), this, post -> {
-                removed = true;
-                getViewModel().startLoading();
-            }, getViewModel()::reloadPost);
+            actions = new PostActionHandler(this, getSupportFragmentManager(), this, post -> repository.clearPost(new BlogCallback() {
+                @Override
+                public void onSuccess() {
+                    removed = true;
+                    close();
+                }
+
+                @Override
+                public void onError(ApiError error) {
+                    showError(error);
+                }
+            }), getViewModel()::reloadPost);
         }
         return actions;
     }

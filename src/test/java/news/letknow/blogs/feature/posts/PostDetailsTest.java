@@ -2,11 +2,13 @@ package news.letknow.blogs.feature.posts;
 
 import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -255,6 +257,30 @@ public class PostDetailsTest {
         store.ownBlog(other).isPrivate = false;
         retry.findViewById(R.id.retryButton).performClick();
         await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+
+    @Test
+    public void aRefreshKeepsThePostWhileTheConfirmedDeleteRemovesIt() throws Exception {
+        PostDetailsActivity refreshed = open();
+        refreshed.getViewModel().startLoading();
+        await(refreshed::isFinishing);
+        assertFalse(shadowOf(refreshed).getResultIntent().getBooleanExtra("EXTRA_IS_REMOVE_POST", true));
+        assertEquals("Harbour", store.post(post.id).title);
+
+        PostDetailsActivity details = open();
+        details.getBinding().postView.findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (details.getString(R.string.PostView_delete_remove).equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(items.getChildAt(i), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(details::isFinishing);
+        assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("EXTRA_IS_REMOVE_POST", false));
+        assertTrue(store.posts(me, new SocialStore.PostQuery()).isEmpty());
     }
 
     @Test

@@ -112,17 +112,22 @@ public class PostDetailViewModel extends BaseViewModel {
     public void followBlog() {
         // Requires that a post with blog info has already been set.
         Long blogId = postData.getValue().getBlog().getId();
-        followRepository.putBlogReading(getAuthToken(), blogId).enqueue(new PostRefreshCallback(this));
+        followRepository.putBlogReading(getAuthToken(), blogId).enqueue(new FollowCallback(this));
     }
 
     public void unfollowBlog() {
         Long blogId = postData.getValue().getBlog().getId();
-        followRepository.deleteBlogReading(getAuthToken(), blogId).enqueue(new PostReloadCallback(this));
+        followRepository.deleteBlogReading(getAuthToken(), blogId).enqueue(new UnfollowCallback(this));
     }
 
     public void dislike(BlogCallback listener) {
         postRepository.deletePostBookmark(getAuthToken(), postId)
                 .enqueue(new DislikeCallback(this, listener));
+    }
+
+    /** Fetches the post again; the comments shown stay as they are. */
+    public void refreshPostData(BlogCallback listener) {
+        postRepository.getPost(postId, "MOBILE", getAuthToken()).enqueue(new PostLoadCallback(this, listener));
     }
 
     public void clearPost(BlogCallback listener) {

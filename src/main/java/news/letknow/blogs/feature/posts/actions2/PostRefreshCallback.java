@@ -13,8 +13,9 @@ class PostRefreshCallback extends ApiCallback<String> {
 
     @Override
     protected void onSuccess(String result) {
-        // The blog is now followed (or not): its reading state moves on in the post held.
-        PostDetailViewModel.accessApplyBlogInfo(viewModel, viewModel.postData.getValue());
+        // The response body is ignored; the post already held in postData is passed to setPost
+        // again.
+        viewModel.setPost(viewModel.postData.getValue());
     }
 
     @Override

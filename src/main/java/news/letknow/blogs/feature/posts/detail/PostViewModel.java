@@ -87,7 +87,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     public void startLoading() {
         loading.setValue(true);
-        repository.clearPost(new PostRefreshCallback(this));
+        repository.refreshPostData(new PostRefreshCallback(this));
     }
 
     public void loadPost() {
