@@ -191,7 +191,9 @@ public class NewPostTest {
         SocialStore.PostEdit edit = new SocialStore.PostEdit();
         edit.title = "Old title";
         edit.text = "Old text";
+        edit.images = Arrays.asList(server.getStore().upload(me, "one.jpg", "image/jpeg", new byte[]{1, 2, 3}).name);
         SocialStore.Post original = server.getStore().createPost(me, edit);
+        List<String> images = original.images;
         ExtendedPostDto dto = ExtendedPostDto.fromPostDto(ApiCallHelper.getApiClient().createService(PostApi.class)
                 .getPost(original.id, "MOBILE", ApiCallHelper.getToken(home)).execute().body().getPost());
 
@@ -203,6 +205,8 @@ public class NewPostTest {
         activity.findViewById(R.id.post_create).performClick();
         await(() -> "New title".equals(original.title));
         assertEquals("Old text", original.text);
+        // The post's image stays as it was, once.
+        assertEquals(images, original.images);
 
         // A repost shows the reposted post and sends only the words added to it.
         NewPostActivity.start(home, dto, dto.getBlogId(), false, false, false);

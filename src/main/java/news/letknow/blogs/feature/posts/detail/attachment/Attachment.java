@@ -20,9 +20,14 @@ public class Attachment {
         this.uri = uri;
         this.kind = kind;
         // Media already on the server (that of an edited post) needs no upload.
-        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+        if (isOnServer()) {
             remoteUrl = uri.toString();
         }
+    }
+
+    /** Media the post already has on the server: no new upload, the post's request keeps it as it was. */
+    boolean isOnServer() {
+        return "http".equals(uri.getScheme()) || "https".equals(uri.getScheme());
     }
 
     public Uri getUri() {

@@ -131,9 +131,16 @@ public class AttachmentManager implements Iterable<Attachment> {
         });
     }
 
+    /** The new uploads; the media the post already has on the server is not among them. */
     @Override
     public Iterator<Attachment> iterator() {
-        return attachments.iterator();
+        List<Attachment> uploads = new ArrayList<>();
+        for (Attachment attachment : attachments) {
+            if (!attachment.isOnServer()) {
+                uploads.add(attachment);
+            }
+        }
+        return uploads.iterator();
     }
 
     public interface AttachmentListener {
