@@ -2,12 +2,15 @@ package news.letknow.blogs.feature.posts;
 
 import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +141,7 @@ public class PostDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void detailsOpenedFromTheListShowThePostAndItsCommentTree() throws Exception {
         SocialStore.Comment first = comment(other, "Nice view");
         comment(other, "Second thought");
@@ -157,7 +162,12 @@ public class PostDetailsTest {
         Intent opened = started.intent;
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         View screen = details.getWindow().getDecorView();
+        // On a 1080x1920 screen the post, the comments and the composer with its Send all show.
         await(() -> row(screen, "Nice view") != null && row(screen, "Second thought") != null);
+        assertTrue(details.getBinding().postView.getGlobalVisibleRect(new Rect())
+                && row(screen, "Second thought").getGlobalVisibleRect(new Rect())
+                && details.findViewById(R.id.commentET).getGlobalVisibleRect(new Rect())
+                && details.findViewById(R.id.comment_create).getGlobalVisibleRect(new Rect()));
         assertEquals("Harbour", text(details, R.id.postTitle));
         assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
         assertNull(row(screen, "Thanks"));
@@ -255,6 +265,30 @@ public class PostDetailsTest {
         store.ownBlog(other).isPrivate = false;
         retry.findViewById(R.id.retryButton).performClick();
         await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+
+    @Test
+    public void aRefreshKeepsThePostWhileTheConfirmedDeleteRemovesIt() throws Exception {
+        PostDetailsActivity refreshed = open();
+        refreshed.getViewModel().startLoading();
+        await(refreshed::isFinishing);
+        assertFalse(shadowOf(refreshed).getResultIntent().getBooleanExtra("EXTRA_IS_REMOVE_POST", true));
+        assertEquals("Harbour", store.post(post.id).title);
+
+        PostDetailsActivity details = open();
+        details.getBinding().postView.findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (details.getString(R.string.PostView_delete_remove).equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(items.getChildAt(i), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(details::isFinishing);
+        assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("EXTRA_IS_REMOVE_POST", false));
+        assertTrue(store.posts(me, new SocialStore.PostQuery()).isEmpty());
     }
 
     @Test
