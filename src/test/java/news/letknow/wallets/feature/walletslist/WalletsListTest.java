@@ -249,7 +249,7 @@ public class WalletsListTest {
         return title == null ? "" : title.getText().toString();
     }
 
-    /** A dialog the given screen shows (screens of earlier tests still hear the events). */
+    /** A dialog the given screen shows. */
     private static AlertDialog shownDialog(WalletsListActivity activity, java.util.function.Predicate<AlertDialog> wanted) {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             android.content.Context owner = shown.getContext();
