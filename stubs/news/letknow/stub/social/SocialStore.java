@@ -627,9 +627,6 @@ public class SocialStore {
         if (!draft && !repost && (isBlank(edit.title) || isBlank(edit.text))) {
             throw new HttpError(400, "Title and text are required");
         }
-        if (Boolean.TRUE.equals(edit.scheduled) && edit.publishDate == null) {
-            throw new HttpError(400, "A scheduled post needs a publish date");
-        }
     }
 
     private void apply(Post post, PostEdit edit) {
@@ -651,8 +648,10 @@ public class SocialStore {
         post.audioDuration = edit.audioDuration;
         post.audioLink = isBlank(edit.audioLink) ? null : edit.audioLink;
         post.draft = Boolean.TRUE.equals(edit.draft);
+        // As the app sends them: scheduled is "publish for me" (its author alone sees it), a
+        // publish date schedules the post for that date.
         post.scheduled = Boolean.TRUE.equals(edit.scheduled);
-        post.publishDate = post.scheduled ? edit.publishDate : null;
+        post.publishDate = edit.publishDate;
     }
 
     private static boolean isBlank(String s) {
@@ -692,9 +691,14 @@ public class SocialStore {
         return post;
     }
 
-    /** Published: not a draft, and not scheduled for later. */
+    /** Published to all: not a draft, not published for its author alone, and not waiting for its date. */
     public synchronized boolean isPublished(Post post) {
-        return !post.draft && (!post.scheduled || post.publishDate == null || post.publishDate <= System.currentTimeMillis());
+        return !post.draft && !post.scheduled && !isWaiting(post);
+    }
+
+    /** Scheduled: its publish date has not come yet. */
+    private static boolean isWaiting(Post post) {
+        return post.publishDate != null && post.publishDate > System.currentTimeMillis();
     }
 
     /** Deletes the caller's own post with its comments. */
@@ -740,9 +744,10 @@ public class SocialStore {
         if (Boolean.TRUE.equals(q.draft)) {
             filters.add(p -> p.blog.owner == viewer && p.draft);
         } else if (Boolean.TRUE.equals(q.scheduled)) {
-            filters.add(p -> p.blog.owner == viewer && !p.draft && !isPublished(p));
+            filters.add(p -> p.blog.owner == viewer && !p.draft && isWaiting(p));
         } else {
-            filters.add(this::isPublished);
+            // The author's own posts published for the author alone are among them.
+            filters.add(p -> isPublished(p) || p.blog.owner == viewer && !p.draft && !isWaiting(p));
             filters.add(p -> canRead(viewer, p.blog));
         }
         if (Boolean.TRUE.equals(q.pinned)) {
@@ -1359,7 +1364,7 @@ public class SocialStore {
 
         /** The publish date of a scheduled post, else the creation time. */
         public long publishedAt() {
-            return scheduled && publishDate != null ? publishDate : createdAt;
+            return publishDate != null ? publishDate : createdAt;
         }
 
         public int votesSum() {

@@ -256,7 +256,6 @@ public class NewPostTest {
         ((TextView) settings.findViewById(R.id.post_schedule)).performClick();
         DateTime when = DateTime.now().plusDays(2);
         settingsFragment.onDateSet(null, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth());
-        ((TextView) settings.findViewById(R.id.post_publish_for_me)).performClick();
         shadowOf(settings).clickMenuItem(R.id.action_save);
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
 
@@ -270,6 +269,31 @@ public class NewPostTest {
         SocialStore.Post post = server.getStore().posts(me, scheduled).get(0);
         assertEquals("Later", post.title);
         assertEquals(when.getMillis() / 60000, post.publishDate / 60000);
+        assertFalse(server.getStore().isPublished(post));
+    }
+
+    @Test
+    public void aPostPublishedForMeShowsToItsAuthorAlone() throws Exception {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        type(activity, R.id.post_title, "Diary");
+        type(activity, R.id.post_text, "Just for me");
+
+        activity.findViewById(R.id.post_settings).performClick();
+        Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PostSettingsActivity settings = Robolectric.buildActivity(PostSettingsActivity.class, settingsIntent).setup().get();
+        ((TextView) settings.findViewById(R.id.post_publish_for_me)).performClick();
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        shadowOf(activity).receiveResult(settingsIntent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.post_create).performClick();
+        await(() -> post("Diary", null) != null);
+
+        SocialStore.User other = server.getStore().user("+15550002", "secret");
+        SocialStore.PostQuery blog = new SocialStore.PostQuery();
+        blog.blogId = server.getStore().ownBlog(me).id;
+        assertTrue(server.getStore().posts(other, blog).isEmpty());
+        assertEquals("Diary", server.getStore().posts(me, blog).get(0).title);
     }
 
     @Test
