@@ -206,7 +206,7 @@ public class WalletStore {
                 return;
             }
         }
-        throw new HttpError(422, "Wrong OTP code");
+        throw new HttpError(403, "Wrong OTP code");
     }
 
     /** The account of an Api-Key (a login); 401 when none. */

@@ -101,9 +101,12 @@ public class ApiError {
         return code == 409;
     }
 
-    /** Retrying cannot help: the server refused the request. */
+    /**
+     * The server refused what was asked for itself, not a value sent with it: a code or access it
+     * does not grant (403), or something that is not there (404).
+     */
     public boolean isFatal() {
-        return isClientError();
+        return isForbidden() || isNotFound();
     }
 
     /** The data could not be loaded: no response, or the server failed (5xx). */

@@ -37,6 +37,7 @@ import news.letknow.wallet.model.AccountTransaction;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
+import news.letknow.wallets.feature.otp.action.DirectOtpAction;
 import news.letknow.wallets.feature.otp.action.InvoiceOtpAction;
 import news.letknow.wallets.feature.otp.action.OtpAction;
 import news.letknow.wallets.feature.otp.action.TransferOtpAction;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.whispersystems.signalservice.api.messages.payment.SignalServiceInvoice;
 import org.whispersystems.signalservice.api.messages.payment.SignalServicePaymentAmount;
 import org.whispersystems.signalservice.internal.push.SignalServiceProtos.PaymentMessage;
@@ -131,6 +133,18 @@ public class TransactionOtpCodeTest {
         assertEquals(0, store.wallet(friends.getId()).getBalance());
         assertEquals(0, DatabaseProvider.getMessageRepository(app).getMessageCount(DatabaseProvider
                 .getConversationDatabase(app).getConversationId(Recipient.from(app, Address.fromNumber(app, FRIEND), false))));
+    }
+
+    @Test
+    public void aPaymentTheServerRefusesWithTheRightOtpShowsTheServersReason() throws Exception {
+        TransactionOtpCodeActivity activity = startOtp(new DirectOtpAction(myWallet(), "",
+                new CryptoAmount(app, CryptoCurrency.BTC, AMOUNT), null));
+        type(activity, store.currentOtp(ME));
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Recipient address is required", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
