@@ -153,6 +153,23 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void aNewFiatCurrencyInTheSettingsRepricesTheOpenHome() {
+        store.deposit(store.createWallet(LOGIN, "tbtc", "Savings").getId(), 100_000_000L, "faucet");
+        store.setRate("btc", "usd", 20_000f);
+        store.setRate("btc", "eur", 18_000f);
+        signIn(store, LOGIN, PASSWORD);
+        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
+        await(home, () -> rows(list).size() == 1 && AccountUtils.getRate(context, CryptoCurrency.BTC) != null);
+        Activity settings = open(home, () -> menu(home, R.id.action_settings));
+
+        ((Spinner) settings.findViewById(R.id.fiatCurrency)).setSelection(1);
+        CryptoAmount balance = new CryptoAmount(context, CryptoCurrency.BTC, 100_000_000L);
+        await(home, () -> Float.valueOf(18_000f).equals(AccountUtils.getRate(context, CryptoCurrency.BTC))
+                && rows(list).size() == 1 && texts(rows(list).get(0)).contains(balance.toFiat(context).toDisplayString()));
+    }
+
+    @Test
     public void sendingPaysTheAddressAfterTheOtpAndEndsTheSendScreen() {
         int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
         store.deposit(savings, 50_000_000L, "faucet");

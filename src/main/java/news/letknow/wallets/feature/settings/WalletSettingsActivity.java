@@ -12,9 +12,9 @@ import java.util.List;
 import news.letknow.R;
 import news.letknow.activity.BindingActivity;
 import news.letknow.binding.SettingsBinding2;
-import news.letknow.event.FiatCurrencyChangedEvent;
 import news.letknow.event.WalletsNetworkChangedEvent;
 import news.letknow.payment.crypto.model.FiatCurrency;
+import news.letknow.payment.repository.BalanceViewModel;
 import news.letknow.util.AccountUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ public class WalletSettingsActivity extends BindingActivity<SettingsBinding2> {
                 FiatCurrency currency = new FiatCurrency(currencies.get(position));
                 if (!currency.equals(AccountUtils.getFiatCurrency(WalletSettingsActivity.this))) {
                     AccountUtils.setFiatCurrency(WalletSettingsActivity.this, currency);
-                    EventBus.getDefault().post(new FiatCurrencyChangedEvent());
+                    new BalanceViewModel().refreshBalance(true);
                 }
             }
 
