@@ -172,6 +172,17 @@ public class WalletServer {
                 o.addProperty("barong_user_id", account.barongUserId);
                 return o;
             }
+            case "POST account/otp":
+                return store.bySession(barong, apiKey).otpSecret;
+            case "POST account/otp/enable":
+                store.checkOtp(store.bySession(barong, apiKey), text(body, "code"));
+                return new JsonObject();
+            case "POST account/password":
+                store.changePassword(store.bySession(barong, apiKey), text(body, "password"));
+                return new JsonObject();
+            case "POST account/logout":
+                store.logout(barong, apiKey);
+                return new JsonObject();
             case "GET tickers/find":
                 store.byApiKey(apiKey);
                 JsonObject ticker = new JsonObject();

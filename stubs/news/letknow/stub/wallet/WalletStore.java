@@ -196,7 +196,8 @@ public class WalletStore {
         return token;
     }
 
-    private void checkOtp(Account account, String otp) {
+    /** Checks a code from the account's OTP secret: 422 when missing, 403 when wrong. */
+    void checkOtp(Account account, String otp) {
         if (otp == null || otp.trim().isEmpty()) {
             throw new HttpError(422, "OTP code is required");
         }
@@ -207,6 +208,20 @@ public class WalletStore {
             }
         }
         throw new HttpError(403, "Wrong OTP code");
+    }
+
+    /** Sets the account's password; the next sign-in takes it instead of the old one. */
+    synchronized void changePassword(Account account, String password) {
+        if (password == null || password.isEmpty()) {
+            throw new HttpError(400, "Password is required");
+        }
+        account.password = password;
+    }
+
+    /** Ends the caller's session: its token is refused from now on. */
+    synchronized void logout(String barongToken, String apiKey) {
+        bySession(barongToken, apiKey);
+        sessions.remove(barongToken);
     }
 
     /** The account of an Api-Key (a login); 401 when none. */

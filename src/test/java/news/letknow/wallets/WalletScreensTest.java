@@ -1,12 +1,14 @@
 package news.letknow.wallets;
 
 import static news.letknow.ScreenTestUtil.await;
+import static news.letknow.ScreenTestUtil.collect;
 import static news.letknow.ScreenTestUtil.idle;
 import static news.letknow.ScreenTestUtil.texts;
 import static news.letknow.wallets.WalletTestUtil.rows;
 import static news.letknow.wallets.WalletTestUtil.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,17 +31,24 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import news.letknow.R;
 import news.letknow.payment.api.WalletClient;
+import news.letknow.payment.api.account.TokenRequest;
 import news.letknow.stub.wallet.WalletServer;
 import news.letknow.stub.wallet.WalletStore;
 import news.letknow.util.AccountUtils;
 import news.letknow.wallet.model.PersonalAccount;
 import news.letknow.wallet.ui.amount.CryptoAmount;
 import news.letknow.wallet.ui.amount.CryptoCurrency;
+import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
 import news.letknow.wallets.feature.otp.TransactionOtpCodeActivity;
+import news.letknow.wallets.feature.settings.WalletSettingsActivity;
 import news.letknow.wallets.feature.walletslist.WalletsListActivity;
 
 import org.junit.After;
@@ -50,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The screens the wallets home opens, against the wallet stand-in, after a sign-in with password
@@ -63,6 +73,7 @@ public class WalletScreensTest {
 
     private WalletServer server;
     private WalletStore store;
+    private WalletStore.Account account;
     private Context context;
 
     @Before
@@ -70,7 +81,7 @@ public class WalletScreensTest {
         server = new WalletServer().start(0);
         System.setProperty("letknow.server", server.getServerUrl());
         store = server.getStore();
-        store.createAccount(LOGIN, PASSWORD);
+        account = store.createAccount(LOGIN, PASSWORD);
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -190,7 +201,88 @@ public class WalletScreensTest {
         send.findViewById(R.id.continueButton).performClick();
         Intent otpIntent = shadowOf(send).getNextStartedActivity();
         Activity otp = Robolectric.buildActivity(TransactionOtpCodeActivity.class, otpIntent).setup().get();
-        KeyboardView keypad = otp.findViewById(R.id.keyboard);
+        typeOtp(otp);
+        await(otp, otp::isFinishing);
+        assertEquals(10_000_000L, store.wallet(friends.getId()).getBalance());
+
+        shadowOf(send).receiveResult(otpIntent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(send.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+    }
+
+    @Test
+    public void twoFactorInTheSettingsShowsAndCopiesTheAccountsKeyThenTheServerConfirmsACodeFromIt() {
+        signIn(store, LOGIN, PASSWORD);
+        Activity settings = Robolectric.buildActivity(WalletSettingsActivity.class).setup().get();
+        Activity twoFactor = open(settings, () -> settings.findViewById(R.id.enable2faContainer).performClick());
+        twoFactor.findViewById(R.id.enable).performClick();
+        tap(twoFactor, R.string.twoFactor_setUpApp);
+        await(twoFactor, () -> twoFactor.findViewById(R.id.fw2cc_key) != null);
+
+        assertEquals(account.getOtpSecret(), ((TextView) twoFactor.findViewById(R.id.fw2cc_key)).getText().toString());
+        tap(twoFactor, R.string.twoFactor_copyKey);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(account.getOtpSecret(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        twoFactor.findViewById(R.id.next).performClick();
+        typeOtp(twoFactor);
+        await(twoFactor, twoFactor::isFinishing);
+        assertEquals(context.getString(R.string.twoFactor_enabled), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPasswordChangedInTheSettingsSignsInAndTheOldOneIsRefused() throws Exception {
+        signIn(store, LOGIN, PASSWORD);
+        Activity settings = Robolectric.buildActivity(WalletSettingsActivity.class).setup().get();
+        Activity change = open(settings, () -> settings.findViewById(R.id.changePassword).performClick());
+        ((TextInputLayout) change.findViewById(R.id.fcp_password_layout)).getEditText().setText("new secret");
+        ((TextInputLayout) change.findViewById(R.id.fcp_password_layout_confirm)).getEditText().setText("new secret");
+        tap(change, R.string.label_changePassword);
+        await(change, change::isFinishing);
+
+        assertEquals(401, WalletClient.getInstance().getAccountService()
+                .login(new TokenRequest(LOGIN, PASSWORD, store.currentOtp(LOGIN))).execute().code());
+        signIn(store, LOGIN, "new secret");
+    }
+
+    @Test
+    public void logoutInTheSettingsEndsTheSessionAndOpensTheWalletSignIn() {
+        signIn(store, LOGIN, PASSWORD);
+        String token = WalletClient.getClientId();
+        Activity settings = Robolectric.buildActivity(WalletSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logout).performClick();
+
+        assertEquals(WalletsSignInActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertNull(WalletClient.getClientId());
+        assertNull(AccountUtils.getUserLogin(context));
+        await(settings, () -> walletsStatus(token) == 401);
+    }
+
+    /** The status the wallet server answers a wallet list asked for with this session token. */
+    private static int walletsStatus(String token) {
+        try {
+            return WalletClient.getInstance().getAccountsApi().listWallets(token, LOGIN, null, 10, 0).execute().code();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view that shows this text. */
+    private static void tap(Activity activity, int text) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof TextView && activity.getString(text).contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing shows " + activity.getString(text));
+    }
+
+    /** Types the code the account's authenticator shows on the screen's keypad, then Confirm. */
+    private void typeOtp(Activity screen) {
+        KeyboardView keypad = screen.findViewById(R.id.keyboard);
         for (char digit : store.currentOtp(LOGIN).toCharArray()) {
             for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
                 if (key.codes[0] == digit - '0') {
@@ -199,13 +291,7 @@ public class WalletScreensTest {
                 }
             }
         }
-        otp.findViewById(R.id.confirm).performClick();
-        await(otp, otp::isFinishing);
-        assertEquals(10_000_000L, store.wallet(friends.getId()).getBalance());
-
-        shadowOf(send).receiveResult(otpIntent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
-        assertTrue(send.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        screen.findViewById(R.id.confirm).performClick();
     }
 
     private static void touch(KeyboardView keypad, int action, Keyboard.Key key) {

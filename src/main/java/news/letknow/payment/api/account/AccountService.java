@@ -2,6 +2,7 @@ package news.letknow.payment.api.account;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
@@ -32,4 +33,30 @@ public interface AccountService {
 
     @POST("api/account/status")
     Call<StatusResponse> getStatus(@Body StatusRequest request);
+
+    /**
+     * The signed-in account's OTP secret (base32) as plain text, to key into an authenticator app.
+     */
+    @POST("api/account/otp")
+    Call<String> getOtpSecret(@Header("Barong-Token") String barongToken, @Header("Api-Key") String apiKey);
+
+    /**
+     * Confirms two-factor authentication with a code from the account's OTP secret.
+     */
+    @POST("api/account/otp/enable")
+    Call<Void> enableOtp(@Header("Barong-Token") String barongToken, @Header("Api-Key") String apiKey,
+                         @Body EnableOtpRequest request);
+
+    /**
+     * Sets the signed-in account's password; the next sign-in takes the new one.
+     */
+    @POST("api/account/password")
+    Call<Void> changePassword(@Header("Barong-Token") String barongToken, @Header("Api-Key") String apiKey,
+                              @Body ChangePasswordRequest request);
+
+    /**
+     * Ends the session of the Barong token.
+     */
+    @POST("api/account/logout")
+    Call<Void> logout(@Header("Barong-Token") String barongToken, @Header("Api-Key") String apiKey);
 }

@@ -13,17 +13,23 @@ import news.letknow.R;
 import news.letknow.activity.BindingActivity;
 import news.letknow.binding.SettingsBinding2;
 import news.letknow.event.WalletsNetworkChangedEvent;
+import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.crypto.model.FiatCurrency;
 import news.letknow.payment.repository.BalanceViewModel;
 import news.letknow.util.AccountUtils;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.wallets.feature.auth2fa.TwoFactorActivity;
+import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
+import news.letknow.wallets.feature.settings.changepassword.ChangePasswordActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wallet settings: test mode, the fiat currency balances are shown in and sign-in by
- * fingerprint, each stored at once. The binding's fields hold the layout's views under other
- * names: biometricSwitch is the test-mode switch, currencySpinner the fiat currency and
- * pinSwitch the fingerprint switch.
+ * fingerprint, each stored at once; two-factor authentication, change password and logout. The
+ * binding's fields hold the layout's views under other names: biometricSwitch is the test-mode
+ * switch, currencySpinner the fiat currency, pinSwitch the fingerprint switch, notificationsRow
+ * the two-factor row, languageRow the change-password row and biometricRow the logout row.
  */
 public class WalletSettingsActivity extends BindingActivity<SettingsBinding2> {
 
@@ -65,5 +71,20 @@ public class WalletSettingsActivity extends BindingActivity<SettingsBinding2> {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+
+        getBinding().notificationsRow.setOnClickListener(v -> TwoFactorActivity.start(this));
+        getBinding().languageRow.setOnClickListener(v -> ChangePasswordActivity.start(this));
+        getBinding().biometricRow.setOnClickListener(v -> logout());
+    }
+
+    /** Ends the wallet session on the server and here (the token and the login), then opens the wallet sign-in. */
+    private void logout() {
+        WalletClient client = WalletClient.getInstance();
+        client.getAccountService().logout(WalletClient.getClientId(), client.getToken())
+                .enqueue(ApiCallback.fromConsumer(result -> { }));
+        WalletClient.setClientId(null);
+        AccountUtils.setUserLogin(this, null);
+        WalletsSignInActivity.start(this);
+        finish();
     }
 }

@@ -6,9 +6,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import news.letknow.payment.api.WalletClient;
+import news.letknow.payment.api.account.ChangePasswordRequest;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
+import news.letknow.util.api.DataListener;
+
 /**
  * View model of the change-password screen. The bindings keep the two typed passwords here; a
- * submit checks them and publishes the accepted new password.
+ * submit checks them, sets the new password on the wallet server and publishes it, or the
+ * server's error.
  */
 public class ChangePasswordViewModel extends ViewModel {
 
@@ -16,6 +23,7 @@ public class ChangePasswordViewModel extends ViewModel {
     private String passwordConfirm;
     private final MutableLiveData<String> changedPassword = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mismatch = new MutableLiveData<>(false);
+    private final MutableLiveData<ApiError> error = new MutableLiveData<>();
 
     public String getPassword() {
         return password;
@@ -39,13 +47,25 @@ public class ChangePasswordViewModel extends ViewModel {
 
     /**
      * An empty password or one the repeat does not match is refused (mismatch becomes true);
-     * otherwise the new password is published.
+     * otherwise it becomes the signed-in account's password on the server, then is published.
      */
     public void changePassword(String password, String passwordConfirm) {
         boolean accepted = !TextUtils.isEmpty(password) && password.equals(passwordConfirm);
         mismatch.setValue(!accepted);
         if (accepted) {
-            changedPassword.setValue(password);
+            WalletClient client = WalletClient.getInstance();
+            client.getAccountService().changePassword(WalletClient.getClientId(), client.getToken(),
+                    new ChangePasswordRequest(password)).enqueue(ApiCallback.fromListener(new DataListener<Void>() {
+                @Override
+                public void onSuccess(Void result) {
+                    changedPassword.postValue(password);
+                }
+
+                @Override
+                public void onError(ApiError apiError) {
+                    error.postValue(apiError);
+                }
+            }));
         }
     }
 
@@ -55,5 +75,9 @@ public class ChangePasswordViewModel extends ViewModel {
 
     public LiveData<Boolean> getMismatch() {
         return mismatch;
+    }
+
+    public LiveData<ApiError> getError() {
+        return error;
     }
 }
