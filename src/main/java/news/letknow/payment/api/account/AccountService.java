@@ -35,6 +35,18 @@ public interface AccountService {
     Call<StatusResponse> getStatus(@Body StatusRequest request);
 
     /**
+     * Opens the account of an e-mail; it has no password until a reset gives it one.
+     */
+    @POST("api/account/signup")
+    Call<Void> signUp(@Body SignUpRequest request);
+
+    /**
+     * Gives the login a new password (the request's password); its OTP code shows who asks.
+     */
+    @POST("api/account/reset_password")
+    Call<Void> resetPassword(@Body TokenRequest request);
+
+    /**
      * The signed-in account's OTP secret (base32) as plain text, to key into an authenticator app.
      */
     @POST("api/account/otp")
