@@ -216,6 +216,7 @@ public class WalletScreensTest {
         Activity settings = Robolectric.buildActivity(WalletSettingsActivity.class).setup().get();
         Activity twoFactor = open(settings, () -> settings.findViewById(R.id.enable2faContainer).performClick());
         twoFactor.findViewById(R.id.enable).performClick();
+        idle();
         tap(twoFactor, R.string.twoFactor_setUpApp);
         await(twoFactor, () -> twoFactor.findViewById(R.id.fw2cc_key) != null);
 
