@@ -1,13 +1,18 @@
 package news.letknow.blogs.feature.posts;
 
 import static news.letknow.ScreenTestUtil.await;
+import static news.letknow.ScreenTestUtil.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -34,6 +39,7 @@ import news.letknow.blogs.feature.blog.myblog.MyPostsActivity;
 import news.letknow.blogs.view.CommentView;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
+import news.letknow.swagger.model.AudioDto;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.api.ApiCallHelper;
 
@@ -44,9 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * A post's details with its comment tree, the comment and reply composer, comment votes and
@@ -137,6 +146,7 @@ public class PostDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void detailsOpenedFromTheListShowThePostAndItsCommentTree() throws Exception {
         SocialStore.Comment first = comment(other, "Nice view");
         comment(other, "Second thought");
@@ -157,7 +167,12 @@ public class PostDetailsTest {
         Intent opened = started.intent;
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         View screen = details.getWindow().getDecorView();
+        // On a 1080x1920 screen the post, the comments and the composer with its Send all show.
         await(() -> row(screen, "Nice view") != null && row(screen, "Second thought") != null);
+        assertTrue(details.getBinding().postView.getGlobalVisibleRect(new Rect())
+                && row(screen, "Second thought").getGlobalVisibleRect(new Rect())
+                && details.findViewById(R.id.commentET).getGlobalVisibleRect(new Rect())
+                && details.findViewById(R.id.comment_create).getGlobalVisibleRect(new Rect()));
         assertEquals("Harbour", text(details, R.id.postTitle));
         assertEquals(details.getString(R.string.post_comments_count, 3), text(details, R.id.comment_counter_tv));
         assertNull(row(screen, "Thanks"));
@@ -208,6 +223,29 @@ public class PostDetailsTest {
     }
 
     @Test
+    public void aCommentWithAnAudioFileShowsItsLengthAndThePostOpensAgain() throws Exception {
+        PostDetailsActivity details = open();
+        View screen = details.getWindow().getDecorView();
+        File song = File.createTempFile("song", ".mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+        // The length the device's media framework reads from the file.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(details, Uri.fromFile(song)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "90500");
+
+        ((EditText) details.findViewById(R.id.commentET)).setText("Listen");
+        details.getSupportFragmentManager().findFragmentById(R.id.comment_layout)
+                .onActivityResult(1103, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Listen") != null && row(screen, "Listen") != null);
+        assertEquals(90.5, ((AudioDto) stored("Listen").files.get(0)).getDuration(), 1e-9);
+        assertTrue(texts(row(screen, "Listen").findViewById(R.id.comment_audio)).toString().contains("01:30"));
+
+        PostDetailsActivity again = open();
+        await(() -> row(again.getWindow().getDecorView(), "Listen") != null);
+        assertTrue(row(again.getWindow().getDecorView(), "Listen").findViewById(R.id.comment_audio).isShown());
+    }
+
+    @Test
     public void aCommentVoteAComplaintAndTheDeleteOfTheOwnComment() throws Exception {
         SocialStore.Comment good = comment(other, "Good");
         comment(me, "Mine");
@@ -255,6 +293,30 @@ public class PostDetailsTest {
         store.ownBlog(other).isPrivate = false;
         retry.findViewById(R.id.retryButton).performClick();
         await(() -> row(screen, "Still here") != null && !retry.isShown());
+    }
+
+    @Test
+    public void aRefreshKeepsThePostWhileTheConfirmedDeleteRemovesIt() throws Exception {
+        PostDetailsActivity refreshed = open();
+        refreshed.getViewModel().startLoading();
+        await(refreshed::isFinishing);
+        assertFalse(shadowOf(refreshed).getResultIntent().getBooleanExtra("EXTRA_IS_REMOVE_POST", true));
+        assertEquals("Harbour", store.post(post.id).title);
+
+        PostDetailsActivity details = open();
+        details.getBinding().postView.findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (details.getString(R.string.PostView_delete_remove).equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(items.getChildAt(i), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(details::isFinishing);
+        assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("EXTRA_IS_REMOVE_POST", false));
+        assertTrue(store.posts(me, new SocialStore.PostQuery()).isEmpty());
     }
 
     @Test
