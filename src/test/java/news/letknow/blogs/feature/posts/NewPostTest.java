@@ -240,6 +240,12 @@ public class NewPostTest {
         assertEquals("Half written", fragment(again).getViewModel().getTitle().getValue());
         assertEquals("Half written", field(again, R.id.post_title).getText().toString());
         assertEquals("To be continued", field(again, R.id.post_text).getText().toString());
+
+        // Published, it is no draft any more: the next new post starts empty.
+        again.findViewById(R.id.post_create).performClick();
+        await(() -> post("Half written", null) != null && again.isFinishing());
+        NewPostActivity.start(home);
+        assertEquals("", field(open(), R.id.post_title).getText().toString());
     }
 
     @Test

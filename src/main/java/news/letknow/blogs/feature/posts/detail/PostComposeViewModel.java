@@ -77,6 +77,8 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
     private final AttachmentManager attachments;
     private boolean canPostpone;
     private PostDto existingPost;
+    /** The post last sent was published, not saved as a draft. */
+    boolean published;
 
     /**
      * The upload manager is cleared first. The setter for the current type then nulls its LiveData
@@ -664,6 +666,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
         // Attachment URLs are only known after upload, so they are added at send time rather than
         // in buildRequest.
         buildAttachments(postRequest);
+        published = !Boolean.TRUE.equals(postRequest.getDraft());
 
         (hasExistingPost() ?
                 postApi.updatePost(token, existingPost.getId(), postRequest) :

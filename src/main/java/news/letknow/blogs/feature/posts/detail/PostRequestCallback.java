@@ -1,6 +1,8 @@
 package news.letknow.blogs.feature.posts.detail;
 
+import news.letknow.ApplicationContext;
 import news.letknow.blogs.base.viewmodel.BaseView;
+import news.letknow.blogs.util.UserProfileStore;
 import news.letknow.swagger.model.PostResponse;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
@@ -20,6 +22,10 @@ class PostRequestCallback extends ApiCallback<PostResponse> {
     @Override
     protected void onSuccess(PostResponse postResult) {
         composeViewModel.hideLoading();
+        // Published, the post is no draft any more: the draft stored while it was written goes.
+        if (composeViewModel.published) {
+            UserProfileStore.clearProfile(ApplicationContext.getContext());
+        }
         composeViewModel.withView(BaseView::close);
     }
 
