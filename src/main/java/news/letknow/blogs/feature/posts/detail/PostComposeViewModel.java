@@ -524,6 +524,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
         // If this is re-run while still loading, once the manager reports all uploads done it
         // sends instead of uploading again.
         pendingAction = Optional.of(() -> submitPost(isDraft));
+        published = !isDraft;
         showLoading();
 
         if (attachments.isUploaded()) {
@@ -666,7 +667,6 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
         // Attachment URLs are only known after upload, so they are added at send time rather than
         // in buildRequest.
         buildAttachments(postRequest);
-        published = !Boolean.TRUE.equals(postRequest.getDraft());
 
         (hasExistingPost() ?
                 postApi.updatePost(token, existingPost.getId(), postRequest) :
