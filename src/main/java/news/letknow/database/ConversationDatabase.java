@@ -25,19 +25,22 @@ public class ConversationDatabase {
     }
 
     /**
-     * The conversation with a recipient, made on first use.
+     * The conversation with a recipient, made on first use; one at a time, as a job and a screen may
+     * both make the same one.
      */
     public long getConversationId(Recipient recipient) {
         String address = recipient.getAddress().serialize();
         SQLiteDatabase db = store.getWritableDatabase();
-        try (Cursor cursor = db.query("thread", new String[]{"_id"}, "address = ?", new String[]{address}, null, null, null)) {
-            if (cursor.moveToFirst()) {
-                return cursor.getLong(0);
+        synchronized (store) {
+            try (Cursor cursor = db.query("thread", new String[]{"_id"}, "address = ?", new String[]{address}, null, null, null)) {
+                if (cursor.moveToFirst()) {
+                    return cursor.getLong(0);
+                }
             }
+            ContentValues values = new ContentValues();
+            values.put("address", address);
+            return db.insertOrThrow("thread", null, values);
         }
-        ContentValues values = new ContentValues();
-        values.put("address", address);
-        return db.insertOrThrow("thread", null, values);
     }
 
     /** The address a conversation is with, or null for an unknown id. */
