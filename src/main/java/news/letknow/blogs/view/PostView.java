@@ -384,7 +384,7 @@ public class PostView extends FrameLayout {
     private void setClickListeners() {
         holder.blogDetailsContainer.setOnClickListener(listenerClickListener(PostView.PostListener::onRemove));
         // Reports the reposted post, not this post.
-        holder.repostContent.setOnClickListener(listenerClickListener(l -> l.onEditIfAllowed(post.getRepostedPost())));
+        holder.repostContent.setOnClickListener(listenerClickListener(l -> l.onRemove(post.getRepostedPost())));
         holder.menu.setOnClickListener(listenerClickListener(PostView.PostListener::onPostStatusClick));
 
         // Footer

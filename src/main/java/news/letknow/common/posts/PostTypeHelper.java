@@ -3,7 +3,11 @@ package news.letknow.common.posts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import news.letknow.api.BlogApi;
 import news.letknow.api.BookmarkApi;
@@ -25,6 +29,10 @@ import news.letknow.util.api.BlogCallback;
  */
 public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
 
+    /** The lists made and still in use, so that a post changed in one reaches the others. */
+    private static final Set<PostTypeHelper> LISTS = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    private static PostTypeHelper store;
+
     private Long blogId;
     private final PostStatus type;
     private final MutableLiveData<Boolean> pinned = new MutableLiveData<>(false);
@@ -33,6 +41,35 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
     public PostTypeHelper(Long blogId, PostStatus type) {
         this.blogId = blogId;
         this.type = type;
+        LISTS.add(this);
+    }
+
+    /** The store that tells every list of a post changed in one of them. */
+    public static synchronized PostTypeHelper getInstance() {
+        if (store == null) {
+            store = new PostTypeHelper(null, PostStatus.FEED);
+        }
+        return store;
+    }
+
+    /**
+     * The post was pinned or unpinned (pinned true), or bookmarked or not, in one list: every list
+     * loads anew from the server, so those that hold it, or that it joins or leaves, show it as it is.
+     * A list not on screen loads when it is shown again.
+     */
+    public void notifyStore(ExtendedPostDto post, boolean pinned) {
+        List<PostTypeHelper> lists;
+        synchronized (LISTS) {
+            lists = new ArrayList<>(LISTS);
+        }
+        for (PostTypeHelper list : lists) {
+            list.reload();
+        }
+    }
+
+    /** The post's bookmark was changed on its details screen: the lists hear of it. */
+    public void updateBookmark(ExtendedPostDto post, boolean bookmarked) {
+        notifyStore(post, false);
     }
 
     public static PostTypeHelper forFeed() {
@@ -112,17 +149,17 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
     }
 
     public void addBookmark(ExtendedPostDto post, BlogCallback callback) {
-        createApi(PostApi.class).putPostBookmark(currentQuery(), post.getId()).enqueue(reloading(callback));
+        createApi(PostApi.class).putPostBookmark(currentQuery(), post.getId()).enqueue(reloading(callback, () -> setBookmarked(post, true)));
     }
 
     public void removeBookmark(ExtendedPostDto post, BlogCallback callback) {
-        createApi(PostApi.class).deletePostBookmark(currentQuery(), post.getId()).enqueue(reloading(callback));
+        createApi(PostApi.class).deletePostBookmark(currentQuery(), post.getId()).enqueue(reloading(callback, () -> setBookmarked(post, false)));
     }
 
     /** Pins the post (replacing the pinned one when unpinOld) or, with pin false, unpins it. */
     public void load(ExtendedPostDto post, boolean pin, boolean unpinOld, BlogCallback callback) {
         PostApi api = createApi(PostApi.class);
-        (pin ? api.pinPost(currentQuery(), post.getId(), unpinOld) : api.unpinPost(currentQuery())).enqueue(reloading(callback));
+        (pin ? api.pinPost(currentQuery(), post.getId(), unpinOld) : api.unpinPost(currentQuery())).enqueue(reloading(callback, () -> setPinned(post, pin)));
     }
 
     /** Unpins every post of the user's blog. */
@@ -152,12 +189,26 @@ public class PostTypeHelper extends PagedDataSource<ExtendedPostDto> {
         reload();
     }
 
-    /** Reloads the list once the request succeeds, then reports to the callback (if any). */
+    /** The post is now pinned or not (or was changed on its details screen): the list loads anew. */
+    public void setPinned(ExtendedPostDto item, boolean pinned) {
+        reload();
+    }
+
+    /** The post is now bookmarked or not (or was changed on its details screen): the list loads anew. */
+    public void setBookmarked(ExtendedPostDto item, boolean bookmarked) {
+        reload();
+    }
+
     private <T> ApiCallback<T> reloading(BlogCallback callback) {
+        return reloading(callback, this::reload);
+    }
+
+    /** Runs changed (by default, reloads the list) once the request succeeds, then reports to the callback (if any). */
+    private <T> ApiCallback<T> reloading(BlogCallback callback, Runnable changed) {
         return new ApiCallback<T>() {
             @Override
             protected void onSuccess(T result) {
-                reload();
+                changed.run();
                 if (callback != null) {
                     callback.onSuccess();
                 }

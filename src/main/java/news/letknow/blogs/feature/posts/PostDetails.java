@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +19,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import news.letknow.R;
+import news.letknow.api.PostApi;
+import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.blogs.view.PostView;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.image.CoinAmountData;
 import news.letknow.image.ImageLoaderProvider;
+import news.letknow.swagger.model.PostResponse;
+import news.letknow.util.api.ApiCallHelper;
+import news.letknow.util.api.ApiCallback;
+import news.letknow.util.api.ApiError;
 
 /**
  * Shows images one page at a time over the screen, starting at the one that was clicked; a click on
- * an image closes it.
+ * an image closes it. Made with a post's id, it shows that post instead.
  */
 public class PostDetails extends Fragment {
 
@@ -35,9 +46,22 @@ public class PostDetails extends Fragment {
         return fragment;
     }
 
+    /** The post of that id, loaded from the server, with its footer (votes, comments, share) when showFooter. */
+    public static PostDetails newInstance(String postId, boolean showFooter) {
+        PostDetails fragment = new PostDetails();
+        Bundle args = new Bundle();
+        args.putString("EXTRA_POST_ID", postId);
+        args.putBoolean("EXTRA_SHOW_FOOTER", showFooter);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (requireArguments().containsKey("EXTRA_POST_ID")) {
+            return postView();
+        }
         List<String> urls = requireArguments().getStringArrayList("EXTRA_URLS");
         CoinAmountData images = ImageLoaderProvider.with(this);
         RecyclerView pages = new RecyclerView(requireContext());
@@ -66,5 +90,34 @@ public class PostDetails extends Fragment {
         });
         pages.scrollToPosition(Math.max(0, urls.indexOf(requireArguments().getString("EXTRA_CURRENT"))));
         return pages;
+    }
+
+    private View postView() {
+        PostView post = new PostView(requireContext());
+        post.setPostType(PostTypeHelper.PostStatus.BLOG);
+        post.setParenLifeCycle(getLifecycle());
+        ScrollView scroll = new ScrollView(requireContext());
+        scroll.setBackgroundColor(Color.WHITE);
+        scroll.addView(post);
+        ApiCallHelper.getApiClient().createService(PostApi.class).getPost(Long.valueOf(requireArguments().getString("EXTRA_POST_ID")),
+                "MOBILE", ApiCallHelper.getToken(requireContext())).enqueue(new ApiCallback<PostResponse>() {
+            @Override
+            protected void onSuccess(PostResponse result) {
+                if (isAdded()) {
+                    post.bind(ImageLoaderProvider.with(PostDetails.this), ExtendedPostDto.fromPostDto(result.getPost()), false);
+                    if (!requireArguments().getBoolean("EXTRA_SHOW_FOOTER")) {
+                        post.findViewById(R.id.footer).setVisibility(View.GONE);
+                    }
+                }
+            }
+
+            @Override
+            protected void onError(ApiError error) {
+                if (isAdded()) {
+                    Toast.makeText(requireContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        return scroll;
     }
 }

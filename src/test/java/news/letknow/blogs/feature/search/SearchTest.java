@@ -22,7 +22,9 @@ import java.util.Collections;
 import java.util.List;
 
 import news.letknow.R;
+import news.letknow.ScreenTestUtil;
 import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.blogs.feature.blog.myblog.MyBookmarksActivity;
 import news.letknow.blogs.feature.blog.otherblog.BlogActivity;
 import news.letknow.blogs.feature.search.results.PostSearchFragment;
 import news.letknow.core.base.adapter.BaseAdapter;
@@ -148,6 +150,24 @@ public class SearchTest {
         SocialStore.Post ride = server.getStore().posts(ann, new SocialStore.PostQuery()).stream()
                 .filter(p -> p.title.equals("Ride")).findFirst().get();
         await(() -> ride.votesSum() == 1);
+    }
+
+    @Test
+    public void aBookmarkMadeInSearchShowsInMyBookmarksAtOnce() throws Exception {
+        server.getStore().bookmark(ann, found("Soup").id, true);
+        MyBookmarksActivity bookmarks = Robolectric.buildActivity(MyBookmarksActivity.class).setup().get();
+        ScreenTestUtil.await(bookmarks, () -> ScreenTestUtil.texts(bookmarks.getWindow().getDecorView()).contains("Soup"));
+        open(null);
+        type("ride");
+        Fragment posts = page(1);
+        await(() -> rows(posts, R.id.postTitle).equals(Arrays.asList("Ride")));
+        ((RecyclerView) posts.requireView().findViewById(R.id.dataRV)).getChildAt(0).findViewById(R.id.bookmark).performClick();
+        ScreenTestUtil.await(bookmarks, () -> ScreenTestUtil.texts(bookmarks.getWindow().getDecorView()).contains("Ride"));
+        assertTrue(found("Ride").isBookmarked(ann));
+    }
+
+    private SocialStore.Post found(String title) {
+        return server.getStore().posts(ann, new SocialStore.PostQuery()).stream().filter(p -> p.title.equals(title)).findFirst().get();
     }
 
     @Test

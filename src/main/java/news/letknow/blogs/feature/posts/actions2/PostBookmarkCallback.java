@@ -2,6 +2,7 @@ package news.letknow.blogs.feature.posts.actions2;
 
 import news.letknow.util.api.BlogCallback;
 import news.letknow.blogs.api.model.ExtendedPostDto;
+import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.util.api.ApiCallback;
 import news.letknow.util.api.ApiError;
 
@@ -24,6 +25,8 @@ class PostBookmarkCallback extends ApiCallback<Object> {
         if (postDto != null) {
             postDto.setPinned(bookmarked);
             viewModel.postData.setValue(postDto);
+            // PostTypeHelper is given the same flag after the local post.
+            PostTypeHelper.getInstance().updateBookmark(postDto, bookmarked);
         }
         // This callback does not null-check the listener, so one is required.
         listener.onSuccess();

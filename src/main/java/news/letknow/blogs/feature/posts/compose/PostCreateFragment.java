@@ -39,6 +39,7 @@ import news.letknow.blogs.util.DateTimeUtils;
 import news.letknow.blogs.util.LifecycleTaskManager;
 import news.letknow.blogs.util.LocationUtils;
 import news.letknow.blogs.util.UserProfileStore;
+import news.letknow.blogs.util.UriUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.blogs.view.AudioPlayerView;
 import news.letknow.blogs.view.NewRepostView;
@@ -276,14 +277,15 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     /**
-     * When a file is set, its uri is stored as well.
+     * When a file is set, its path from UriUtils is stored as well.
      */
     private void updateAudio() {
         Uri fileUri = getViewModel().getFileUri().getValue();
         if (fileUri != null) {
             views.audioPlayer.setAudio(fileUri);
             views.audioPlayer.setVisibility(View.VISIBLE);
-            UserProfileStore.setDescription(getContext(), fileUri.toString());
+            String descriptionValue = UriUtils.getPath(getContext(), fileUri);
+            UserProfileStore.setDescription(getContext(), descriptionValue);
         } else {
             views.audioPlayer.setVisibility(View.GONE);
         }
@@ -377,7 +379,8 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         if (videoUri != null) {
             views.videoPlayer.setVideo(imageLoader, videoUri);
             views.videoPlayer.setVisibility(View.VISIBLE);
-            UserProfileStore.setPhone(getContext(), videoUri.toString());
+            String pathValue = UriUtils.getPath(getContext(), videoUri);
+            UserProfileStore.setPhone(getContext(), pathValue);
         } else {
             views.videoPlayer.setVisibility(View.GONE);
         }

@@ -182,7 +182,7 @@ public class PostDetailViewModel extends BaseViewModel2<PostDetailViewModel.Post
 
     @Override
     public void onAuthor(ExtendedPostDto data) {
-        withView(view -> view.showAuthor(data.getBlog().getLink()));
+        withView(view -> view.showAuthor(data.getBlog().getName()));
     }
 
     @Override

@@ -178,7 +178,7 @@ public class PostViewModel extends BaseViewModel<PostDetailViewModel.PostDetailV
 
     @Override
     public void onAuthor(ExtendedPostDto data) {
-        withView(view -> view.showAuthor(data.getBlog().getLink()));
+        withView(view -> view.showAuthor(data.getBlog().getName()));
     }
 
     @Override

@@ -5,6 +5,7 @@ import news.letknow.blogs.feature.posts.detail.PostDetailViewModel;
 import news.letknow.blogs.feature.search.repository.PostSearchRepository;
 import news.letknow.blogs.util.BlogStatusUtils;
 import news.letknow.blogs.util.DownloadUtils;
+import news.letknow.blogs.util.ShareUtils;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.dialogs.HashtagNavigator;
 import news.letknow.common.dialogs.ListStateHolder;
@@ -95,7 +96,7 @@ public class PostSearchPresenter
     }
 
     public void onShareBlog(ExtendedPostDto item) {
-        withView((view) -> view.showUrl(item.getBlog().getLink()));
+        ShareUtils.share(item.getBlog().getLink());
     }
 
     @Override
@@ -215,11 +216,11 @@ public class PostSearchPresenter
 
     @Override
     public void onAuthor(ExtendedPostDto item) {
-        withView((view) -> view.showAuthor(item.getBlog().getLink()));
+        withView((view) -> view.showAuthor(item.getBlog().getName()));
     }
 
     public void setBookmarked(ExtendedPostDto post, boolean bookmarked) {
-        repository.pin(post, bookmarked);
+        repository.setBookmarked(post, bookmarked);
     }
 
     /**

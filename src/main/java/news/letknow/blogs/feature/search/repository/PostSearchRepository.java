@@ -32,6 +32,20 @@ public class PostSearchRepository extends PostTypeHelper
         queryLive.observeForever(s -> reload());
     }
 
+    @Override
+    public void setPinned(ExtendedPostDto item, boolean pinned) {
+        super.setPinned(item, pinned);
+        // After the base update, the item goes to notifyStore with true. setBookmarked passes
+        // false instead.
+        PostTypeHelper.getInstance().notifyStore(item, true);
+    }
+
+    @Override
+    public void setBookmarked(ExtendedPostDto item, boolean bookmarked) {
+        super.setBookmarked(item, bookmarked);
+        PostTypeHelper.getInstance().notifyStore(item, false);
+    }
+
     /**
      * Returns the query field set through setQuery, not the text held in queryLive.
      */

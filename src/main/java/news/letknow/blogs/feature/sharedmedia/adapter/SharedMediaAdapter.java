@@ -143,7 +143,7 @@ public abstract class SharedMediaAdapter<V extends RecyclerView.ViewHolder, D ex
         }
     }
 
-    private boolean hasFooter () {
+    public boolean hasFooter () {
         // A null state or COMPLETED means there is no footer. Any other status shows one.
         return loadState != null && loadState.status != LoadingState.Status.COMPLETED;
     }

@@ -31,7 +31,7 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
     PhotoAdapter adapter;
 
     private void showPostDetail(String postDetailId) {
-        PostDetails newFragment = PostDetails.newInstance(postDetailId, adapter.getImageUrls());
+        PostDetails newFragment = PostDetails.newInstance(postDetailId, adapter.hasFooter());
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // The detail goes over android.R.id.content with an unnamed back-stack entry, so Back
@@ -105,7 +105,7 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
 
     @Override
     public void onPhotoClick(PhotoWithDateDto photo) {
-        showPostDetail(photo.getUrl());
+        showPostDetail(photo.getPostId());
     }
 
     @Override

@@ -105,7 +105,8 @@ public class AttachmentManager implements Iterable<Attachment> {
     }
 
     private File copy(Uri uri, int type) {
-        return "file".equals(uri.getScheme()) ? new File(uri.getPath()) : MediaUtils.copyUriToFile(uri, type);
+        // A draft's attachment comes back as a bare path (UriUtils.getPath), which names a file too.
+        return uri.getScheme() == null || "file".equals(uri.getScheme()) ? new File(uri.getPath()) : MediaUtils.copyUriToFile(uri, type);
     }
 
     private void send(File file, com.annimon.stream.function.Consumer<String> onUploaded) {
