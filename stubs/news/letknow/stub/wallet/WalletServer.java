@@ -1,7 +1,7 @@
 /*
  * Stand-in for the wallet REST server behind news.letknow.wallet.api.* (TickerApi, TransactionApi,
  * WalletApi, WalletOperationApi) and news.letknow.payment.api.account.AccountService (sign-in,
- * sign-up, password reset).
+ * sign-up, password reset and change, two-factor set-up, logout).
  * In memory, on loopback only; state and rules are in WalletStore.
  */
 package news.letknow.stub.wallet;
@@ -173,6 +173,17 @@ public class WalletServer {
                 o.addProperty("barong_user_id", account.barongUserId);
                 return o;
             }
+            case "POST account/otp":
+                return store.bySession(barong, apiKey).otpSecret;
+            case "POST account/otp/enable":
+                store.checkOtp(store.bySession(barong, apiKey), text(body, "code"));
+                return new JsonObject();
+            case "POST account/password":
+                store.changePassword(store.bySession(barong, apiKey), text(body, "password"));
+                return new JsonObject();
+            case "POST account/logout":
+                store.logout(barong, apiKey);
+                return new JsonObject();
             case "GET tickers/find":
                 store.byApiKey(apiKey);
                 JsonObject ticker = new JsonObject();
