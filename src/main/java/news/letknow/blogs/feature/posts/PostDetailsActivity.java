@@ -213,7 +213,7 @@ public class PostDetailsActivity extends BaseActivity<PostDetailViewModel.PostDe
 
     @Override
     public void onLinkClick(String link) {
-        getViewModel().onUrl(link);
+        getViewModel().onMention(link);
     }
 
     @Override

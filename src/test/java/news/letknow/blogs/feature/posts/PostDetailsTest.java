@@ -16,6 +16,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import news.letknow.stub.social.SocialStore;
 import news.letknow.swagger.model.AudioDto;
 import news.letknow.util.AccountUtils;
 import news.letknow.util.api.ApiCallHelper;
+import news.letknow.wallets.feature.settings.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,7 +152,7 @@ public class PostDetailsTest {
     @Config(qualifiers = "w1080dp-h1920dp")
     public void detailsOpenedFromTheListShowThePostAndItsCommentTree() throws Exception {
         SocialStore.Comment first = comment(other, "Nice view");
-        comment(other, "Second thought");
+        comment(other, "See https://example.org/boats");
         SocialStore.CommentEdit reply = new SocialStore.CommentEdit();
         reply.text = "Thanks";
         reply.parentId = first.id;
@@ -168,9 +171,9 @@ public class PostDetailsTest {
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         View screen = details.getWindow().getDecorView();
         // On a 1080x1920 screen the post, the comments and the composer with its Send all show.
-        await(() -> row(screen, "Nice view") != null && row(screen, "Second thought") != null);
+        await(() -> row(screen, "Nice view") != null && row(screen, "See https://example.org/boats") != null);
         assertTrue(details.getBinding().postView.getGlobalVisibleRect(new Rect())
-                && row(screen, "Second thought").getGlobalVisibleRect(new Rect())
+                && row(screen, "See https://example.org/boats").getGlobalVisibleRect(new Rect())
                 && details.findViewById(R.id.commentET).getGlobalVisibleRect(new Rect())
                 && details.findViewById(R.id.comment_create).getGlobalVisibleRect(new Rect()));
         assertEquals("Harbour", text(details, R.id.postTitle));
@@ -182,6 +185,13 @@ public class PostDetailsTest {
         assertTrue(row(screen, "Thanks").findViewById(R.id.reply_line).isShown());
         row(screen, "Thanks").findViewById(R.id.hide_replies_btn).performClick();
         await(() -> row(screen, "Thanks") == null && row(screen, "Nice view") != null);
+
+        // A link in a comment opens as the post's own links do.
+        TextView message = row(screen, "See https://example.org/boats").findViewById(R.id.messsage);
+        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0].onClick(message);
+        Intent web = shadowOf(details).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/boats", web.getStringExtra("EXTRA_URL"));
     }
 
     @Test
