@@ -165,7 +165,8 @@ public class NewPostTest {
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         fragment(activity).onActivityResult(1102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
-        // The place comes from the places picker.
+        // The place comes from the places picker; the place and link rows show only once they hold one.
+        assertFalse(activity.findViewById(R.id.post_location).isShown() || activity.findViewById(R.id.post_link).isShown());
         activity.findViewById(R.id.post_add_location).performClick();
         Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PlacePickerActivity.class.getName(), activity.getPackageManager().resolveActivity(pickIntent, 0).activityInfo.name);
