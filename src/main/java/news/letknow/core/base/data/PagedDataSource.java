@@ -114,9 +114,10 @@ public abstract class PagedDataSource<T> implements DataSource<T> {
                 List<T> first = loadPage(0, params.requestedLoadSize);
                 loaded = first.size();
                 List<T> page = newItems(first);
-                noItems.postValue(page.isEmpty());
                 callback.onResult(page, 0);
                 loadingState.postValue(LoadingState.completed());
+                // After the state, so an empty list is told once its load has completed.
+                noItems.postValue(page.isEmpty());
             } catch (ApiException e) {
                 retryAction = this::invalidate;
                 loadingState.postValue(LoadingState.failed(e.getError(), true));

@@ -218,10 +218,14 @@ public class SearchTest {
         Robolectric.buildActivity(BlogActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         await(() -> server.getStore().searchBlogHistory(ann).size() == 1);
         type("");
-        await(() -> rows(blogs, R.id.blogName).equals(Arrays.asList("Cycling")));
+        View clear = blogs.requireView().findViewById(R.id.closeRecent);
+        View empty = blogs.requireView().findViewById(R.id.noItemView);
+        // The clear control shows while the history is listed, the empty view once it is empty.
+        await(() -> rows(blogs, R.id.blogName).equals(Arrays.asList("Cycling")) && clear.isShown() && !empty.isShown());
 
-        blogs.requireView().findViewById(R.id.closeRecent).performClick();
-        await(() -> server.getStore().searchBlogHistory(ann).isEmpty() && rows(blogs, R.id.blogName).isEmpty());
+        clear.performClick();
+        await(() -> server.getStore().searchBlogHistory(ann).isEmpty() && rows(blogs, R.id.blogName).isEmpty()
+                && !clear.isShown() && empty.isShown());
     }
 
     @Test

@@ -93,9 +93,9 @@ public class BlogSearchFragment extends SearchResultsFragment<SimpleBlogDto, Bas
     @Override
     protected void updateEmptyState(Boolean noItems) {
         super.updateEmptyState(noItems);
-        // The content container is shown only when noItems is true and the value from
-        // getQueryLive() is empty. A query that finds nothing leaves it hidden.
-        ViewVisibility.setVisible(getBinding().contentContainer, noItems && TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
+        // The content container (the history's clear control) is shown only while the list holds
+        // items and the value from getQueryLive() is empty, so while the history is listed.
+        ViewVisibility.setVisible(getBinding().contentContainer, !noItems && TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
     }
 
     @Override

@@ -93,9 +93,9 @@ public class MyReadingsSearchFragment extends SearchResultsFragment<SimpleBlogDt
     @Override
     protected void updateEmptyState(Boolean noItems) {
         super.updateEmptyState(noItems);
-        // The content container shows only when noItems is true and the value from getQueryLive()
-        // is empty.
-        ViewVisibility.setVisible(getBinding().contentContainer, noItems && TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
+        // The content container (the history's clear control) shows only while the list holds
+        // items and the value from getQueryLive() is empty, so while the history is listed.
+        ViewVisibility.setVisible(getBinding().contentContainer, !noItems && TextUtils.isEmpty(getViewModel().getQueryLive().getValue()));
     }
 
     @Override

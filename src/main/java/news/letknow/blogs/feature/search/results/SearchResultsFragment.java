@@ -13,6 +13,7 @@ import news.letknow.R;
 import news.letknow.blogs.base.viewmodel.BaseView;
 import news.letknow.blogs.feature.search.repository.SearchQuerySource;
 import news.letknow.blogs.feature.search.presenter.BaseSearchPresenter;
+import news.letknow.blogs.misc.LoadingState;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.core.base.adapter.BaseAdapter;
 import news.letknow.core.base.fragment.BaseFragment2;
@@ -103,8 +104,7 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
     }
 
     protected void updateEmptyState(Boolean noItems) {
-        // noItems comes only from a load that ended well, so it alone tells an empty list.
-        ViewVisibility.setVisible(getEmptyView(), noItems);
+        ViewVisibility.setVisible(getEmptyView(), noItems && getViewModel().getLoadingState().getValue().status == LoadingState.Status.COMPLETED);
     }
 
 }
