@@ -39,8 +39,7 @@ public final class PostUtils {
                     protected void onSuccess(BlogsResponse result) {
                         for (SimpleBlogDto blog : result.getList()) {
                             if (name.equals(blog.getName())) {
-                                context.startActivity(new Intent(context, BlogActivity.class).putExtra("EXTRA_BLOG_ID", blog.getId())
-                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                context.startActivity(BlogActivity.intentFor(context, blog.getId()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             }
                         }
