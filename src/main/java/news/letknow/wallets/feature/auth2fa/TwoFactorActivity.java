@@ -2,11 +2,7 @@ package news.letknow.wallets.feature.auth2fa;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -14,6 +10,7 @@ import news.letknow.R;
 import news.letknow.binding.Auth2faCodeBinding;
 import news.letknow.binding.TwoFactorBinding;
 import news.letknow.binding.TwoFactorSetupBinding;
+import news.letknow.common.base.activity.BaseActivity;
 import news.letknow.payment.api.WalletClient;
 import news.letknow.payment.api.account.EnableOtpRequest;
 import news.letknow.util.AccountUtils;
@@ -30,24 +27,34 @@ import news.letknow.wallets.view.OtpCodeInputView;
  * account's OTP secret to key into it, shown and copied (fragment_wallets_2fa_copy_code), then a
  * code the app shows (fragment_wallets_2fa_enter_code), which the wallet server confirms.
  */
-public class TwoFactorActivity extends AppCompatActivity implements TwoFactorViewModel.TwoFactorView {
-
-    private TwoFactorViewModel viewModel;
+public class TwoFactorActivity extends BaseActivity<TwoFactorViewModel.TwoFactorView, TwoFactorViewModel, TwoFactorSetupBinding>
+        implements TwoFactorViewModel.TwoFactorView {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, TwoFactorActivity.class));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(TwoFactorViewModel.class);
-        viewModel.attachView(this);
-        TwoFactorSetupBinding setup = DataBindingUtil.setContentView(this, R.layout.fragment_setup_2fa);
-        setSupportActionBar(setup.toolbar);
+    protected int getLayoutId() {
+        return R.layout.fragment_setup_2fa;
+    }
+
+    @Override
+    protected TwoFactorViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(TwoFactorViewModel.class);
+    }
+
+    @Override
+    protected TwoFactorViewModel.TwoFactorView getView() {
+        return this;
+    }
+
+    @Override
+    protected void setupViews() {
+        setSupportActionBar(getBinding().toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setup.enable.setOnClickListener(v -> DataBindingUtil.<TwoFactorBinding>setContentView(this,
-                R.layout.fragment_wallets_2fa_enable).setViewModel(viewModel));
+        getBinding().enable.setOnClickListener(v -> DataBindingUtil.<TwoFactorBinding>setContentView(this,
+                R.layout.fragment_wallets_2fa_enable).setViewModel(getViewModel()));
     }
 
     @Override
@@ -103,43 +110,5 @@ public class TwoFactorActivity extends AppCompatActivity implements TwoFactorVie
     @Override
     public void onSkipTwoFactor() {
         close();
-    }
-
-    @Override
-    public void showMessage(int message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-    }
-
-    @Override
-    public void showError(ApiError error) {
-        Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG).show();
-    }
-
-    @Override
-    public void showProgress() {
-    }
-
-    @Override
-    public void hideProgress() {
-    }
-
-    @Override
-    public void close() {
-        finish();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onDestroy() {
-        viewModel.detachView(this);
-        super.onDestroy();
     }
 }
