@@ -31,7 +31,7 @@ public class ChangePasswordActivity extends BindingActivity<ChangePasswordBindin
         ChangePasswordViewModel viewModel = ViewModelProviders.of(this).get(ChangePasswordViewModel.class);
         getBinding().setViewModel(viewModel);
         viewModel.getMismatch().observe(this, mismatch -> getBinding().passwordLayoutConfirm
-                .setError(mismatch ? getString(R.string.changePassword_mismatch) : null));
+                .setError(mismatch ? getString(R.string.error_passwords_differ) : null));
         viewModel.getError().observe(this, error ->
                 Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG).show());
         viewModel.getChangedPassword().observe(this, password -> {
