@@ -39,6 +39,7 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
     protected void onCreate(Bundle savedInstanceState) {
         viewModel = createViewModel();
         super.onCreate(savedInstanceState);
+        initToolbar();
         viewModel.onCreate(savedInstanceState);
         viewModel.attachView(getView());
     }
@@ -47,12 +48,11 @@ public abstract class BaseActivity<V extends BaseView, VM extends BaseViewModel<
         return viewModel;
     }
 
-    /** Hands the view model to the layout and binds it; the layout's toolbar becomes the action bar. */
+    /** Hands the view model to the layout and binds it. */
     @Override
     protected void initBinding() {
         getBinding().setVariable(VIEW_MODEL_VARIABLE, viewModel);
         super.initBinding();
-        initToolbar();
     }
 
     /** Makes the layout's toolbar the action bar. */

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -105,7 +107,11 @@ public class TransactionsTest {
 
     @Test
     public void searchFindsThePaymentByItsComment() {
-        TransactionsSearchActivity activity = Robolectric.buildActivity(TransactionsSearchActivity.class).setup().get();
+        TransactionsListActivity history = Robolectric.buildActivity(TransactionsListActivity.class).setup().get();
+        Menu toolbarMenu = ((Toolbar) history.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(toolbarMenu.performIdentifierAction(R.id.action_search, 0));
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        TransactionsSearchActivity activity = Robolectric.buildActivity(TransactionsSearchActivity.class, opened).setup().get();
         await(() -> rows(activity).size() == 2);
 
         ((EditText) activity.findViewById(R.id.search_src_text)).setText("rent");
