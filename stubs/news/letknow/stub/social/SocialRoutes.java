@@ -636,7 +636,7 @@ final class SocialRoutes {
                 "rating", p.votesSum(), "commentsCount", store.commentsCount(p), "repostCount", store.repostCount(p),
                 "vote", vote > 0 ? "UP" : vote < 0 ? "DOWN" : "NONE", "own", p.author == viewer, "pinned", p.pinned,
                 "bookmarked", p.isBookmarked(viewer), "reposted", store.hasReposted(viewer, p),
-                "locked", p.blog.isPrivate);
+                "locked", p.blog.isPrivate, "shareUrl", store.getBaseUrl() + "posts/" + p.id);
     }
 
     private CommentDto commentDto(User viewer, Comment c) {

@@ -90,6 +90,9 @@ public class PostDto implements Serializable, Parcelable {
   @SerializedName("locked")
   private boolean locked;
 
+  @SerializedName("shareUrl")
+  private String shareUrl = null;
+
   @SerializedName("moderatorHidden")
   private boolean moderatorHidden;
 
@@ -215,6 +218,11 @@ public class PostDto implements Serializable, Parcelable {
 
   public boolean isLocked() {
     return locked;
+  }
+
+  /** The address that shares this post. */
+  public String getShareUrl() {
+    return shareUrl;
   }
 
   public boolean isModeratorHidden() {

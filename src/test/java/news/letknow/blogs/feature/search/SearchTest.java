@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -150,6 +151,11 @@ public class SearchTest {
         SocialStore.Post ride = server.getStore().posts(ann, new SocialStore.PostQuery()).stream()
                 .filter(p -> p.title.equals("Ride")).findFirst().get();
         await(() -> ride.votesSum() == 1);
+
+        list.getChildAt(0).findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server.getBaseUrl() + "posts/" + ride.id, shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

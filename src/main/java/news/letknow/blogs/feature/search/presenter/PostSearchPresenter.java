@@ -120,7 +120,7 @@ public class PostSearchPresenter
 
     @Override
     public void onShare(ExtendedPostDto item) {
-        withView((view) -> view.showSharePrompt(item));
+        ShareUtils.share(item.getShareUrl());
     }
 
     public void onMenu(ExtendedPostDto item) {
