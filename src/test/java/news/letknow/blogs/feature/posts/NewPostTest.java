@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import news.letknow.R;
 import news.letknow.api.PostApi;
@@ -256,18 +257,12 @@ public class NewPostTest {
         type(activity, R.id.post_title, "Later");
         type(activity, R.id.post_text, "Tomorrow's news");
 
-        activity.findViewById(R.id.post_settings).performClick();
-        Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        PostSettingsActivity settings = Robolectric.buildActivity(PostSettingsActivity.class, settingsIntent).setup().get();
-        PostSettingsFragment settingsFragment = (PostSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container);
-        ((TextView) settings.findViewById(R.id.post_schedule)).performClick();
         DateTime when = DateTime.now().plusDays(2);
-        settingsFragment.onDateSet(null, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth());
-        shadowOf(settings).clickMenuItem(R.id.action_save);
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-
-        shadowOf(activity).receiveResult(settingsIntent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        changeSettings(activity, settings -> {
+            ((TextView) settings.findViewById(R.id.post_schedule)).performClick();
+            ((PostSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container))
+                    .onDateSet(null, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth());
+        });
         assertEquals(activity.getString(R.string.schedule), ((Button) activity.findViewById(R.id.post_create)).getText().toString());
         activity.findViewById(R.id.post_create).performClick();
         SocialStore.PostQuery scheduled = new SocialStore.PostQuery();
@@ -286,13 +281,7 @@ public class NewPostTest {
         type(activity, R.id.post_title, "Diary");
         type(activity, R.id.post_text, "Just for me");
 
-        activity.findViewById(R.id.post_settings).performClick();
-        Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        PostSettingsActivity settings = Robolectric.buildActivity(PostSettingsActivity.class, settingsIntent).setup().get();
-        ((TextView) settings.findViewById(R.id.post_publish_for_me)).performClick();
-        shadowOf(settings).clickMenuItem(R.id.action_save);
-        shadowOf(activity).receiveResult(settingsIntent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        changeSettings(activity, settings -> settings.findViewById(R.id.post_publish_for_me).performClick());
         activity.findViewById(R.id.post_create).performClick();
         await(() -> post("Diary", null) != null);
 
@@ -301,6 +290,18 @@ public class NewPostTest {
         blog.blogId = server.getStore().ownBlog(me).id;
         assertTrue(server.getStore().posts(other, blog).isEmpty());
         assertEquals("Diary", server.getStore().posts(me, blog).get(0).title);
+    }
+
+    /** Opens the post's settings from its settings button, changes them and saves them back. */
+    private void changeSettings(NewPostActivity activity, Consumer<PostSettingsActivity> change) {
+        activity.findViewById(R.id.post_settings).performClick();
+        Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PostSettingsActivity settings = Robolectric.buildActivity(PostSettingsActivity.class, settingsIntent).setup().get();
+        change.accept(settings);
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        shadowOf(activity).receiveResult(settingsIntent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

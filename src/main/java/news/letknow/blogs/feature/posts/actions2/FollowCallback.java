@@ -13,7 +13,7 @@ class FollowCallback extends ApiCallback<String> {
 
     @Override
     protected void onSuccess(String result) {
-        // The blog is now followed: its reading state moves on in the post held.
+        // The blog is now followed (or no longer): its reading state moves on in the post held.
         PostDetailViewModel.accessApplyBlogInfo(viewModel, viewModel.postData.getValue());
     }
 

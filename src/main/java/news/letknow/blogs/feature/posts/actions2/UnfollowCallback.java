@@ -1,24 +1,9 @@
 package news.letknow.blogs.feature.posts.actions2;
 
-import news.letknow.util.api.ApiCallback;
-import news.letknow.util.api.ApiError;
-
-class UnfollowCallback extends ApiCallback<String> {
-
-    final PostDetailViewModel viewModel;
+/** The blog is no longer followed: its reading state moves on in the post held, as after a follow. */
+class UnfollowCallback extends FollowCallback {
 
     UnfollowCallback(PostDetailViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected void onSuccess(String result) {
-        // The blog is no longer followed: its reading state moves on in the post held.
-        PostDetailViewModel.accessApplyBlogInfo(viewModel, viewModel.postData.getValue());
-    }
-
-    @Override
-    protected void onError(ApiError apiError) {
-
+        super(viewModel);
     }
 }
