@@ -6,6 +6,7 @@ import static news.letknow.ScreenTestUtil.idle;
 import static news.letknow.ScreenTestUtil.texts;
 import static news.letknow.wallets.WalletTestUtil.rows;
 import static news.letknow.wallets.WalletTestUtil.signIn;
+import static news.letknow.wallets.WalletTestUtil.typeOnKeypad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,10 +17,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.inputmethodservice.Keyboard;
-import android.inputmethodservice.KeyboardView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -201,7 +198,7 @@ public class WalletScreensTest {
         send.findViewById(R.id.continueButton).performClick();
         Intent otpIntent = shadowOf(send).getNextStartedActivity();
         Activity otp = Robolectric.buildActivity(TransactionOtpCodeActivity.class, otpIntent).setup().get();
-        typeOtp(otp);
+        typeOnKeypad(otp, store.currentOtp(LOGIN));
         await(otp, otp::isFinishing);
         assertEquals(10_000_000L, store.wallet(friends.getId()).getBalance());
 
@@ -225,7 +222,7 @@ public class WalletScreensTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(account.getOtpSecret(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         twoFactor.findViewById(R.id.next).performClick();
-        typeOtp(twoFactor);
+        typeOnKeypad(twoFactor, store.currentOtp(LOGIN));
         await(twoFactor, twoFactor::isFinishing);
         assertEquals(context.getString(R.string.twoFactor_enabled), ShadowToast.getTextOfLatestToast());
     }
@@ -279,27 +276,6 @@ public class WalletScreensTest {
             }
         }
         throw new AssertionError("Nothing shows " + activity.getString(text));
-    }
-
-    /** Types the code the account's authenticator shows on the screen's keypad, then Confirm. */
-    private void typeOtp(Activity screen) {
-        KeyboardView keypad = screen.findViewById(R.id.keyboard);
-        for (char digit : store.currentOtp(LOGIN).toCharArray()) {
-            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
-                if (key.codes[0] == digit - '0') {
-                    touch(keypad, MotionEvent.ACTION_DOWN, key);
-                    touch(keypad, MotionEvent.ACTION_UP, key);
-                }
-            }
-        }
-        screen.findViewById(R.id.confirm).performClick();
-    }
-
-    private static void touch(KeyboardView keypad, int action, Keyboard.Key key) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, key.x + key.width / 2f, key.y + key.height / 2f, 0);
-        keypad.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static void menu(Activity home, int itemId) {

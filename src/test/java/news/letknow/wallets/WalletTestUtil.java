@@ -3,6 +3,11 @@ package news.letknow.wallets;
 import static news.letknow.ScreenTestUtil.await;
 import static news.letknow.ScreenTestUtil.collect;
 
+import android.app.Activity;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -53,5 +58,26 @@ public final class WalletTestUtil {
             }
         }
         return rows;
+    }
+
+    /** Taps the code's digits on the screen's OTP keypad, then Confirm. */
+    public static void typeOnKeypad(Activity screen, String code) {
+        KeyboardView keypad = screen.findViewById(R.id.keyboard);
+        for (char digit : code.toCharArray()) {
+            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
+                if (key.codes[0] == digit - '0') {
+                    touch(keypad, MotionEvent.ACTION_DOWN, key);
+                    touch(keypad, MotionEvent.ACTION_UP, key);
+                }
+            }
+        }
+        screen.findViewById(R.id.confirm).performClick();
+    }
+
+    private static void touch(KeyboardView keypad, int action, Keyboard.Key key) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, key.x + key.width / 2f, key.y + key.height / 2f, 0);
+        keypad.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

@@ -1,5 +1,7 @@
 package news.letknow.wallets.feature.otp;
 
+import static news.letknow.ScreenTestUtil.await;
+import static news.letknow.wallets.WalletTestUtil.typeOnKeypad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,17 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.inputmethodservice.Keyboard;
-import android.inputmethodservice.KeyboardView;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.database.Address;
@@ -100,7 +96,7 @@ public class TransactionOtpCodeTest {
         long before = store.wallet(mine.getId()).getBalance();
         TransactionOtpCodeActivity activity = startPayment();
 
-        type(activity, store.currentOtp(ME));
+        typeOnKeypad(activity, store.currentOtp(ME));
         await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -122,7 +118,7 @@ public class TransactionOtpCodeTest {
         TransactionOtpCodeActivity activity = startPayment();
 
         String otp = store.currentOtp(ME);
-        type(activity, otp.equals("000000") ? "111111" : "000000");
+        typeOnKeypad(activity, otp.equals("000000") ? "111111" : "000000");
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -139,7 +135,7 @@ public class TransactionOtpCodeTest {
     public void aPaymentTheServerRefusesWithTheRightOtpShowsTheServersReason() throws Exception {
         TransactionOtpCodeActivity activity = startOtp(new DirectOtpAction(myWallet(), "",
                 new CryptoAmount(app, CryptoCurrency.BTC, AMOUNT), null));
-        type(activity, store.currentOtp(ME));
+        typeOnKeypad(activity, store.currentOtp(ME));
         await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Recipient address is required", ShadowToast.getTextOfLatestToast());
@@ -157,7 +153,7 @@ public class TransactionOtpCodeTest {
 
         TransactionOtpCodeActivity activity = startOtp(new InvoiceOtpAction(app,
                 Recipient.from(app, Address.fromNumber(app, FRIEND), false), myWallet(), payee.getRecipientData().getValue(), invoice));
-        type(activity, store.currentOtp(ME));
+        typeOnKeypad(activity, store.currentOtp(ME));
         await(activity::isFinishing);
 
         AccountTransaction paid = (AccountTransaction) TransactionOtpCodeActivity.getResult(shadowOf(activity).getResultIntent());
@@ -186,44 +182,12 @@ public class TransactionOtpCodeTest {
         return Robolectric.buildActivity(TransactionOtpCodeActivity.class, started).setup().get();
     }
 
-    /** Taps the code's digits on the keypad, then Confirm. */
-    private static void type(TransactionOtpCodeActivity activity, String code) {
-        KeyboardView keypad = activity.findViewById(R.id.keyboard);
-        for (char digit : code.toCharArray()) {
-            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
-                if (key.codes[0] == digit - '0') {
-                    touch(keypad, MotionEvent.ACTION_DOWN, key);
-                    touch(keypad, MotionEvent.ACTION_UP, key);
-                }
-            }
-        }
-        activity.findViewById(R.id.confirm).performClick();
-    }
-
-    private static void touch(KeyboardView keypad, int action, Keyboard.Key key) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, key.x + key.width / 2f, key.y + key.height / 2f, 0);
-        keypad.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     private Message lastMessageWith(String number) {
         long thread = DatabaseProvider.getConversationDatabase(app)
                 .getConversationId(Recipient.from(app, Address.fromNumber(app, number), false));
         MessageRepository messages = DatabaseProvider.getMessageRepository(app);
         try (MessageRepository.StoreSession session = messages.readerFor(messages.getConversation(thread))) {
             return session.getNext();
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
         }
     }
 }
