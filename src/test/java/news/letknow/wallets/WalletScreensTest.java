@@ -5,6 +5,7 @@ import static news.letknow.ScreenTestUtil.collect;
 import static news.letknow.ScreenTestUtil.idle;
 import static news.letknow.ScreenTestUtil.texts;
 import static news.letknow.wallets.WalletTestUtil.rows;
+import static news.letknow.wallets.WalletTestUtil.openHome;
 import static news.letknow.wallets.WalletTestUtil.signIn;
 import static news.letknow.wallets.WalletTestUtil.typeOnKeypad;
 import static org.junit.Assert.assertEquals;
@@ -90,8 +91,7 @@ public class WalletScreensTest {
 
     @Test
     public void aWalletMadeFromTheMenuIsCreatedOnTheServerAndListed() throws Exception {
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity home = openHome(store, LOGIN, PASSWORD);
         await(home, () -> home.findViewById(R.id.noWallets).getVisibility() == View.VISIBLE);
         Activity screen = open(home, () -> menu(home, R.id.action_new_wallet));
 
@@ -114,8 +114,7 @@ public class WalletScreensTest {
     @Test
     public void walletInfoShowsTheWalletAsTheServerHoldsIt() {
         int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity home = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1);
 
@@ -129,8 +128,7 @@ public class WalletScreensTest {
     @Test
     public void theReceiveScreenShowsTheWalletsAddressAsTextAndQrCodeAndCopiesIt() {
         String address = store.createWallet(LOGIN, "tbtc", "Savings").getAddress();
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity home = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1);
         ((View) rows(list).get(0).getParent()).performLongClick();
@@ -148,8 +146,7 @@ public class WalletScreensTest {
 
     @Test
     public void theSettingsTestModeSwitchChangesTheStoredSetting() {
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity home = openHome(store, LOGIN, PASSWORD);
         await(home, () -> home.findViewById(R.id.noWallets).getVisibility() == View.VISIBLE);
         Activity settings = open(home, () -> menu(home, R.id.action_settings));
 
@@ -165,8 +162,7 @@ public class WalletScreensTest {
         store.deposit(store.createWallet(LOGIN, "tbtc", "Savings").getId(), 100_000_000L, "faucet");
         store.setRate("btc", "usd", 20_000f);
         store.setRate("btc", "eur", 18_000f);
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity home = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1 && AccountUtils.getRate(context, CryptoCurrency.BTC) != null);
         Activity settings = open(home, () -> menu(home, R.id.action_settings));
@@ -183,8 +179,7 @@ public class WalletScreensTest {
         store.deposit(savings, 50_000_000L, "faucet");
         store.createAccount("+15550004", "pw");
         WalletStore.Wallet friends = store.createWallet("+15550004", "tbtc", "Friend");
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity home = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity home = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = home.findViewById(R.id.fwl_wallets_list);
         await(home, () -> rows(list).size() == 1);
         ((View) rows(list).get(0).getParent()).performLongClick();

@@ -20,6 +20,7 @@ import news.letknow.R;
 import news.letknow.stub.wallet.WalletStore;
 import news.letknow.view.TextInputLayoutEx;
 import news.letknow.wallets.feature.authorization.signin.WalletsSignInActivity;
+import news.letknow.wallets.feature.walletslist.WalletsListActivity;
 import news.letknow.wallets.view.WalletView;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ public final class WalletTestUtil {
             }
         }
         await(activity, activity::isFinishing);
+    }
+
+    /** Signs in, then opens the wallets home as its launcher entry does. */
+    public static WalletsListActivity openHome(WalletStore store, String login, String password) {
+        signIn(store, login, password);
+        return Robolectric.buildActivity(WalletsListActivity.class).setup().get();
     }
 
     /** The wallet rows the list shows. */

@@ -5,6 +5,7 @@ import static news.letknow.ScreenTestUtil.collect;
 import static news.letknow.ScreenTestUtil.idle;
 import static news.letknow.ScreenTestUtil.texts;
 import static news.letknow.wallets.WalletTestUtil.rows;
+import static news.letknow.wallets.WalletTestUtil.openHome;
 import static news.letknow.wallets.WalletTestUtil.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,9 +88,7 @@ public class WalletsListTest {
         int savings = store.createWallet(LOGIN, "tbtc", "Savings").getId();
         store.deposit(savings, 150_000_000L, "faucet");
         store.setRate("btc", "usd", 20_000f);
-        signIn(store, LOGIN, PASSWORD);
-
-        WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity activity = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
         await(activity, () -> rows(list).size() == 1);
 
@@ -115,8 +114,7 @@ public class WalletsListTest {
     public void pinningAWalletPutsItFirstAndTheServerHoldsThePin() throws Exception {
         store.createWallet(LOGIN, "tbtc", "Savings");
         int travel = store.createWallet(LOGIN, "tbtc", "Travel").getId();
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity activity = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
         await(activity, () -> rows(list).size() == 2);
         assertTrue(texts(rows(list).get(0)).contains("Savings"));
@@ -137,8 +135,7 @@ public class WalletsListTest {
     @Test
     public void aSessionTheServerRefusesShowsTheLogoutDialogThatOpensTheConversations() {
         store.createWallet(LOGIN, "tbtc", "Savings");
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity activity = openHome(store, LOGIN, PASSWORD);
         RecyclerView list = activity.findViewById(R.id.fwl_wallets_list);
         await(activity, () -> rows(list).size() == 1);
 
@@ -199,8 +196,7 @@ public class WalletsListTest {
 
     @Test
     public void withNoWalletTheHomeOffersTheTestModeSwitchAndOpensTheTermsInTheWebView() {
-        signIn(store, LOGIN, PASSWORD);
-        WalletsListActivity activity = Robolectric.buildActivity(WalletsListActivity.class).setup().get();
+        WalletsListActivity activity = openHome(store, LOGIN, PASSWORD);
         View wallets = activity.findViewById(R.id.fwl_wallets_list);
         SwitchDescriptionView testMode = activity.findViewById(R.id.fwl_test_mode);
         await(activity, () -> wallets.getVisibility() == View.GONE);
