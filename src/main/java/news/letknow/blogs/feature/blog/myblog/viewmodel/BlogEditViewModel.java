@@ -42,8 +42,8 @@ public class BlogEditViewModel extends BaseViewModel<BlogEditViewModel.BlogEditV
     @Override
     public void clearImage() {
         imageUri = null;
-        // The request may be null, so the image is cleared only when one exists. An empty image
-        // asks the server to remove it; a null one is left out of the request and keeps it.
+        // The request may be null, so the image is cleared only when one exists.
+        // An empty image asks the server to remove it; a null one is left out of the request and keeps it.
         if (getRequest().getValue() != null) {
             getRequest().getValue().setImage("");
         }
