@@ -1,5 +1,6 @@
 package news.letknow.activity;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +72,7 @@ public class ConversationListTest {
 
         ConversationListActivity activity = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        for (int i = 0; i < 500 && list.getChildCount() < 1; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> list.getChildCount() >= 1);
 
         assertEquals("Blocked contact", text(list, 0, R.id.preview));
     }
