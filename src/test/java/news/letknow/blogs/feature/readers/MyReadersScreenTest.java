@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The own blog's readers screen as the owner uses it: its tabs, the empty view of a list with no
@@ -114,5 +116,41 @@ public class MyReadersScreenTest {
         RecyclerView readers = (RecyclerView) page(0).findViewById(R.id.list);
         await(() -> readers.getChildCount() == 1 && requests.getChildCount() == 0);
         assertEquals("Requests", binding().tabs.getTabAt(2).getText().toString());
+    }
+
+    private String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.custom_toast_message)).getText().toString();
+    }
+
+    @Test
+    public void blockingAReaderAndUnblockingOneOrAll() throws Exception {
+        SocialStore.User ann = server.getStore().user("+15550002", "secret");
+        SocialStore.User bob = server.getStore().user("+15550003", "secret");
+        server.getStore().follow(ann, blog.id);
+        server.getStore().follow(bob, blog.id);
+        server.getStore().approveAllRequests(owner);
+        open();
+        RecyclerView readers = (RecyclerView) page(0).findViewById(R.id.list);
+        for (int left = 1; left >= 0; left--) {
+            int count = left;
+            await(() -> readers.getChildCount() == count + 1);
+            readers.getChildAt(0).findViewById(R.id.blockButton).performClick();
+            await(() -> readers.getChildCount() == count);
+        }
+        assertTrue(blog.isBlocked(ann) && blog.isBlocked(bob));
+        assertEquals(activity.getString(R.string.block_message), toastText());
+
+        binding().viewPager.setCurrentItem(1);
+        RecyclerView blocked = activity.findViewById(R.id.blockedReaders);
+        await(() -> blocked.getChildCount() == 2);
+        blocked.getChildAt(0).findViewById(R.id.blockButton).performClick();
+        await(() -> blocked.getChildCount() == 1);
+        assertTrue(blog.isBlocked(ann) != blog.isBlocked(bob));
+        assertEquals(activity.getResources().getQuantityString(R.plurals.unblock_message, 1), toastText());
+
+        activity.findViewById(R.id.actionButton).performClick();
+        await(() -> blocked.getChildCount() == 0);
+        assertTrue(server.getStore().ownReaders(owner, "BLOCKED", null).isEmpty());
     }
 }

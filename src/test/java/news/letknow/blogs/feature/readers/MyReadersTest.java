@@ -15,10 +15,8 @@ import java.util.List;
 
 import news.letknow.blogs.base.viewmodel.BaseViewModel2;
 import news.letknow.blogs.feature.readers.myreaders.presenter.ApprovedReadersPresenter;
-import news.letknow.blogs.feature.readers.myreaders.presenter.BlockedReadersPresenter;
 import news.letknow.blogs.feature.readers.myreaders.presenter.ReaderSettingsViewModel;
 import news.letknow.blogs.feature.readers.myreaders.repository.ApprovedReadersRepository;
-import news.letknow.blogs.feature.readers.myreaders.repository.BlockedReadersRepository;
 import news.letknow.blogs.feature.readers.myreaders.repository.RequestsReadersRepository;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
@@ -137,33 +135,5 @@ public class MyReadersTest {
         requests.block();
         await(() -> shown.contains("blocked"));
         assertTrue(blog.isBlocked(bob));
-    }
-
-    @Test
-    public void blockingAReaderAndUnblockingOneOrAll() throws Exception {
-        server.getStore().follow(ann, blog.id);
-        server.getStore().follow(bob, blog.id);
-        server.getStore().approveAllRequests(owner);
-        ApprovedReadersPresenter readers = tab(new ApprovedReadersPresenter(new ApprovedReadersRepository()),
-                ApprovedReadersPresenter.PresenterView.class);
-        BlockedReadersPresenter blocked = tab(new BlockedReadersPresenter(new BlockedReadersRepository()),
-                BlockedReadersPresenter.PresenterView.class);
-        await(() -> ids(readers).equals(listOf(ann.id, bob.id)));
-
-        readers.removeReader(readers.getItems().getValue().get(0));
-        readers.removeReader(readers.getItems().getValue().get(1));
-        await(() -> ids(readers).isEmpty() && shown.contains("blocked"));
-        assertTrue(blog.isBlocked(ann) && blog.isBlocked(bob));
-
-        blocked.refresh();
-        await(() -> ids(blocked).containsAll(listOf(ann.id, bob.id)));
-        SimpleUserDto first = blocked.getItems().getValue().get(0);
-        blocked.unblockUser(first);
-        await(() -> shown.contains("unblocked(false)") && ids(blocked).size() == 1);
-        assertTrue(!blog.isBlocked(first.getId() == ann.id ? ann : bob));
-
-        blocked.unblockAll();
-        await(() -> shown.contains("unblocked(true)") && ids(blocked).isEmpty());
-        assertTrue(server.getStore().ownReaders(owner, "BLOCKED", null).isEmpty());
     }
 }

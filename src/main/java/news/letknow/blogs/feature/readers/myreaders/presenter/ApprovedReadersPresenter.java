@@ -11,15 +11,12 @@ import news.letknow.swagger.model.SimpleUserDto;
  */
 public class ApprovedReadersPresenter
         extends BaseSearchPresenter<ApprovedReadersRepository, SimpleUserDto, ApprovedReadersPresenter.PresenterView> {
-    /** The reader whose row was tapped; the action the user then picks is for this one. */
-    private SimpleUserDto selectedUser;
-
     public ApprovedReadersPresenter(ApprovedReadersRepository repository) {
         super(repository);
     }
 
     public void selectUser(SimpleUserDto user) {
-        this.selectedUser = user;
+        removeReader(user);
     }
 
 

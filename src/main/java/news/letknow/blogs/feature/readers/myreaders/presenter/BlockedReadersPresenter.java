@@ -11,15 +11,12 @@ import news.letknow.swagger.model.SimpleUserDto;
  */
 public class BlockedReadersPresenter
         extends BaseSearchPresenter<BlockedReadersRepository, SimpleUserDto, BlockedReadersPresenter.PresenterView> {
-    /** The reader whose row was tapped; the action the user then picks is for this one. */
-    private SimpleUserDto selectedUser;
-
     public BlockedReadersPresenter(BlockedReadersRepository repository) {
         super(repository);
     }
 
     public void selectUser(SimpleUserDto user) {
-        this.selectedUser = user;
+        unblockUser(user);
     }
 
     public void unblockAll() {
