@@ -22,7 +22,8 @@ public final class UriUtils {
             return uri.getPath();
         }
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            return column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
         }
     }
 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -50,6 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -302,6 +307,33 @@ public class NewPostTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         shadowOf(activity).receiveResult(settingsIntent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aVideoFromAProviderThatNamesNoFileIsPublished() throws Exception {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        type(activity, R.id.post_title, "Waves");
+        type(activity, R.id.post_text, "The beach at dusk");
+        File clip = new File(activity.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        // The app's own file provider answers no _data column, as a document provider does.
+        Uri uri = FileProvider.getUriForFile(activity, "news.letknow.fileprovider", clip);
+        DataSource source = DataSource.toDataSource(activity, uri);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addFrame(source, 2_000_000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+
+        // An audio from the same provider is taken too, then replaced by the video.
+        File song = new File(activity.getFilesDir(), "song.mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+        fragment(activity).onActivityResult(1103, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(activity, "news.letknow.fileprovider", song)));
+        assertTrue(activity.findViewById(R.id.post_audio).isShown());
+        fragment(activity).onActivityResult(1104, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(activity.findViewById(R.id.post_video).isShown());
+        activity.findViewById(R.id.post_create).performClick();
+        await(() -> post("Waves", null) != null);
+        assertTrue(post("Waves", null).videoUrl != null && post("Waves", null).videoThumbnail != null);
     }
 
     @Test
