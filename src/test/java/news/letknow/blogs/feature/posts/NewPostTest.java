@@ -37,6 +37,7 @@ import news.letknow.api.PostApi;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.feature.posts.compose.PostCreateFragment;
 import news.letknow.blogs.feature.posts.compose.PostSettingsFragment;
+import news.letknow.blogs.util.DateTimeUtils;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
 import news.letknow.util.AccountUtils;
@@ -263,11 +264,16 @@ public class NewPostTest {
         type(activity, R.id.post_text, "Tomorrow's news");
 
         DateTime when = DateTime.now().plusDays(2);
+        // The time of day is the one the settings screen took and shows, not a reading of the test's own.
+        String[] shown = new String[1];
         changeSettings(activity, settings -> {
             ((TextView) settings.findViewById(R.id.post_schedule)).performClick();
             ((PostSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container))
                     .onDateSet(null, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth());
+            shown[0] = ((TextView) settings.findViewById(R.id.post_schedule_date)).getText() + " "
+                    + ((TextView) settings.findViewById(R.id.post_schedule_time)).getText();
         });
+        assertTrue(shown[0].startsWith(DateTimeUtils.formatDateTime("dd MMM yyyy", when)));
         assertEquals(activity.getString(R.string.schedule), ((Button) activity.findViewById(R.id.post_create)).getText().toString());
         activity.findViewById(R.id.post_create).performClick();
         SocialStore.PostQuery scheduled = new SocialStore.PostQuery();
@@ -275,7 +281,7 @@ public class NewPostTest {
         await(() -> server.getStore().posts(me, scheduled).size() == 1);
         SocialStore.Post post = server.getStore().posts(me, scheduled).get(0);
         assertEquals("Later", post.title);
-        assertEquals(when.getMillis() / 60000, post.publishDate / 60000);
+        assertEquals(shown[0], DateTimeUtils.formatDateTime("dd MMM yyyy HH:mm", new DateTime(post.publishDate)));
         assertFalse(server.getStore().isPublished(post));
     }
 
