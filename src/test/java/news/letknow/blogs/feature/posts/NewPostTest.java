@@ -108,6 +108,15 @@ public class NewPostTest {
         field(activity, id).setText(text);
     }
 
+    /** Opens a new post and types its title and text. */
+    private NewPostActivity write(String title, String text) {
+        NewPostActivity.start(home);
+        NewPostActivity activity = open();
+        type(activity, R.id.post_title, title);
+        type(activity, R.id.post_text, text);
+        return activity;
+    }
+
     private static PostCreateFragment fragment(Activity activity) {
         return (PostCreateFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -145,10 +154,7 @@ public class NewPostTest {
         older.text = "Stalls all day";
         older.tags = Arrays.asList("town");
         server.getStore().createPost(me, older);
-        NewPostActivity.start(home);
-        NewPostActivity activity = open();
-        type(activity, R.id.post_title, "Market day");
-        type(activity, R.id.post_text, "Fresh bread in the square");
+        NewPostActivity activity = write("Market day", "Fresh bread in the square");
 
         // The tags row starts with its add button, which opens the tags dialog.
         RecyclerView tags = activity.findViewById(R.id.hashtags_list);
@@ -231,10 +237,7 @@ public class NewPostTest {
 
     @Test
     public void aDraftSavedOnLeavingComesBackNextTime() throws Exception {
-        NewPostActivity.start(home);
-        NewPostActivity activity = open();
-        type(activity, R.id.post_title, "Half written");
-        type(activity, R.id.post_text, "To be continued");
+        NewPostActivity activity = write("Half written", "To be continued");
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -258,10 +261,7 @@ public class NewPostTest {
 
     @Test
     public void aScheduleSetInSettingsReachesTheServer() throws Exception {
-        NewPostActivity.start(home);
-        NewPostActivity activity = open();
-        type(activity, R.id.post_title, "Later");
-        type(activity, R.id.post_text, "Tomorrow's news");
+        NewPostActivity activity = write("Later", "Tomorrow's news");
 
         DateTime when = DateTime.now().plusDays(2);
         // The time of day is the one the settings screen took and shows, not a reading of the test's own.
@@ -287,10 +287,7 @@ public class NewPostTest {
 
     @Test
     public void aPostPublishedForMeShowsToItsAuthorAlone() throws Exception {
-        NewPostActivity.start(home);
-        NewPostActivity activity = open();
-        type(activity, R.id.post_title, "Diary");
-        type(activity, R.id.post_text, "Just for me");
+        NewPostActivity activity = write("Diary", "Just for me");
 
         changeSettings(activity, settings -> settings.findViewById(R.id.post_publish_for_me).performClick());
         activity.findViewById(R.id.post_create).performClick();
@@ -317,10 +314,7 @@ public class NewPostTest {
 
     @Test
     public void aVideoFromAProviderThatNamesNoFileIsPublished() throws Exception {
-        NewPostActivity.start(home);
-        NewPostActivity activity = open();
-        type(activity, R.id.post_title, "Waves");
-        type(activity, R.id.post_text, "The beach at dusk");
+        NewPostActivity activity = write("Waves", "The beach at dusk");
         File clip = new File(activity.getFilesDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
         // The app's own file provider answers no _data column, as a document provider does.
