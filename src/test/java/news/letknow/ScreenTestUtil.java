@@ -42,7 +42,7 @@ public final class ScreenTestUtil {
         }
     }
 
-    /** Runs the main looper until the condition holds, for up to about twenty seconds. */
+    /** Runs the main looper until the condition holds, for up to thirty seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {

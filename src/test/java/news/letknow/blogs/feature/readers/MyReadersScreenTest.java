@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.readers;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.blogs.feature.readers.myreaders.MyReadersActivity;
@@ -69,18 +69,6 @@ public class MyReadersScreenTest {
         activity = controller.get();
     }
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private ReadersSearchBinding binding() {
         return activity.getBinding();
     }
@@ -93,7 +81,7 @@ public class MyReadersScreenTest {
     public void anEmptyReadersListShowsItsEmptyView() throws Exception {
         open();
         assertEquals(3, binding().tabs.getTabCount());
-        await(() -> page(0) != null && page(0).findViewById(R.id.emptyText).getVisibility() == View.VISIBLE);
+        await(activity, () -> page(0) != null && page(0).findViewById(R.id.emptyText).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -101,20 +89,20 @@ public class MyReadersScreenTest {
         SocialStore.User ann = server.getStore().user("+15550002", "secret");
         server.getStore().follow(ann, blog.id);
         open();
-        await(() -> "Requests (1)".contentEquals(binding().tabs.getTabAt(2).getText()));
+        await(activity, () -> "Requests (1)".contentEquals(binding().tabs.getTabAt(2).getText()));
         binding().viewPager.setCurrentItem(2);
         RecyclerView requests = activity.findViewById(R.id.requestsReaders);
-        await(() -> requests.getChildCount() == 1);
+        await(activity, () -> requests.getChildCount() == 1);
 
         ((Button) requests.getChildAt(0).findViewById(R.id.blockButton)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(0);
-        await(() -> server.getStore().readState(ann, blog) == SocialStore.ReadState.APPROVED);
+        await(activity, () -> server.getStore().readState(ann, blog) == SocialStore.ReadState.APPROVED);
 
         binding().viewPager.setCurrentItem(0);
         RecyclerView readers = (RecyclerView) page(0).findViewById(R.id.list);
-        await(() -> readers.getChildCount() == 1 && requests.getChildCount() == 0);
+        await(activity, () -> readers.getChildCount() == 1 && requests.getChildCount() == 0);
         assertEquals("Requests", binding().tabs.getTabAt(2).getText().toString());
     }
 
@@ -134,23 +122,23 @@ public class MyReadersScreenTest {
         RecyclerView readers = (RecyclerView) page(0).findViewById(R.id.list);
         for (int left = 1; left >= 0; left--) {
             int count = left;
-            await(() -> readers.getChildCount() == count + 1);
+            await(activity, () -> readers.getChildCount() == count + 1);
             readers.getChildAt(0).findViewById(R.id.blockButton).performClick();
-            await(() -> readers.getChildCount() == count);
+            await(activity, () -> readers.getChildCount() == count);
         }
         assertTrue(blog.isBlocked(ann) && blog.isBlocked(bob));
         assertEquals(activity.getString(R.string.block_message), toastText());
 
         binding().viewPager.setCurrentItem(1);
         RecyclerView blocked = activity.findViewById(R.id.blockedReaders);
-        await(() -> blocked.getChildCount() == 2);
+        await(activity, () -> blocked.getChildCount() == 2);
         blocked.getChildAt(0).findViewById(R.id.blockButton).performClick();
-        await(() -> blocked.getChildCount() == 1);
+        await(activity, () -> blocked.getChildCount() == 1);
         assertTrue(blog.isBlocked(ann) != blog.isBlocked(bob));
         assertEquals(activity.getResources().getQuantityString(R.plurals.unblock_message, 1), toastText());
 
         activity.findViewById(R.id.actionButton).performClick();
-        await(() -> blocked.getChildCount() == 0);
+        await(activity, () -> blocked.getChildCount() == 0);
         assertTrue(server.getStore().ownReaders(owner, "BLOCKED", null).isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.sharedmedia;
 
+import static news.letknow.ScreenTestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import news.letknow.R;
 import news.letknow.blogs.view.LinkView;
@@ -107,15 +107,4 @@ public class SharedMediaTest {
         return page.findViewById(R.id.recyclerView);
     }
 
-    private void await(SharedMediaActivity activity, BooleanSupplier condition) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }
