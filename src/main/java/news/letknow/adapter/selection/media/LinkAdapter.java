@@ -117,7 +117,7 @@ public class LinkAdapter extends MediaAdapter<SyncRecord> {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException | IllegalArgumentException | ClassCastException e) {
             return null;
         }
     }
