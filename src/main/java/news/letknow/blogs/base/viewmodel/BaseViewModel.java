@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.annimon.stream.function.Consumer;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 /**
  * A view model that talks to its screen through the view the screen attaches. Actions meant for a
  * view while none is attached wait in {@link #getEvents()} until a screen observes them.
@@ -18,6 +21,7 @@ public class BaseViewModel<V extends BaseView> extends ViewModel {
     private V view;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     private final MutableLiveData<Consumer<V>> events = new MutableLiveData<>();
+    private final Queue<Consumer<V>> pending = new ConcurrentLinkedQueue<>();
 
     public BaseViewModel() {
     }
@@ -39,7 +43,16 @@ public class BaseViewModel<V extends BaseView> extends ViewModel {
         if (view != null) {
             action.accept(view);
         } else {
-            set(events, action);
+            pending.add(action);
+            set(events, this::runPending);
+        }
+    }
+
+    /** Runs every kept action on the given view, in the order they came. */
+    private void runPending(V target) {
+        Consumer<V> next;
+        while ((next = pending.poll()) != null) {
+            next.accept(target);
         }
     }
 
