@@ -136,7 +136,7 @@ public class BlogItem implements BlogInfo
 	{
 		// Content is visible for public blogs, or for private ones once approved. A private blog
 		// in REQUESTED is hidden.
-		return !isPrivate() || getStatus() == BlogDto.Status.APPROVED;
+		return !Boolean.TRUE.equals(isPrivate()) || getStatus() == BlogDto.Status.APPROVED;
 	}
 
 	public Boolean getPinned()

@@ -31,9 +31,9 @@ class ToggleJoinCallback extends ApiCallback<String> {
         BlogItem blog = repository.getBlogLiveData(blogId).getValue();
         // A leave gives NONE. Joining a private blog becomes REQUESTED, and joining a public one
         // becomes APPROVED.
-        BlogDto.Status status = approve ? BlogDto.Status.NONE : (blog.isPrivate() ? BlogDto.Status.REQUESTED : BlogDto.Status.APPROVED);
+        BlogDto.Status status = approve ? BlogDto.Status.NONE : (Boolean.TRUE.equals(blog.isPrivate()) ? BlogDto.Status.REQUESTED : BlogDto.Status.APPROVED);
         // Leaving an approved blog drops a subscriber, joining a public one adds one
-        int delta = approve ? (blog.getStatus() == BlogDto.Status.APPROVED ? -1 : 0) : (blog.isPrivate() ? 0 : 1);
+        int delta = approve ? (blog.getStatus() == BlogDto.Status.APPROVED ? -1 : 0) : (Boolean.TRUE.equals(blog.isPrivate()) ? 0 : 1);
         // This must follow the delta, which reads the old status.
         blog.getBlog().setStatus(status);
         // A null count counts as 0. For example, leaving an approved blog with 10 subscribers
