@@ -136,7 +136,15 @@ public class PostDetailsActivity extends BaseActivity<PostDetailViewModel.PostDe
         });
         if (savedInstanceState == null) {
             showComposer(null, null);
+        } else {
+            replyParent = (CommentDto) savedInstanceState.getSerializable("STATE_REPLY_PARENT");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STATE_REPLY_PARENT", replyParent);
     }
 
     /** Puts a composer for a new comment, or for a reply to a comment in a thread, under the post. */
