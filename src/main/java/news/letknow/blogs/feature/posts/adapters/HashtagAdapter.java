@@ -131,7 +131,10 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ImageView delete = v.findViewById(R.id.hashtag_delete);
             // Only layouts with a delete icon get a handler. The position is read at click time,
             // so it reflects earlier removals.
-            if (delete != null) delete.setOnClickListener((view -> removeAt(getAdapterPosition())));
+            if (delete != null) delete.setOnClickListener(view -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) removeAt(pos);
+            });
         }
 
         public void setText(CharSequence text) {
