@@ -86,7 +86,8 @@ public class CommentNode {
 
     @Override
     public int hashCode() {
-        return Objects.hash(comment, parent, children, depth, visible, expanded, root);
+        return Objects.hash(comment, expanded, shouldShowThread(),
+                root == null ? null : root.getComment());
     }
 
     public boolean shouldShowThread() {
