@@ -213,11 +213,11 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     /**
-     * Every observer is tied to this fragment's lifecycle. The audio and video observers load or
+     * Every observer is tied to this fragment's view lifecycle. The audio and video observers load or
      * clear the player, then the update methods show or hide it from the current value.
      */
     private void observeViewModel() {
-        getViewModel().getLoading().observe(this, loadingObserver);
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), loadingObserver);
         Observer<Uri> audioObserver = uri -> {
             if (uri != null) {
                 views.audioPlayer.setAudio(uri);
@@ -246,19 +246,19 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
             updateSettingsButton();
             updateSubmitState();
         };
-        getViewModel().getVideoUri().observe(this, videoObserver);
-        getViewModel().getFileUri().observe(this, audioObserver);
-        getViewModel().getImageUris().observe(this, imagesObserver);
-        getViewModel().getLocation().observe(this, locationObserver);
-        getViewModel().getAudioUrl().observe(this, linkObserver);
-        getViewModel().getSettings().observe(this, settingsObserver);
-        getViewModel().getRepost().observe(this, postDto -> showRepost(postDto));
+        getViewModel().getVideoUri().observe(getViewLifecycleOwner(), videoObserver);
+        getViewModel().getFileUri().observe(getViewLifecycleOwner(), audioObserver);
+        getViewModel().getImageUris().observe(getViewLifecycleOwner(), imagesObserver);
+        getViewModel().getLocation().observe(getViewLifecycleOwner(), locationObserver);
+        getViewModel().getAudioUrl().observe(getViewLifecycleOwner(), linkObserver);
+        getViewModel().getSettings().observe(getViewLifecycleOwner(), settingsObserver);
+        getViewModel().getRepost().observe(getViewLifecycleOwner(), postDto -> showRepost(postDto));
         // Each tag change goes to the adapter and is also stored.
-        getViewModel().getTags().observe(this, tags -> {
+        getViewModel().getTags().observe(getViewLifecycleOwner(), tags -> {
             attachmentsAdapter.setHashtags(tags);
             UserProfileStore.setTags(getContext(), tags);
         });
-        LifecycleTaskManager.bindToLifecycle(getLifecycle(), views.audioPlayer, views.videoPlayer);
+        LifecycleTaskManager.bindToLifecycle(getViewLifecycleOwner().getLifecycle(), views.audioPlayer, views.videoPlayer);
 
     }
 
@@ -274,6 +274,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         updateImages();
         updateVideo();
         restoreDraftText();
+        updateSubmitState();
     }
 
     /**
