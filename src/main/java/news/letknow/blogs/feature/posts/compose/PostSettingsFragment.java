@@ -36,7 +36,7 @@ public class PostSettingsFragment extends BaseFragment implements DatePickerDial
     private ScheduleViews views;
 
     private PostSettings settings;
-    private boolean canPostpone;
+    private boolean canPostpone = true;
 
     @Override
     protected String getScreenTitle() {
