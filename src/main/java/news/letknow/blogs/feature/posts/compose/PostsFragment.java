@@ -89,17 +89,17 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
 
     private void observeViewModel() {
         // A PostsUpdatedEvent(0) is built on every delivery of details, not only the first.
-        getViewModel().getItems().observe(this, details -> {
+        getViewModel().getItems().observe(getViewLifecycleOwner(), details -> {
             adapter.setItems(details);
             EventBus.getDefault().post(new PostsUpdatedEvent(0));
         });
 
-        getViewModel().getLoadingState().observe(this, loading -> adapter.setLoadingState(loading));
-        getViewModel().getErrors().observe(this, errorObserver);
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), loading -> adapter.setLoadingState(loading));
+        getViewModel().getErrors().observe(getViewLifecycleOwner(), errorObserver);
 
         // Any change to pinned rebuilds the menu, so onPrepareOptionsMenu recomputes whether unpin
         // is shown.
-        getViewModel().getPinned().observe(this, pinned -> getActivity().invalidateOptionsMenu());
+        getViewModel().getPinned().observe(getViewLifecycleOwner(), pinned -> getActivity().invalidateOptionsMenu());
 
         // Blog screens take the spinner state from the activity-scoped view model that matches the
         // type, shared with the host.
@@ -108,7 +108,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
                 ? ViewModelProviders.of(getActivity()).get(BlogOptionsViewModel.class)
                 : ViewModelProviders.of(getActivity()).get(BlogViewModel.class);
             // A null refreshing value counts as not refreshing.
-            rfv.getRefreshing().observe(this, refreshing -> getBinding().swipeRefresh.setRefreshing(refreshing != null && refreshing));
+            rfv.getRefreshing().observe(getViewLifecycleOwner(), refreshing -> getBinding().swipeRefresh.setRefreshing(refreshing != null && refreshing));
         }
     }
 
