@@ -201,8 +201,8 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
                 if (details.getWebsite() != null) {
                     setVideo(Uri.parse(details.getWebsite()));
                 }
-                // Only positive values on both coordinates are treated as a stored location.
-                if (details.getLatitude() > 0 && details.getLongitude() > 0) {
+                // Any non-zero coordinate is treated as a stored location.
+                if (details.getLatitude() != 0 || details.getLongitude() != 0) {
                     setLocation(new LatLng(details.getLatitude(), details.getLongitude()));
                 }
                 if (details.getLocation() != null) {
