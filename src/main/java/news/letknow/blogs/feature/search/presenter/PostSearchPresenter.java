@@ -37,7 +37,8 @@ public class PostSearchPresenter
 
     @Override
     public void onEditIfAllowed(ExtendedPostDto item) {
-        withView((view) -> view.showEditor(item));
+        if (!item.isLocked())
+            withView((view) -> view.showEditor(item));
     }
 
     public void onBookmarkChanged(ExtendedPostDto item) {
