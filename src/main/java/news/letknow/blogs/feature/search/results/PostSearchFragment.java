@@ -132,7 +132,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request code 10001 carry the post and a removal flag. The flag defaults to
         // false when that extra is absent.
-        if (requestCode == 10001) {
+        if (requestCode == 10001 && data != null) {
             getViewModel().setBookmarked((ExtendedPostDto) data.getParcelableExtra("EXTRA_POST"), data.getBooleanExtra("EXTRA_IS_REMOVE_POST", false));
         }
     }
