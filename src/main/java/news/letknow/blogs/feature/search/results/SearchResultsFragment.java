@@ -81,9 +81,9 @@ public abstract class SearchResultsFragment<DataT, ActionT extends BaseView,
     }
 
     private void observeViewModel() {
-        getViewModel().getItems().observe(this, adapter::setItems);
-        getViewModel().getLoadingState().observe(this, adapter::setLoadingState);
-        getViewModel().getNoItems().observe(this, this::updateEmptyState);
+        getViewModel().getItems().observe(getViewLifecycleOwner(), adapter::setItems);
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), adapter::setLoadingState);
+        getViewModel().getNoItems().observe(getViewLifecycleOwner(), this::updateEmptyState);
     }
 
     @Override
