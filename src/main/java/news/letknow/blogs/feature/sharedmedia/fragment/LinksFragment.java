@@ -1,5 +1,6 @@
 package news.letknow.blogs.feature.sharedmedia.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,8 +89,11 @@ public class LinksFragment extends BaseFragment2<BaseView, LinksViewModel, Share
 
     @Override
     public void onLinkClick(LinkWithDateDto link) {
-        // Opens the URL in whatever app handles ACTION_VIEW. Uri.parse does not validate it, and
-        // startActivity throws if no app can handle it.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getUrl())));
+        // Opens the URL in whatever app handles ACTION_VIEW. Uri.parse does not validate it.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getUrl())));
+        } catch (ActivityNotFoundException ignored) {
+            // No app can open this link; the tap is ignored.
+        }
     }
 }
