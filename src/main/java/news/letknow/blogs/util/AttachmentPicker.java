@@ -41,16 +41,25 @@ public class AttachmentPicker {
     private static Uri cameraUri;
 
     /**
-     * Duration metadata is in ms and stored in seconds, so 90500 becomes 90.5. A null uri leaves
-     * the duration unset.
+     * Duration metadata is in ms and stored in seconds, so 90500 becomes 90.5. A null uri, or a
+     * file with no duration, leaves the duration unset.
      */
     public static AudioDto buildAudioDto(String name, Uri uri) {
         AudioDto result = new AudioDto().name(name);
         if (uri != null) {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(ApplicationContext.getInstance(), uri);
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            result.duration(Double.valueOf(duration) / 1000);
+            try {
+                mmr.setDataSource(ApplicationContext.getInstance(), uri);
+                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (duration != null) {
+                    result.duration(Double.valueOf(duration) / 1000);
+                }
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return result;
     }

@@ -79,8 +79,8 @@ public class CommentView extends FrameLayout {
 
     private void setupAudioAttach(AudioDto audioDto) {
         ViewVisibility.show(holder.audioPlayer);
-        // getDuration() must be non-null, because calling doubleValue() on a null duration throws.
-        holder.audioPlayer.setAudio(audioDto.getUrl(), audioDto.getDuration().doubleValue());
+        // An audio file whose length could not be read has no duration; it shows as 00:00.
+        holder.audioPlayer.setAudio(audioDto.getUrl(), audioDto.getDuration() != null ? audioDto.getDuration() : 0);
         holder.audioPlayer.setOnDownloadListener((v, s) -> DownloadUtils.downloadFile(audioDto.getUrl()));
     }
 
