@@ -25,9 +25,9 @@ public class DownloadUtils {
     @SuppressLint("CheckResult")
     public static void downloadFile(String url){
 
-        // The name is guessed from the URL and its extension alone; the null stands for no
+        // The name is guessed from the URL and the default MIME type; the null stands for no
         // content-disposition header.
-        String fileName = URLUtil.guessFileName(url, null, MimeTypeMap.getFileExtensionFromUrl(url));
+        String fileName = URLUtil.guessFileName(url, null, defaultMimeType);
         enqueueDownload(Uri.parse(url), fileName, defaultMimeType, Environment.DIRECTORY_MUSIC);
     }
 
