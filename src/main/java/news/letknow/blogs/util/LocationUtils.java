@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.ui.PlacePicker;
@@ -43,8 +44,10 @@ public final class LocationUtils {
             fragment.startActivityForResult(intent, 1100);
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
+            fragment.startActivity(e.getIntent());
         } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
+            GoogleApiAvailability.getInstance().showErrorNotification(fragment.requireContext(), e.errorCode);
         }
     }
 
