@@ -188,26 +188,39 @@ public final class MediaUtils {
     }
 
     /**
-     * Returns null when the JPEG cannot be written. A missing duration makes Long.valueOf throw.
+     * Returns null when no frame can be taken or the JPEG cannot be written. A missing duration
+     * makes Long.valueOf throw.
      */
     public static File extractVideoThumbnail(Uri uri) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(ApplicationContext.getInstance(), uri);
-        String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // A duration of 10,000 ms takes the frame at 5,000,000 µs.
-        long timeInMilliseconds = Long.valueOf(time);
-        // getFrameAtTime() expects microseconds; take the frame from the middle of the video
-        Bitmap thumb = mediaMetadataRetriever.getFrameAtTime(timeInMilliseconds * 1000 / 2);
+        Bitmap thumb;
+        try {
+            mediaMetadataRetriever.setDataSource(ApplicationContext.getInstance(), uri);
+            String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // A duration of 10,000 ms takes the frame at 5,000,000 µs.
+            long timeInMilliseconds = Long.valueOf(time);
+            // getFrameAtTime() expects microseconds; take the frame from the middle of the video
+            thumb = mediaMetadataRetriever.getFrameAtTime(timeInMilliseconds * 1000 / 2);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (thumb == null) {
+            return null;
+        }
         File file;
         try {
             file = createPictureFile(ApplicationContext.getInstance());
-            FileOutputStream fos = new FileOutputStream(file);
-            ByteArrayOutputStream bs = new ByteArrayOutputStream();
-            // JPEG quality 50, written to the external pictures dir through createPictureFile.
-            thumb.compress(Bitmap.CompressFormat.JPEG, 50, bs);
-            fos.write(bs.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                ByteArrayOutputStream bs = new ByteArrayOutputStream();
+                // JPEG quality 50, written to the external pictures dir through createPictureFile.
+                thumb.compress(Bitmap.CompressFormat.JPEG, 50, bs);
+                fos.write(bs.toByteArray());
+                fos.flush();
+            }
             return file;
         } catch (IOException e) {
             e.printStackTrace();
@@ -348,9 +361,8 @@ public final class MediaUtils {
                 return null;
         }
 
-        try {
-            InputStream is = context.getContentResolver().openInputStream(uri);
-            OutputStream os = new FileOutputStream(targetFile);
+        try (InputStream is = context.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(targetFile)) {
             byte[] buffer = new byte[1024];
             int length;
             // A null stream from the resolver skips the copy, and the empty file is still
