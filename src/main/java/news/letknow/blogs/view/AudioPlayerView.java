@@ -103,6 +103,7 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
             player = MediaPlayer.create(getContext(), uri);
             if (player != null) {
                 player.setOnErrorListener(new AudioPlayerErrorListener(this));
+                player.setOnCompletionListener(mp -> pause());
             }
         }
         if (player != null) {
@@ -120,6 +121,7 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
         if (player != null && player.isPlaying()) {
             player.pause();
         }
+        audioManager.abandonAudioFocus(audioFocusChangeListener);
         playButton.setImageResource(android.R.drawable.ic_media_play);
     }
 
@@ -129,6 +131,7 @@ public class AudioPlayerView extends FrameLayout implements LifecycleTaskManager
             player.release();
             player = null;
         }
+        audioManager.abandonAudioFocus(audioFocusChangeListener);
         playButton.setImageResource(android.R.drawable.ic_media_play);
     }
 
