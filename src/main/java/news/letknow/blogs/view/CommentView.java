@@ -290,6 +290,7 @@ public class CommentView extends FrameLayout {
         ViewVisibility.setAllVisible(!showHidden && !showButton, holder.message, holder.ratingLayout, holder.buttonSection);
         ViewVisibility.setAllVisible(showHidden, holder.hiddenComment);
         ViewVisibility.setAllVisible(showButton, holder.showButton);
+        ViewVisibility.hide(holder.audioPlayer, holder.videoPlayer, holder.imagesView);
     }
 
     private void setupAvatar(CoinAmountData coinAmountData, SimpleUserDto user, CommentActionListener listener) {
