@@ -196,9 +196,9 @@ public class NewRepostView extends FrameLayout {
         holder.attachLayout.setVisibility(VISIBLE);
 
         // Attachment rows hide the title. The body text visibility set by setupTextData is
-        // replaced here, based on whether the title is empty.
+        // reapplied here, based on whether the body text is empty.
         holder.titleText.setVisibility(GONE);
-        ViewVisibility.setVisible(holder.textText, !TextUtils.isEmpty(post.getTitle()));
+        ViewVisibility.setVisible(holder.textText, !TextUtils.isEmpty(post.getText()));
 
         holder.attachIcon.setImageResource(iconId);
         holder.attachText.setText(text);
