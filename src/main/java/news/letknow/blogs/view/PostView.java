@@ -395,9 +395,11 @@ public class PostView extends FrameLayout {
         holder.repostButton.setOnClickListener(listenerClickListener(PostView.PostListener::onVote));
         holder.bookmark.setOnClickListener(listenerClickListener(PostView.PostListener::onBookmarkToggle));
         holder.share.setOnClickListener(listenerClickListener(PostView.PostListener::onShare));
-        if (moderatorMode) {
-            holder.repostComment.setOnClickListener(listenerClickListener(PostView.PostListener::onHide));
-        }
+        holder.repostComment.setOnClickListener(listenerClickListener((l, p) -> {
+            if (moderatorMode) {
+                l.onHide(p);
+            }
+        }));
         // Tag clicks from both the own content and the repost content go to the same callback.
         holder.postContent.setOnPostTagClickListener(t -> notifyTagClick(t));
         holder.repostContent.setOnPostTagClickListener(t -> notifyTagClick(t));
