@@ -81,7 +81,10 @@ public class RepostView extends FrameLayout {
         // Messages have no footer, so their counts are never written.
         boolean isMessage = post.isMessage();
         ViewVisibility.setAllVisible(!isMessage, holder.footer);
-        ViewVisibility.setAllVisible(post.getBlog() != null, holder.header, holder.readStateButton);
+        ViewVisibility.setAllVisible(post.getBlog() != null, holder.header);
+        if (post.getBlog() == null) {
+            ViewVisibility.setAllVisible(false, holder.readStateButton);
+        }
 
         if (!isMessage) {
             setupFooter(post);
