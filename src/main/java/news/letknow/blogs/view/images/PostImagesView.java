@@ -3,6 +3,7 @@ package news.letknow.blogs.view.images;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -54,7 +55,8 @@ public class PostImagesView extends LinearLayout {
                 }
             });
             cell.addView(image, new FrameLayout.LayoutParams(size, size));
-            cell.addView(remove);
+            cell.addView(remove, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             row.addView(cell);
         }
     }
