@@ -102,7 +102,8 @@ public class TagsDialog extends DialogFragment {
                 .enqueue(new ApiCallback<HashTagsWithCountResponse>() {
                     @Override
                     protected void onSuccess(HashTagsWithCountResponse result) {
-                        if (!isAdded() || result.getList() == null) {
+                        if (!isAdded() || result.getList() == null
+                                || !text.equals(input.getText().toString())) {
                             return;
                         }
                         suggestions.clear();
@@ -113,7 +114,9 @@ public class TagsDialog extends DialogFragment {
                     @Override
                     protected void onError(ApiError error) {
                         // none to offer: the tag can still be typed in full
-                        suggestions.clear();
+                        if (text.equals(input.getText().toString())) {
+                            suggestions.clear();
+                        }
                     }
                 });
     }
