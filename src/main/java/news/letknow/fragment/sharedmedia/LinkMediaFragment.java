@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Links tab. Items come from a TimelineViewModel observed on this fragment's lifecycle rather than
+ * Links tab. Items come from a TimelineViewModel observed on this fragment's view lifecycle rather than
  * from MediaDao.
  */
 public class LinkMediaFragment extends SharedMediaFragment<SyncRecord, LinkAdapter> {
@@ -63,7 +63,7 @@ public class LinkMediaFragment extends SharedMediaFragment<SyncRecord, LinkAdapt
     // The factory supplies the conversation id. The view model is scoped to this fragment.
     TimelineViewModel timelineViewModel = ViewModelProviders.of(this, new MediaViewModelFactory(this)).get(TimelineViewModel.class);
     // Each timeline emission replaces the adapter's items.
-    PagingUtils.observeNonNull(this, timelineViewModel.getTimeline(), getAdapter()::setItems);
+    PagingUtils.observeNonNull(getViewLifecycleOwner(), timelineViewModel.getTimeline(), getAdapter()::setItems);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
