@@ -87,9 +87,9 @@ public class NicknameHighlighter implements TextWatcher {
     }
 
     private static Pattern buildPattern(UserProfile profile) {
-        // Group 2 is the handle. Groups 1 and 3 need whitespace or the input's start or end around
-        // it, so a handle embedded in a longer word does not match.
-        return Pattern.compile(String.format("(\\s|\\A)(%s)(\\s|\\Z)", profile.getHandle()), Pattern.MULTILINE);
+        // Group 2 is the handle. Group 1 and a lookahead need whitespace or the input's start or
+        // end around it, so a handle embedded in a longer word does not match.
+        return Pattern.compile(String.format("(\\s|\\A)(%s)(?=\\s|\\Z)", Pattern.quote(profile.getHandle())), Pattern.MULTILINE);
     }
 
     /* --------------------------------- */
