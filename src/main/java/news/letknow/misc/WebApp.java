@@ -47,7 +47,7 @@ public class WebApp implements Parcelable {
                         Orientation.LANDSCAPE
                 ),
                 new WebApp(
-                        "http://html5.gamedistribution.com/f3cc88c0cee84b8e8ccc1d0ab4fce528/",
+                        "https://html5.gamedistribution.com/f3cc88c0cee84b8e8ccc1d0ab4fce528/",
                         R.string.webApp_mahjong_name,
                         R.string.webApp_mahjong_description,
                         R.drawable.web_app_mahjong,
