@@ -134,10 +134,10 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                           TransactionFilter filter,
                           String text,
                           LocalDate date) {
-        // ALL sends no type. Other filters send their enum name lowercased with the default
+        // ALL sends no type. Other filters send their enum name lowercased with the root
         // locale.
         String type = filter == TransactionFilter.ALL ? null :
-                filter.name().toLowerCase(Locale.getDefault());
+                filter.name().toLowerCase(Locale.ROOT);
 
         // The argument order here is page size, position, count, date, text, then type.
         getDefaultCurrency().getTransactionsApi().getTransactions(
