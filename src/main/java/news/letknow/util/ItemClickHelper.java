@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,7 +22,7 @@ public class ItemClickHelper {
         boolean onItemLongClicked(RecyclerView recyclerView, int position, View view);
     }
 
-    private static final Map<RecyclerView, ItemClickHelper> helpers = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<ItemClickHelper>> helpers = new WeakHashMap<>();
 
     private final RecyclerView recyclerView;
     private OnItemClickListener listener;
@@ -65,10 +66,11 @@ public class ItemClickHelper {
 
     /** Starts reporting the clicks on the rows of this list; a list has one helper, made once. */
     public static ItemClickHelper addTo(RecyclerView recyclerView) {
-        ItemClickHelper helper = helpers.get(recyclerView);
+        WeakReference<ItemClickHelper> ref = helpers.get(recyclerView);
+        ItemClickHelper helper = ref != null ? ref.get() : null;
         if (helper == null) {
             helper = new ItemClickHelper(recyclerView);
-            helpers.put(recyclerView, helper);
+            helpers.put(recyclerView, new WeakReference<>(helper));
         }
         return helper;
     }
