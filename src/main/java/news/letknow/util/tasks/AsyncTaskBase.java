@@ -34,4 +34,12 @@ public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTask<
             progress.dismiss();
         }
     }
+
+    @Override
+    protected void onCancelled(Result result) {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onCancelled(result);
+    }
 }
