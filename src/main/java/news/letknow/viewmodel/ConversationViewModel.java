@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import java.util.List;
@@ -35,6 +36,8 @@ public class ConversationViewModel
   private final LiveData<List<UserProfile>> messages = Transformations.switchMap(messagesSource, l -> l);
   private final LiveData<UserProfile> contactLiveData;
   private final MutableLiveData<NicknameResult> stateLiveData = new MutableLiveData<>();
+  private final Observer<UserProfile> contactObserver = input -> publishState();
+  private final Observer<List<UserProfile>> messagesObserver = input -> publishState();
   private Recipient conversation;
 
   public ConversationViewModel(Application application) {
@@ -42,12 +45,8 @@ public class ConversationViewModel
     this.userPhone = AccountUtils.getPhoneNumber(application);
     contactDao = AppDatabase.getInstance(application).userProfileDao();
     this.contactLiveData = contactDao.observeProfile(userPhone);
-    this.contactLiveData.observeForever(
-        input -> publishState()
-    );
-    this.messages.observeForever(
-        input -> publishState()
-    );
+    this.contactLiveData.observeForever(contactObserver);
+    this.messages.observeForever(messagesObserver);
   }
 
   private void publishState() {
@@ -61,7 +60,7 @@ public class ConversationViewModel
 
   public void setConversation(Recipient chat) {
     // Detaches from the previous chat first, so only one Recipient holds this listener at a time.
-    onCleared();
+    detachConversation();
 
     this.conversation = chat;
     chat.addListener(this);
@@ -70,6 +69,12 @@ public class ConversationViewModel
   }
 
   @Override protected void onCleared() {
+    detachConversation();
+    contactLiveData.removeObserver(contactObserver);
+    messages.removeObserver(messagesObserver);
+  }
+
+  private void detachConversation() {
     if (conversation != null) {
       conversation.removeListener(this);
       conversation = null;
