@@ -63,7 +63,7 @@ public class MessageListViewModel extends AndroidViewModel {
     // Every setter queues a full reload; the executor is single-threaded, so the last one queued
     // decides the published state.
     runInBackground(() -> {
-      positions.clear();
+      List<Integer> found = new ArrayList<>();
       // The count is read once, before mapping; negative positions and those at or past the count
       // are dropped.
       int messageCount = messageRepository.getMessageCount(conversationId);
@@ -77,11 +77,15 @@ public class MessageListViewModel extends AndroidViewModel {
               && position < messageCount
           )
           .distinct().sorted(ComparatorCompat.reverseOrder())
-          .forEach((Consumer<Integer>) positions::add);
-      if (positions.isEmpty()) {
+          .forEach((Consumer<Integer>) found::add);
+      synchronized (positions) {
+        positions.clear();
+        positions.addAll(found);
+      }
+      if (found.isEmpty()) {
         postEmpty();
       } else {
-        postSelection(positions.get(0), 0, positions.size());
+        postSelection(found.get(0), 0, found.size());
       }
     });
   }
@@ -150,13 +154,15 @@ public class MessageListViewModel extends AndroidViewModel {
 
   public void selectPosition(int index) {
     // An out-of-range index is ignored, and the previous selection stays published.
-    if (!active ||
-        index < 0 ||
-        index >= positions.size()) {
-      return;
-    }
+    synchronized (positions) {
+      if (!active ||
+          index < 0 ||
+          index >= positions.size()) {
+        return;
+      }
 
-    postSelection(positions.get(index), index, positions.size());
+      postSelection(positions.get(index), index, positions.size());
+    }
   }
 
   /**
