@@ -112,6 +112,12 @@ public class TransactionOtpCodeActivity extends BindingActivity<OtpCodeInputBind
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
     private void handleResult(ApiError error) {
         // The input is cleared on every error so a new code can be typed.
         getBinding().otpCodeInput.clear();
