@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 
 import news.letknow.common.base.activity.BaseActivity;
@@ -102,7 +103,7 @@ public class WalletQrCodeScannerActivity extends BaseActivity<ViewContract,
         ViewVisibility.setVisible(getBinding().titleText, description != null);
 
         // An invalid code stops scanning, so start again
-        if (state.showsError()) {
+        if (state.showsError() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             startScanner();
         }
 
