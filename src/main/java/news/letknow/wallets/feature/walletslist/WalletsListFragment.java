@@ -171,7 +171,7 @@ public class WalletsListFragment extends BaseFragment2<WalletsListViewModel.Wall
         WalletsAdapter walletsAdapter = new WalletsAdapter(null, () -> {});
 
         getBinding().fwlWalletsList.setAdapter(walletsAdapter);
-        getViewModel().getItems().observe(this, walletsAdapter::setItems);
+        getViewModel().getItems().observe(getViewLifecycleOwner(), walletsAdapter::setItems);
         getBinding().fwlTestMode.getSwitchView().setOnCheckedChangeListener((buttonView, isChecked) -> onTestModeChanged(isChecked));
         ViewVisibility.hide(getBinding().noInternetConnection);
 
