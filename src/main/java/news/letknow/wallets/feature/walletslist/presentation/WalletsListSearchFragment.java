@@ -85,7 +85,7 @@ public class WalletsListSearchFragment extends BaseFragment2<ViewContract, Walle
         });
         getBinding().walletsList.setAdapter(adapter);
 
-        getViewModel().getItems().observe(this, (paginatedWalletList) -> adapter.setItems(paginatedWalletList));
+        getViewModel().getItems().observe(getViewLifecycleOwner(), (paginatedWalletList) -> adapter.setItems(paginatedWalletList));
     }
 
     @Override
