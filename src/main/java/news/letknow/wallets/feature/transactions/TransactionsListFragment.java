@@ -109,7 +109,7 @@ public class TransactionsListFragment extends BaseFragment2<ViewContract, Transa
     });
     getBinding().walletsList.setAdapter(adapter);
     // Each new data value replaces the adapter's items.
-    getViewModel().getData().observe(this, adapter::setItems);
+    getViewModel().getData().observe(getViewLifecycleOwner(), adapter::setItems);
     getBinding().datePickerCard.setOnClickListener(v -> showDatePicker());
   }
 

@@ -124,7 +124,7 @@ public class PostSearchFragment extends SearchResultsFragment<ExtendedPostDto, P
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         registerSearchCallback();
-        getViewModel().getEvents().observe(this, eventObserver);
+        getViewModel().getEvents().observe(getViewLifecycleOwner(), eventObserver);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class AudioFragment extends BaseFragment2<BaseView, AudioViewModel, Audio
         setupViews();
         // setupViews must run first, because these method references bind to the current adapter,
         // and a null adapter would throw here.
-        getViewModel().getItems().observe(this, adapter::submitList);
-        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), adapter::setLoadState);
     }
 
     @Override

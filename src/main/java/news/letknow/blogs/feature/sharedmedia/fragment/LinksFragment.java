@@ -65,8 +65,8 @@ public class LinksFragment extends BaseFragment2<BaseView, LinksViewModel, Share
         setupViews();
         // setupViews runs first so that adapter is non-null when these method references are
         // bound.
-        getViewModel().getItems().observe(this, adapter::submitList);
-        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), adapter::setLoadState);
     }
 
     @Override

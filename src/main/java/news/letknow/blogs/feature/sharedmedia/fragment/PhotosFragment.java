@@ -68,8 +68,8 @@ public class PhotosFragment extends BaseFragment2<BaseView, PhotosViewModel, Pho
         super.onActivityCreated(savedInstanceState);
         setupViews();
         // setupViews runs first so the adapter these references bind to is non-null.
-        getViewModel().getItems().observe(this, adapter::submitList);
-        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), adapter::setLoadState);
     }
 
     /**

@@ -66,8 +66,8 @@ public class VideosFragment extends BaseFragment2<BaseView, VideosViewModel, Sha
         setupViews();
 
         // setupViews runs first so the adapter these references bind to is non-null.
-        getViewModel().getItems().observe(this, adapter::submitList);
-        getViewModel().getLoadingState().observe(this, adapter::setLoadState);
+        getViewModel().getItems().observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), adapter::setLoadState);
     }
 
     /**

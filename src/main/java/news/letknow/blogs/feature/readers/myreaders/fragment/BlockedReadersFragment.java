@@ -77,7 +77,7 @@ public class BlockedReadersFragment extends SearchResultsFragment<SimpleUserDto,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getViewModel().getActionButtonVisible().observe(this, info -> setViewVisible(info));
+        getViewModel().getActionButtonVisible().observe(getViewLifecycleOwner(), info -> setViewVisible(info));
         getBinding().actionButton.setOnClickListener(v -> getViewModel().unblockAll());
         ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().setQuery(s));
     }

@@ -119,8 +119,8 @@ public class RequestsReadersFragment extends SearchResultsFragment<SimpleUserDto
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getViewModel().getActionButtonVisible().observe(this, this::setListVisible);
-        getViewModel().getCount().observe(this, integer -> listener.onCountChanged(integer));
+        getViewModel().getActionButtonVisible().observe(getViewLifecycleOwner(), this::setListVisible);
+        getViewModel().getCount().observe(getViewLifecycleOwner(), integer -> listener.onCountChanged(integer));
         ((MyReadersActivity) getActivity()).observeSearchQuery(this, s -> getViewModel().setQuery(s));
     }
 

@@ -87,7 +87,7 @@ public class ReadersFragment extends SearchResultsFragment<SimpleUserDto, BaseVi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getSwipeRefresh().setOnRefreshListener(getViewModel()::refresh);
-        getViewModel().getLoadingState().observe(this, state ->
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), state ->
                 getSwipeRefresh().setRefreshing(state != null && state.status == LoadingState.Status.REFRESHING));
         ((ReadersActivity) getActivity()).observeQuery(this, s -> getViewModel().setQuery(s));
     }
