@@ -37,6 +37,7 @@ import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.feature.posts.compose.PostCreateFragment;
 import news.letknow.blogs.feature.posts.compose.PostSettingsFragment;
 import news.letknow.blogs.util.DateTimeUtils;
+import news.letknow.blogs.util.UserProfileStore;
 import news.letknow.stub.social.SocialServer;
 import news.letknow.stub.social.SocialStore;
 import news.letknow.util.AccountUtils;
@@ -235,16 +236,20 @@ public class NewPostTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> post("Half written", true) != null && activity.isFinishing());
+        // The draft also keeps a place south of the equator, as the screen stores a picked place.
+        UserProfileStore.setLocation(home, -33.86, 151.21);
 
         NewPostActivity.start(home);
         NewPostActivity again = open();
         assertEquals("Half written", fragment(again).getViewModel().getTitle().getValue());
         assertEquals("Half written", field(again, R.id.post_title).getText().toString());
         assertEquals("To be continued", field(again, R.id.post_text).getText().toString());
+        assertTrue(again.findViewById(R.id.post_create).isEnabled());
 
         // Published, it is no draft any more: the next new post starts empty.
         again.findViewById(R.id.post_create).performClick();
         await(() -> post("Half written", null) != null && again.isFinishing());
+        assertEquals(-33.86, post("Half written", null).location.latitude, 1e-9);
         NewPostActivity.start(home);
         assertEquals("", field(open(), R.id.post_title).getText().toString());
     }
@@ -324,6 +329,24 @@ public class NewPostTest {
         activity.findViewById(R.id.post_create).performClick();
         await(() -> post("Waves", null) != null);
         assertTrue(post("Waves", null).videoUrl != null && post("Waves", null).videoThumbnail != null);
+    }
+
+    @Test
+    public void aVideoWhoseFrameCantBeTakenIsNotSentAndTheScreenStays() throws Exception {
+        NewPostActivity activity = write("Fog", "Nothing to see");
+        File clip = new File(activity.getFilesDir(), "fog.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        Uri uri = FileProvider.getUriForFile(activity, "news.letknow.fileprovider", clip);
+        // The media framework reads the video's length but gives no frame of it.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, uri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        fragment(activity).onActivityResult(1104, Activity.RESULT_OK, new Intent().setData(uri));
+
+        activity.findViewById(R.id.post_create).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The file can't be read", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getStore().posts(me, new SocialStore.PostQuery()).isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

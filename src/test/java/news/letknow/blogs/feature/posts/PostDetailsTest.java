@@ -256,6 +256,23 @@ public class PostDetailsTest {
     }
 
     @Test
+    public void aCommentWithAnAudioFileOfUnknownLengthIsSentAndShown() throws Exception {
+        PostDetailsActivity details = open();
+        View screen = details.getWindow().getDecorView();
+        // The device's media framework finds no length in this file.
+        File song = File.createTempFile("song", ".mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+
+        ((EditText) details.findViewById(R.id.commentET)).setText("Hum along");
+        details.getSupportFragmentManager().findFragmentById(R.id.comment_layout)
+                .onActivityResult(1103, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Hum along") != null && row(screen, "Hum along") != null);
+        assertNull(((AudioDto) stored("Hum along").files.get(0)).getDuration());
+        assertTrue(row(screen, "Hum along").findViewById(R.id.comment_audio).isShown());
+    }
+
+    @Test
     public void aCommentVoteAComplaintAndTheDeleteOfTheOwnComment() throws Exception {
         SocialStore.Comment good = comment(other, "Good");
         comment(me, "Mine");
