@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import news.letknow.R;
-import news.letknow.binding.RefreshableScreenBinding;
 import news.letknow.blogs.feature.blog.myblog.MyBlogActivity;
 import news.letknow.blogs.feature.blog.otherblog.viewmodel.BlogViewModel;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
@@ -73,7 +72,7 @@ public class BlogActivity extends BaseBlogActivity<BlogViewModel.BlogView, BlogI
 			// The fragment is looked up on every emission. Repeated blog updates then refresh the
 			// existing list instead of adding a second one.
 			PostsFragment fragment = (PostsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-			((RefreshableScreenBinding) getBinding()).swipeRefresh.setVisibility(blog.isVisible() ? View.GONE : View.VISIBLE);
+			getBinding().swipeRefresh.setVisibility(blog.isVisible() ? View.GONE : View.VISIBLE);
 			// Posts are shown only when the blog content is accessible
 			if (blog.isVisible())
 			{

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import news.letknow.R;
-import news.letknow.binding.ButtonToolbarBinding;
 import news.letknow.blogs.feature.blog.otherblog.viewmodel.BlogProfileViewModel;
 import news.letknow.blogs.feature.blog.otherblog.model.BlogItem;
 import news.letknow.blogs.util.PagingUtils;
@@ -50,7 +49,7 @@ public class BlogProfileActivity
 
 	private void setupClickListeners()
 	{
-		((ButtonToolbarBinding) getBinding()).switchEnabled.setOnClickListener(v -> getViewModel().onJoinClicked());
+		getBinding().switchEnabled.setOnClickListener(v -> getViewModel().onJoinClicked());
 	}
 
 	private void observeProfile()
@@ -81,9 +80,9 @@ public class BlogProfileActivity
 		// The content and divider show only once membership is approved. The switch mirrors the
 		// notifying flag.
 		int visibility = blog.isApproved() ? View.VISIBLE : View.GONE;
-		((ButtonToolbarBinding) getBinding()).contentLayout.setVisibility(visibility);
-		((ButtonToolbarBinding) getBinding()).divider.setVisibility(visibility);
-		((ButtonToolbarBinding) getBinding()).switchEnabled.setChecked(blog.getNotifying());
+		getBinding().contentLayout.setVisibility(visibility);
+		getBinding().divider.setVisibility(visibility);
+		getBinding().switchEnabled.setChecked(blog.getNotifying());
 	}
 
 	@Override

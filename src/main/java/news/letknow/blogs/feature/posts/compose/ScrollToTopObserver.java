@@ -2,7 +2,6 @@ package news.letknow.blogs.feature.posts.compose;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import news.letknow.binding.FragmentPostsBinding;
 
 /**
  * Reacts only when a change starts at position 0. Other positions are ignored.
@@ -17,7 +16,7 @@ class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
         if (positionStart == 0) {
-            ((FragmentPostsBinding) fragment.getBinding()).recyclerView.getLayoutManager().scrollToPosition(0);
+            fragment.getBinding().recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 }

@@ -37,7 +37,7 @@ public class LinkAdapter extends SharedMediaAdapter<LinkAdapter.LinkHolder,Heade
     @Override
     protected void bindItem (final LinkHolder holder, int position) {
         // Only rows of item type reach this method, so the cast must hold.
-        holder.bind ((LinkWithDateDto) getItem (position));
+        holder.bind (getItem (position));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PhotoAdapter extends SharedMediaAdapter<PhotoAdapter.PhotoHolder, H
     @Override
     protected void bindItem (final PhotoHolder holder, int position) {
         // Only rows of item type reach here, so the value must be a PhotoWithDateDto.
-        holder.bind ((PhotoWithDateDto) getItem (position));
+        holder.bind (getItem (position));
     }
 
     /**

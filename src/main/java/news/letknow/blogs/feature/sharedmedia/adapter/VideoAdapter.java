@@ -38,7 +38,7 @@ public class VideoAdapter extends SharedMediaAdapter<VideoAdapter.VideoHolder, H
     @Override
     protected void bindItem (@NonNull VideoHolder holder, int position) {
         // The same player object is handed to every bound video row.
-        holder.bind ((VideoWithDateDto) getItem (position), player);
+        holder.bind (getItem (position), player);
     }
 
     @Override

@@ -205,12 +205,12 @@ public class WalletsSignInActivity extends BaseActivity<ActionHandler.Action, Wa
     public void updateButton(int title, boolean enabled) {
         // A title of 0 or less clears the button text instead of looking up a resource.
         if (title > 0) {
-            ((AppBarBinding2) getBinding()).actionButton.setText(getString(title));
+            getBinding().actionButton.setText(getString(title));
         } else {
-            ((AppBarBinding2) getBinding()).actionButton.setText("");
+            getBinding().actionButton.setText("");
         }
 
-        ((AppBarBinding2) getBinding()).actionButton.setEnabled(enabled);
+        getBinding().actionButton.setEnabled(enabled);
     }
 
     @Override

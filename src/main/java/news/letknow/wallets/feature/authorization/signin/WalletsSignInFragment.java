@@ -45,8 +45,8 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
     }
 
     private void clearErrors() {
-        ((SignInBinding) getBinding()).phoneInput.clearError();
-        ((SignInBinding) getBinding()).emailInput.clearError();
+        getBinding().phoneInput.clearError();
+        getBinding().emailInput.clearError();
     }
 
     /**
@@ -58,7 +58,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         PhoneMaskHelper maskHelper = new PhoneMaskHelper(requireContext());
         TextFieldFormatter formatter = new TextFieldFormatter(this);
 
-        Autocomplete.Builder<String> builder = Autocomplete.<String>on(((SignInBinding) getBinding()).phoneInput.getEditText())
+        Autocomplete.Builder<String> builder = Autocomplete.<String>on(getBinding().phoneInput.getEditText())
                 .with(6.0f)
                 .with(dropShape)
                 .with(new PhoneMaskHelper.Placeholder())
@@ -68,10 +68,10 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         final Autocomplete<String> watcher = builder.build();
 
         // Offers the saved login as a suggestion when the empty field gains focus.
-        ((SignInBinding) getBinding()).phoneInput.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
+        getBinding().phoneInput.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
             // Read on every focus change, so a login saved after setup is still offered.
             String mobile = AccountUtils.getUserLogin(requireContext());
-            String text = ((SignInBinding) getBinding()).phoneInput.getText();
+            String text = getBinding().phoneInput.getText();
 
             if (hasFocus && !TextUtils.isEmpty(mobile) && TextUtils.isEmpty(text)) {
                 watcher.showPopup(text);
@@ -79,7 +79,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         });
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            ((SignInBinding) getBinding()).backButton.setVisibility(View.GONE);
+            getBinding().backButton.setVisibility(View.GONE);
         }
     }
 
@@ -88,7 +88,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
         // Old errors are cleared first. If the phone field fails validation, no request is made.
         clearErrors();
 
-        if (!ClickableLinkHelper.isValid(requireContext(), ((SignInBinding) getBinding()).phoneInput)) {
+        if (!ClickableLinkHelper.isValid(requireContext(), getBinding().phoneInput)) {
             return;
         }
 
@@ -101,7 +101,7 @@ public class WalletsSignInFragment extends BaseFragment2<ActionHandler.Action, W
 
         // Field errors are shown on the email input in addition to the base handling.
         if (error.hasFieldError()) {
-            ((SignInBinding) getBinding()).emailInput.setError(error.getMessage());
+            getBinding().emailInput.setError(error.getMessage());
         }
     }
 

@@ -66,7 +66,7 @@ public class ReaderSettingsViewModel
 
     /** The link row of the readers menu: copies the own blog's link to the clipboard. */
     public void copyLink() {
-        UserBlogItem blog = (UserBlogItem) MyBlogRepository.getInstance().getItemLiveData(-1L).getValue();
+        UserBlogItem blog = MyBlogRepository.getInstance().getItemLiveData(-1L).getValue();
         if (blog == null) {
             return;
         }
