@@ -16,7 +16,7 @@ import news.letknow.core.data.base.BaseViewModel2;
 import news.letknow.wallet.filter.TransactionFilter;
 
 /**
- * Base for paged lists. Subclasses supply load, and this class keeps the query, date and page size
+ * Base for paged lists. Subclasses supply load, and this class keeps the query, date and wallet id
  * for it.
  */
 public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
@@ -40,7 +40,7 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
     protected LiveData<PagedList<DataT>> data;
     private String query;
     private LocalDate date;
-    private Integer pageSize;
+    private Integer walletId;
 
     private final TransactionFilter filter;
 
@@ -58,7 +58,7 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
                 result -> {
                     callback.onResult(result,0);
                 }, () -> loadInitial(params, callback),
-                pageSize, filter, query, date);
+                walletId, filter, query, date);
     }
 
     public void refresh() {
@@ -75,11 +75,11 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
     private void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<DataT> callback) {
         load(null, params.startPosition, params.loadSize,
                 callback::onResult, () -> loadRange(params, callback),
-                pageSize, filter, query, date);
+                walletId, filter, query, date);
     }
 
     /**
-     * Query, date and page size are read at each load, so changes apply to the next load, such as
+     * Query, date and wallet id are read at each load, so changes apply to the next load, such as
      * after refresh.
      */
     public void setQuery(String query) {
@@ -90,8 +90,8 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
         this.date = date;
     }
 
-    public void setPageSize(Integer pageSize) {
-        this.pageSize = pageSize;
+    public void setWalletId(Integer walletId) {
+        this.walletId = walletId;
     }
 
     protected abstract void load(
@@ -99,7 +99,7 @@ public abstract class PagedDataSourceFactory<DataT> extends BaseViewModel2 {
             int position, int count,
             Consumer<List<DataT>> callback,
             Runnable runnable,
-            Integer limit,
+            Integer walletId,
             TransactionFilter filter,
             String text,
             LocalDate date);

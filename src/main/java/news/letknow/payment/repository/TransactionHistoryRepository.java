@@ -55,23 +55,23 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
                         int position, int count,
                         Consumer<List<AccountTransaction>> callback,
                         Runnable runnable,
-                        Integer limit,
+                        Integer walletId,
                         TransactionFilter filter,
                         String text,
                         LocalDate date) {
         // loadPage takes count before position, unlike this method.
-        loadPage(count, position, callback, limit, filter, text, date);
+        loadPage(count, position, callback, walletId, filter, text, date);
     }
 
     /**
-     * Fetches history for one currency, using that currency's client and token.
+     * Fetches one transaction by its id, using that currency's client and token.
      */
-    public void loadCurrencyHistory(PaymentMessage.Currency currency, int pageSize, DataListener<AccountTransaction> listener) {
+    public void loadTransaction(PaymentMessage.Currency currency, int transactionId, DataListener<AccountTransaction> listener) {
         WalletClient currencyRepo = getWallet(currency);
         currencyRepo.getTransactionsApi().getTransaction(
                 WalletClient.getClientId(),
                 currencyRepo.getToken(),
-                pageSize
+                transactionId
         ).enqueue(ApiCallback.fromListener(listener));
     }
 
@@ -130,7 +130,7 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
 
     private void loadPage(int count, int position,
                           Consumer<List<AccountTransaction>> callback,
-                          Integer pageSize,
+                          Integer walletId,
                           TransactionFilter filter,
                           String text,
                           LocalDate date) {
@@ -139,11 +139,11 @@ public class TransactionHistoryRepository extends PagedDataSourceFactory<Account
         String type = filter == TransactionFilter.ALL ? null :
                 filter.name().toLowerCase(Locale.ROOT);
 
-        // The argument order here is page size, position, count, date, text, then type.
+        // The argument order here is wallet id, position, count, date, text, then type.
         getDefaultCurrency().getTransactionsApi().getTransactions(
                 WalletClient.getClientId(),
                 getDefaultCurrency().getToken(),
-                pageSize,
+                walletId,
                 position,
                 count,
                 date,

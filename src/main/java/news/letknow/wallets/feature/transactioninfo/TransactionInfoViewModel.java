@@ -38,7 +38,7 @@ public class TransactionInfoViewModel extends ViewModel {
     // Cleared first so the observing activity shows the progress state for the duration of the
     // fetch.
     result.setValue(null);
-    repository.loadCurrencyHistory(args.getCurrency(), args.getId(), new TransactionInfoLoadCallback(this));
+    repository.loadTransaction(args.getCurrency(), args.getId(), new TransactionInfoLoadCallback(this));
   }
 
   public LiveData<Result<AccountTransaction, ApiError>> getTransactionLiveData() {

@@ -12,22 +12,22 @@ import org.joda.time.LocalDate;
  */
 public class TransactionsListViewModel extends DataViewModel<ViewContract, AccountTransaction> {
 
-  private final PagedDataSourceFactory<AccountTransaction> repository2;
+  private final PagedDataSourceFactory<AccountTransaction> dataSourceFactory;
 
   TransactionsListViewModel(PagedDataSourceFactory<AccountTransaction> dataSourceFactory) {
     super(dataSourceFactory);
-    this.repository2 = dataSourceFactory;
+    this.dataSourceFactory = dataSourceFactory;
   }
 
   public void setDate(LocalDate date) {
-    repository2.setDate(date);
+    dataSourceFactory.setDate(date);
   }
 
   public void setQuery(String query) {
-    repository2.setQuery(query);
+    dataSourceFactory.setQuery(query);
   }
 
   public void setWalletId(Integer walletId) {
-    repository2.setPageSize(walletId);
+    dataSourceFactory.setWalletId(walletId);
   }
 }
