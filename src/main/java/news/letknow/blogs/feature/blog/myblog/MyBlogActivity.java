@@ -79,7 +79,7 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
     }
 
     @Override
-    public void showAll() {
+    public void showBookmarks() {
         // The id is unboxed here, so the blog value and its id must be non-null when this runs.
         MyBookmarksActivity.start(this, ((BlogInfo) getViewModel().getBlog().getValue()).getId().longValue());
     }
@@ -122,12 +122,12 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
     }
 
     @Override
-    public void showDrafts() {
+    public void showMenu() {
         showBottomSheet();
     }
 
     @Override
-    public void showScheduled() {
+    public void showNewPost() {
         NewPostActivity.start(this);
     }
 
@@ -156,9 +156,9 @@ public class MyBlogActivity extends BaseBlogActivity<BlogOptionsViewModel.BlogOp
     public boolean onMenuItemSelected(MenuItem item) {
         // Returning false for unknown ids lets the caller handle them.
         switch (item.getItemId()) {
-            case R.id.action_show_menu: getViewModel().openAll(); break;
-            case R.id.action_new_post: getViewModel().openScheduled(); break;
-            case R.id.action_bookmarked: getViewModel().openDrafts(); break;
+            case R.id.action_show_menu: getViewModel().openMenu(); break;
+            case R.id.action_new_post: getViewModel().openNewPost(); break;
+            case R.id.action_bookmarked: getViewModel().openBookmarks(); break;
             default: return false;
         }
 

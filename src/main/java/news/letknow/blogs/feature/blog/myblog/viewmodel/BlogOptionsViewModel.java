@@ -22,16 +22,16 @@ public class BlogOptionsViewModel extends RefreshViewModel<BlogOptionsViewModel.
         withView(BlogOptionsView::showPosts);
     }
 
-    public void openDrafts() {
-        withView(BlogOptionsView::showAll);
+    public void openBookmarks() {
+        withView(BlogOptionsView::showBookmarks);
     }
 
-    public void openScheduled() {
-        withView(BlogOptionsView::showScheduled);
+    public void openNewPost() {
+        withView(BlogOptionsView::showNewPost);
     }
 
-    public void openAll() {
-        withView(BlogOptionsView::showDrafts);
+    public void openMenu() {
+        withView(BlogOptionsView::showMenu);
     }
 
     /** Copies the blog's link to the clipboard. */
@@ -46,12 +46,12 @@ public class BlogOptionsViewModel extends RefreshViewModel<BlogOptionsViewModel.
     }
 
     public interface BlogOptionsView extends BlogStatsViewModel.BlogStatsView {
-        void showAll();
+        void showBookmarks();
 
         void showPosts();
 
-        void showDrafts();
+        void showMenu();
 
-        void showScheduled();
+        void showNewPost();
     }
 }
