@@ -59,8 +59,8 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
      * is destroyed, not its view.
      */
     private void observeViewModel() {
-        getViewModel().getFileUri().observe(this, this::showVideoPreview);
-        getViewModel().getVideoUri().observe(this, this::showFilePreview);
+        getViewModel().getVideoUri().observe(this, this::showVideoPreview);
+        getViewModel().getFileUri().observe(this, this::showFilePreview);
         getViewModel().getImageUri().observe(this, this::showImagePreview);
         getViewModel().getEvents().observe(this, eventObserver);
     }

@@ -31,8 +31,8 @@ import news.letknow.util.api.ApiError;
  */
 public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewModel.CommentComposeView> implements PostCallback, AttachmentPicker.MediaCallback, AttachmentManager.AttachmentListener {
 
+    private final MutableLiveData<Uri> fileUri = new MutableLiveData<>();
     private final MutableLiveData<Uri> videoUri = new MutableLiveData<>();
-    private final MutableLiveData<Uri> photoVideoUri = new MutableLiveData<>();
     private final MutableLiveData<Uri> imageUri = new MutableLiveData<>();
 
     // -1 none, 0 image, 1 video, 2 audio
@@ -105,7 +105,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
     public void setVideo(Uri uri) {
 
-        photoVideoUri.setValue(uri);
+        videoUri.setValue(uri);
         // Passing null clears the video and also sets the type back to "none".
         attachmentType = uri != null ? 1 : -1;
         if (uri != null) {
@@ -136,8 +136,8 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
         pendingAction = Optional.empty();
     }
 
-    public LiveData<Uri> getVideoUri() {
-        return videoUri;
+    public LiveData<Uri> getFileUri() {
+        return fileUri;
     }
 
     public LiveData<Uri> getImageUri() {
@@ -148,8 +148,8 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
         return comment;
     }
 
-    public LiveData<Uri> getFileUri() {
-        return photoVideoUri;
+    public LiveData<Uri> getVideoUri() {
+        return videoUri;
     }
 
     @Override
@@ -220,7 +220,7 @@ public class CommentComposeViewModel extends BaseViewModel<CommentComposeViewMod
 
     public void setFile(Uri uri) {
 
-        videoUri.setValue(uri);
+        fileUri.setValue(uri);
         attachmentType = uri != null ? 2 : -1;
         if (uri != null) {
             attachments.addAudio(uri);
