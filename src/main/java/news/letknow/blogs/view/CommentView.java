@@ -175,9 +175,9 @@ public class CommentView extends FrameLayout {
         if(comment.getComment().isHidden()) {
             showHiddenState();
         } else if(comment.isVisible()) {
-            bindCollapsed(comment, coinAmountData, listener);
+            bindExpanded(comment, coinAmountData, listener);
         } else {
-            bindExpanded(coinAmountData, comment, listener);
+            bindCollapsed(coinAmountData, comment, listener);
         }
     }
 
@@ -209,17 +209,17 @@ public class CommentView extends FrameLayout {
         }
     }
 
-    private void bindExpanded(CoinAmountData coinAmountData, CommentNode comment, CommentActionListener listener) {
+    private void bindCollapsed(CoinAmountData coinAmountData, CommentNode comment, CommentActionListener listener) {
         setSectionVisibility(false, true);
         // The click marks the node visible, so later binds of the same node go straight to full
         // content. The full content is also bound in place right away.
         holder.showButton.setOnClickListener((v) -> {
             comment.setVisible(true);
-            bindCollapsed(comment, coinAmountData, listener);
+            bindExpanded(comment, coinAmountData, listener);
         });
     }
 
-    private void bindCollapsed(CommentNode node, CoinAmountData coinAmountData, CommentActionListener listener) {
+    private void bindExpanded(CommentNode node, CoinAmountData coinAmountData, CommentActionListener listener) {
         // Must run before setupButtons, which may hide buttonSection again after this call shows
         // it.
         setSectionVisibility(false, false);
