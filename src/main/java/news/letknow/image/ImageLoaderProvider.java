@@ -6,24 +6,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Gives the image loader bound to the lifecycle of a fragment, an activity or a context.
+ * Gives Glide's image loader bound to the lifecycle of a fragment, an activity or a context.
  */
 public final class ImageLoaderProvider {
 
     private ImageLoaderProvider() {
     }
 
-    public static CoinAmountData with(Fragment fragment) {
-        return new CoinAmountData(Glide.with(fragment));
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 
-    public static CoinAmountData with(FragmentActivity activity) {
-        return new CoinAmountData(Glide.with(activity));
+    public static RequestManager with(FragmentActivity activity) {
+        return Glide.with(activity);
     }
 
-    public static CoinAmountData with(Context context) {
-        return new CoinAmountData(Glide.with(context));
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
     }
 }

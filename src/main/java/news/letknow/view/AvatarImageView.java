@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import news.letknow.R;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.recipients.Recipient;
 
 /**
@@ -26,7 +26,7 @@ public class AvatarImageView extends AppCompatImageView {
      * Shows the recipient's avatar, round, through the screen's image loader; a group or a user
      * without one gets the placeholder.
      */
-    public void bind(CoinAmountData imageLoader, Recipient recipient) {
+    public void bind(RequestManager imageLoader, Recipient recipient) {
         String avatar = recipient == null || recipient.getUser() == null ? null : recipient.getUser().getAvatar();
         imageLoader.load(avatar).placeholder(R.drawable.avatar_placeholder_big).circleCrop().into(this);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Row of a link shared in a conversation (preview, title, address).
@@ -37,7 +37,7 @@ public class ConversationSharedLinkView extends LinearLayout {
     /**
      * Shows the link; the page title and preview image once they are known (null before).
      */
-    public void setLink(String url, String title, String previewImageUrl, CoinAmountData imageLoader) {
+    public void setLink(String url, String title, String previewImageUrl, RequestManager imageLoader) {
         urlView.setText(url);
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.util.FileUtils;
 
@@ -36,7 +36,7 @@ public class AvatarSaveViewModel extends AndroidViewModel {
   private static final Executor executor = Executors.newSingleThreadExecutor();
 
   private final String phoneNumber;
-  private final CoinAmountData imageLoader;
+  private final RequestManager imageLoader;
   private final MutableLiveData<SaveResult> resultLiveData = new MutableLiveData<>();
   private final String avatarUrl;
 

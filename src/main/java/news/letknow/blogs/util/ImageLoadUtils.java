@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import news.letknow.ApplicationContext;
 import news.letknow.image.ImageLoaderProvider;
-import news.letknow.image.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Helper methods to load image URLs to image views
@@ -24,7 +24,7 @@ public final class ImageLoadUtils {
      * Center-crops to fill the view, with the preview drawable set as placeholder.
      */
     public static void loadImage(ImageView imageView, String url, Drawable preview) {
-        ImageRequest<Drawable> request =
+        RequestBuilder<Drawable> request =
                 ImageLoaderProvider.with(ApplicationContext.getContext())
                         .load(url);
         request.placeholder(preview);
@@ -36,7 +36,7 @@ public final class ImageLoadUtils {
      * Same steps as loadImage, but fits the image instead of cropping it.
      */
     public static void loadImageFit(ImageView imageView, String url, Drawable preview) {
-        ImageRequest<Drawable> request =
+        RequestBuilder<Drawable> request =
                 ImageLoaderProvider.with(ApplicationContext.getContext())
                         .load(url);
         request.placeholder(preview);
@@ -48,7 +48,7 @@ public final class ImageLoadUtils {
      * Takes a Uri instead of a URL string and fits rather than crops, like loadImageFit.
      */
     public static void loadImageFromUri(ImageView imageView, Uri uri, Drawable preview) {
-        ImageRequest<Drawable> request =
+        RequestBuilder<Drawable> request =
                 ImageLoaderProvider.with(ApplicationContext.getContext())
                         .load(uri);
         request.placeholder(preview);

@@ -24,8 +24,8 @@ import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.blogs.view.images.PostImagesView;
 import news.letknow.blogs.view.video.VideoPlayerView;
-import news.letknow.image.CoinAmountData;
-import news.letknow.image.ImageRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import news.letknow.swagger.model.AudioDto;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.SimpleBlogDto;
@@ -164,9 +164,9 @@ public class CommentView extends FrameLayout {
      * listener must be non-null. The avatar and name clicks call it, and in the full state the
      * listener::... references throw on a null receiver as soon as they are created.
      */
-    public void bind(CoinAmountData coinAmountData, SimpleBlogDto blog, CommentNode comment, CommentActionListener listener) {
+    public void bind(RequestManager requestManager, SimpleBlogDto blog, CommentNode comment, CommentActionListener listener) {
         // Avatar, name and date are set in every state, including hidden.
-        setupAvatar(coinAmountData, comment.getComment().getAuthor(), listener);
+        setupAvatar(requestManager, comment.getComment().getAuthor(), listener);
         setupDate(comment.getComment());
         ViewVisibility.setVisible(holder.replyButton, blog != null && blog.getCommentsAllowed());
 
@@ -175,9 +175,9 @@ public class CommentView extends FrameLayout {
         if(comment.getComment().isHidden()) {
             showHiddenState();
         } else if(comment.isVisible()) {
-            bindExpanded(comment, coinAmountData, listener);
+            bindExpanded(comment, requestManager, listener);
         } else {
-            bindCollapsed(coinAmountData, comment, listener);
+            bindCollapsed(requestManager, comment, listener);
         }
     }
 
@@ -209,35 +209,35 @@ public class CommentView extends FrameLayout {
         }
     }
 
-    private void bindCollapsed(CoinAmountData coinAmountData, CommentNode comment, CommentActionListener listener) {
+    private void bindCollapsed(RequestManager requestManager, CommentNode comment, CommentActionListener listener) {
         setSectionVisibility(false, true);
         // The click marks the node visible, so later binds of the same node go straight to full
         // content. The full content is also bound in place right away.
         holder.showButton.setOnClickListener((v) -> {
             comment.setVisible(true);
-            bindExpanded(comment, coinAmountData, listener);
+            bindExpanded(comment, requestManager, listener);
         });
     }
 
-    private void bindExpanded(CommentNode node, CoinAmountData coinAmountData, CommentActionListener listener) {
+    private void bindExpanded(CommentNode node, RequestManager requestManager, CommentActionListener listener) {
         // Must run before setupButtons, which may hide buttonSection again after this call shows
         // it.
         setSectionVisibility(false, false);
         setupReplyText(node, listener);
         setupRating(node.getComment());
-        setupAttaches(node.getComment(), coinAmountData);
+        setupAttaches(node.getComment(), requestManager);
         setupButtons(node);
         setupReplyLine(node);
         setupClickListeners(node, listener);
         setupMargins(node);
     }
 
-    private void setupAttaches(CommentDto comment, CoinAmountData coinAmountData) {
+    private void setupAttaches(CommentDto comment, RequestManager requestManager) {
         // All three players are hidden first so one from an earlier bind cannot remain. Then at
         // most one attachment shows, in the priority order video, audio, image.
         ViewVisibility.hide(holder.audioPlayer, holder.videoPlayer, holder.imagesView);
         if(comment.getVideo() != null) {
-            setupVideoAttach(comment.getVideo(), coinAmountData);
+            setupVideoAttach(comment.getVideo(), requestManager);
         } else if(comment.getAudio() != null) {
             setupAudioAttach(comment.getAudio());
         } else if(comment.getImage() != null) {
@@ -247,9 +247,9 @@ public class CommentView extends FrameLayout {
         bindPlayers();
     }
 
-    private void setupVideoAttach(VideoDto videoDto, CoinAmountData coinAmountData) {
+    private void setupVideoAttach(VideoDto videoDto, RequestManager requestManager) {
         ViewVisibility.show(holder.videoPlayer);
-        holder.videoPlayer.setVideo(coinAmountData, videoDto.getUrl(), videoDto.getPreview());
+        holder.videoPlayer.setVideo(requestManager, videoDto.getUrl(), videoDto.getPreview());
     }
 
     private void setupClickListeners(CommentNode node, CommentActionListener listener) {
@@ -293,8 +293,8 @@ public class CommentView extends FrameLayout {
         ViewVisibility.hide(holder.audioPlayer, holder.videoPlayer, holder.imagesView);
     }
 
-    private void setupAvatar(CoinAmountData coinAmountData, SimpleUserDto user, CommentActionListener listener) {
-        ImageRequest<Drawable> request = coinAmountData.load(user.getAvatar());
+    private void setupAvatar(RequestManager requestManager, SimpleUserDto user, CommentActionListener listener) {
+        RequestBuilder<Drawable> request = requestManager.load(user.getAvatar());
         request.placeholder(R.drawable.ic_comment_avatar_placeholder);
         request.circleCrop();
         request.into(holder.avatar);

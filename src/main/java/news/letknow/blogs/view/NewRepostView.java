@@ -12,8 +12,8 @@ import android.widget.TextView;
 import news.letknow.R;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
-import news.letknow.image.CoinAmountData;
-import news.letknow.image.ImageRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.swagger.model.SimpleBlogDto;
 
@@ -113,10 +113,10 @@ public class NewRepostView extends FrameLayout {
         showAttach(R.drawable.ic_video, videoFormat, post);
     }
 
-    private void bindHeader(CoinAmountData coinAmountData, PostDto post) {
+    private void bindHeader(RequestManager requestManager, PostDto post) {
         // Dereferences blog, so the source post must have a blog here even though setupBlogName
         // handles null.
-        loadBlogAvatar(coinAmountData, post.getBlog());
+        loadBlogAvatar(requestManager, post.getBlog());
         setupBlogName(post.getBlog());
         setupPostTime(post);
     }
@@ -125,8 +125,8 @@ public class NewRepostView extends FrameLayout {
         holder.attachLayout.setVisibility(GONE);
     }
 
-    private void loadBlogAvatar(CoinAmountData coinAmountData, SimpleBlogDto blog) {
-        ImageRequest<Drawable> avatarRequest = coinAmountData.load(blog.getAvatarUrl());
+    private void loadBlogAvatar(RequestManager requestManager, SimpleBlogDto blog) {
+        RequestBuilder<Drawable> avatarRequest = requestManager.load(blog.getAvatarUrl());
         avatarRequest.placeholder(R.drawable.ic_blog_avatar_placeholder);
         avatarRequest.circleCrop();
         avatarRequest.into(holder.blogAvatar);
@@ -185,10 +185,10 @@ public class NewRepostView extends FrameLayout {
         loadFormats(context);
     }
 
-    public void bind(CoinAmountData coinAmountData, PostDto post) {
+    public void bind(RequestManager requestManager, PostDto post) {
         // Header and content both come from the source post, not from the post passed in.
         PostDto sourcePost = resolveSource(post);
-        bindHeader(coinAmountData, sourcePost);
+        bindHeader(requestManager, sourcePost);
         setupContext(sourcePost);
     }
 

@@ -19,7 +19,7 @@ import news.letknow.R;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.posts.PostTypeHelper.PostStatus;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 
 /**
  * The content of a post between an optional header and footer: title, text, tags, images, link,
@@ -89,7 +89,7 @@ public class PostContentView extends LinearLayout {
      * they have no details screen yet.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void bind(CoinAmountData coinAmountData, ExtendedPostDto post, boolean compact, boolean lightTheme,
+    public void bind(RequestManager requestManager, ExtendedPostDto post, boolean compact, boolean lightTheme,
                      PostView.PostListener listener, Lifecycle lifecycle, PostView.BlockSwipeListener blockSwipeListener) {
         int textStyle = lightTheme ? R.style.Blogs_Post_Text : R.style.Blogs_Post_Text_Dark;
         title.setTextAppearance(getContext(), lightTheme ? R.style.Blogs_Post_Title : R.style.Blogs_Post_Title_Dark);
@@ -107,7 +107,7 @@ public class PostContentView extends LinearLayout {
             for (String url : post.getImages()) {
                 ImageView image = new ImageView(getContext());
                 images.addView(image, new LayoutParams(size, size));
-                coinAmountData.load(url).centerCrop().into(image);
+                requestManager.load(url).centerCrop().into(image);
                 image.setOnClickListener(v -> listener.onCommentText(post, url));
             }
         }

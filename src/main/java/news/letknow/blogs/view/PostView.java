@@ -23,8 +23,8 @@ import news.letknow.blogs.util.TaggedLogger;
 import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.posts.PostTypeHelper.PostStatus;
-import news.letknow.image.CoinAmountData;
-import news.letknow.image.ImageRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import news.letknow.swagger.model.PostDto;
 import news.letknow.view.RunnableClickListener;
 
@@ -47,7 +47,7 @@ public class PostView extends FrameLayout {
     private ExtendedPostDto post;
     private TaggedLogger logger;
 
-    private CoinAmountData coinAmountData;
+    private RequestManager requestManager;
     private boolean moderatorMode;
     private boolean lightTheme;
 
@@ -60,8 +60,8 @@ public class PostView extends FrameLayout {
     /**
      * Binds with the light theme.
      */
-    public void bind(CoinAmountData coinAmountData, ExtendedPostDto post, boolean moderatorMode) {
-        bind(coinAmountData, post, moderatorMode, true);
+    public void bind(RequestManager requestManager, ExtendedPostDto post, boolean moderatorMode) {
+        bind(requestManager, post, moderatorMode, true);
     }
 
     public void setBlockSwipeOnTouchListener(BlockSwipeListener listener){
@@ -75,9 +75,9 @@ public class PostView extends FrameLayout {
     /**
      * Stores the state that the bind* helpers read. It has to run before any of them.
      */
-    private void bindPost(CoinAmountData coinAmountData, ExtendedPostDto post, boolean moderatorMode, boolean lightTheme) {
+    private void bindPost(RequestManager requestManager, ExtendedPostDto post, boolean moderatorMode, boolean lightTheme) {
         this.post = post;
-        this.coinAmountData = coinAmountData;
+        this.requestManager = requestManager;
         this.moderatorMode = moderatorMode;
         this.lightTheme = lightTheme;
         // Text styles are reapplied on every bind so that a reused view can switch between the
@@ -109,9 +109,9 @@ public class PostView extends FrameLayout {
      * A post hidden by a moderator shows only its header and content. The footer, the repost views
      * and the header extras are hidden.
      */
-    public void bind(CoinAmountData coinAmountData, ExtendedPostDto post, boolean moderatorMode, boolean lightTheme) {
+    public void bind(RequestManager requestManager, ExtendedPostDto post, boolean moderatorMode, boolean lightTheme) {
         logger.debug("bind");
-        bindPost(coinAmountData, post, moderatorMode, lightTheme);
+        bindPost(requestManager, post, moderatorMode, lightTheme);
         if (post.isModeratorHidden()) {
             bindModeratorHiddenPost();
         } else {
@@ -247,7 +247,7 @@ public class PostView extends FrameLayout {
     }
 
     private void bindContent() {
-        holder.postContent.bind(coinAmountData, post, moderatorMode, lightTheme, listener, lifecycleOwner, blockSwipeListener);
+        holder.postContent.bind(requestManager, post, moderatorMode, lightTheme, listener, lifecycleOwner, blockSwipeListener);
     }
 
     private void bindRepostComment() {
@@ -276,7 +276,7 @@ public class PostView extends FrameLayout {
 
     private void bindAvatar() {
         // Avatar loads with a placeholder, cropped to a circle.
-        ImageRequest<Drawable> req = coinAmountData.load(post.getBlog().getAvatarUrl());
+        RequestBuilder<Drawable> req = requestManager.load(post.getBlog().getAvatarUrl());
         req.placeholder(R.drawable.ic_blog_avatar_placeholder);
         req.circleCrop();
         req.into(holder.blogAvatar);
@@ -362,7 +362,7 @@ public class PostView extends FrameLayout {
     private void bindRepostContent() {
         holder.repostContent.setParenLifeCycle(lifecycleOwner);
         holder.repostContent.bind(
-                coinAmountData,
+                requestManager,
                 post.getRepostedPost(),
                 listener,
                 () -> notifyListener(l -> l.onFollowToggle(post.getRepostedPost())),

@@ -16,8 +16,8 @@ import news.letknow.blogs.util.TimeFormatUtils;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.core.feature.blog.base.SubscriptionTextFormatter;
 import news.letknow.common.posts.PostTypeHelper.PostStatus;
-import news.letknow.image.CoinAmountData;
-import news.letknow.image.ImageRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import news.letknow.swagger.model.PostDto;
 
 /**
@@ -62,7 +62,7 @@ public class RepostView extends FrameLayout {
     }
 
 
-    public void bind(CoinAmountData coinAmountData, ExtendedPostDto post,
+    public void bind(RequestManager requestManager, ExtendedPostDto post,
                      PostView.PostListener listener,
                      RepostView.ReadStateClickListener subscribeListener,
                      PostView.BlockSwipeListener blockSwipeListener,
@@ -74,9 +74,9 @@ public class RepostView extends FrameLayout {
         // below.
         if (post.getBlog() != null) {
             setupReadStateButton(post, status, subscribeListener);
-            bindHeader(coinAmountData, post);
+            bindHeader(requestManager, post);
         }
-        bindContent(coinAmountData, post, listener, blockSwipeListener, lightTheme);
+        bindContent(requestManager, post, listener, blockSwipeListener, lightTheme);
 
         // Messages have no footer, so their counts are never written.
         boolean isMessage = post.isMessage();
@@ -129,23 +129,23 @@ public class RepostView extends FrameLayout {
     }
 
 
-    private void bindContent(CoinAmountData coinAmountData,
+    private void bindContent(RequestManager requestManager,
                              ExtendedPostDto post,
                              PostView.PostListener listener,
                              PostView.BlockSwipeListener blockSwipeListener,
                              boolean lightTheme) {
 
-        holder.content.bind(coinAmountData, post, true, lightTheme, listener, lifecycleOwner, blockSwipeListener);
+        holder.content.bind(requestManager, post, true, lightTheme, listener, lifecycleOwner, blockSwipeListener);
     }
 
-    private void bindHeader(CoinAmountData coinAmountData, PostDto post) {
-        loadAvatar(coinAmountData, post);
+    private void bindHeader(RequestManager requestManager, PostDto post) {
+        loadAvatar(requestManager, post);
         setupBlogName(post);
         setupPostTime(post);
     }
 
-    private void loadAvatar(CoinAmountData coinAmountData, PostDto post) {
-        ImageRequest<Drawable> req = coinAmountData.load(post.getBlog().getAvatarUrl());
+    private void loadAvatar(RequestManager requestManager, PostDto post) {
+        RequestBuilder<Drawable> req = requestManager.load(post.getBlog().getAvatarUrl());
         req.placeholder(R.drawable.ic_blog_avatar_placeholder);
         req.circleCrop();
         req.into(holder.avatar);

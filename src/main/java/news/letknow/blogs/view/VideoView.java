@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import news.letknow.R;
 import news.letknow.blogs.util.ImageLoadUtils;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.swagger.model.VideoWithDateDto;
 
 /**
@@ -49,7 +49,7 @@ public class VideoView extends FrameLayout {
     /**
      * Stores the video for the open button and loads its preview with a placeholder.
      */
-    public void bind(VideoWithDateDto video, CoinAmountData coinAmountData){
+    public void bind(VideoWithDateDto video, RequestManager requestManager){
         this.video = video;
         ImageLoadUtils.loadImage(holder.preview, video.getPreviewUrl(), getContext().getResources().getDrawable(R.drawable.ic_placeholder_video));
 

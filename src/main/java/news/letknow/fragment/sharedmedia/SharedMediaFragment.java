@@ -23,7 +23,7 @@ import news.letknow.database.Address;
 import news.letknow.database.DatabaseProvider;
 import news.letknow.event.ConversationUpdatedEvent;
 import news.letknow.core.base.fragment.BaseFragment;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.interaction.LongPressFeedback;
 import news.letknow.lists.model.items.ListItem;
@@ -46,7 +46,7 @@ public abstract class SharedMediaFragment<IT extends ListItem, AT extends MediaA
   private ActionMode actionMode;
   private Recipient info;
   private long conversationId;
-  private CoinAmountData mediaLoader;
+  private RequestManager mediaLoader;
   
   @Override
   public void onItemLongClick(IT item) {
@@ -167,7 +167,7 @@ public abstract class SharedMediaFragment<IT extends ListItem, AT extends MediaA
   /**
    * Created lazily on first use and reused afterwards.
    */
-  protected CoinAmountData getMediaLoader() {
+  protected RequestManager getMediaLoader() {
     if (mediaLoader == null) {
       mediaLoader = ImageLoaderProvider.with(this);
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import news.letknow.R;
 import news.letknow.StyleAttributes;
 import news.letknow.binding.WalletBinding;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.recipients.Recipient;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.wallet.model.PersonalAccount;
@@ -96,10 +96,10 @@ public class WalletView extends FrameLayout {
         setNameDetails(title, address, false);
     }
 
-    public void setRecipientAccount(CoinAmountData coinAmountData, Recipient recipient,
+    public void setRecipientAccount(RequestManager requestManager, Recipient recipient,
                                     PersonalAccount wallet) {
         reset();
-        setAvatar(coinAmountData, recipient);
+        setAvatar(requestManager, recipient);
         // With no wallet, the footer text replaces the account details.
         if (wallet == null) {
             ViewVisibility.show(binding.footerText);
@@ -109,9 +109,9 @@ public class WalletView extends FrameLayout {
         }
     }
 
-    public void setRecipientAndName(CoinAmountData coinAmountData, Recipient recipient,
+    public void setRecipientAndName(RequestManager requestManager, Recipient recipient,
                                     PersonalAccount wallet) {
-        setRecipientAccount(coinAmountData, recipient, wallet);
+        setRecipientAccount(requestManager, recipient, wallet);
         // The wallet is dereferenced here, so this needs a non-null wallet even though
         // setRecipientAccount accepts null.
         setActionText(recipient.getDisplayName(getContext()), !wallet.getIsPrivate());
@@ -127,9 +127,9 @@ public class WalletView extends FrameLayout {
         binding.arrowImage.setImageResource(imageId);
     }
 
-    private void setAvatar(CoinAmountData coinAmountData, Recipient recipient) {
+    private void setAvatar(RequestManager requestManager, Recipient recipient) {
         ViewVisibility.show(binding.leftContainer);
-        binding.avatar.bind(coinAmountData, recipient);
+        binding.avatar.bind(requestManager, recipient);
     }
 
     private void setNameDetails(CharSequence title, CharSequence details, boolean sharedWallet) {

@@ -9,16 +9,16 @@ import news.letknow.R;
 import news.letknow.binding.SharedMediaHeaderBinding;
 import news.letknow.binding.SharedMediaItemBinding;
 import news.letknow.database.MediaDao.MediaItem;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.lists.model.items.MediaList;
 
 /**
  * The gallery grid: a full-row month header, then a square thumbnail per image or video.
  */
 public class GalleryAdapter extends MediaAdapter<MediaItem> {
-    private final CoinAmountData imageLoader;
+    private final RequestManager imageLoader;
 
-    public GalleryAdapter(MediaList<MediaItem> items, CoinAmountData imageLoader) {
+    public GalleryAdapter(MediaList<MediaItem> items, RequestManager imageLoader) {
         super(items);
         this.imageLoader = imageLoader;
     }

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 import news.letknow.R;
 import news.letknow.binding.ConversationSharedLinkItemBinding;
 import news.letknow.event.LinkMetaDataUpdatedEvent;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.lists.model.items.MediaList;
 import news.letknow.room.dao.LinkMetaDataDao;
 import news.letknow.room.entity.ProfileCacheEntry;
@@ -42,11 +42,11 @@ public class LinkAdapter extends MediaAdapter<SyncRecord> {
     private static final Pattern TITLE = Pattern.compile("<title[^>]*>([^<]*)</title>", Pattern.CASE_INSENSITIVE);
     private static final Pattern OG_IMAGE = Pattern.compile("<meta[^>]+property=[\"']og:image[\"'][^>]*content=[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
-    private final CoinAmountData imageLoader;
+    private final RequestManager imageLoader;
     private final LinkMetaDataDao linkMetaDataDao;
     private final Set<String> requested = new HashSet<>();
 
-    public LinkAdapter(MediaList<SyncRecord> items, CoinAmountData imageLoader, LinkMetaDataDao linkMetaDataDao) {
+    public LinkAdapter(MediaList<SyncRecord> items, RequestManager imageLoader, LinkMetaDataDao linkMetaDataDao) {
         super(items);
         this.imageLoader = imageLoader;
         this.linkMetaDataDao = linkMetaDataDao;

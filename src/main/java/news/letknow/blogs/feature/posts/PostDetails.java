@@ -24,7 +24,7 @@ import news.letknow.api.PostApi;
 import news.letknow.blogs.api.model.ExtendedPostDto;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.posts.PostTypeHelper;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.PostResponse;
 import news.letknow.util.api.ApiCallHelper;
@@ -63,7 +63,7 @@ public class PostDetails extends Fragment {
             return postView();
         }
         List<String> urls = requireArguments().getStringArrayList("EXTRA_URLS");
-        CoinAmountData images = ImageLoaderProvider.with(this);
+        RequestManager images = ImageLoaderProvider.with(this);
         RecyclerView pages = new RecyclerView(requireContext());
         pages.setBackgroundColor(Color.BLACK);
         pages.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import news.letknow.blogs.util.LifecycleTaskManager;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Player of a video attached to a post or a comment: a preview frame until it is tapped, then the
@@ -42,7 +42,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleTaskManager
     }
 
     /** Shows the video's preview frame, loaded by the image loader. */
-    public void setVideo(CoinAmountData imageLoader, Uri uri) {
+    public void setVideo(RequestManager imageLoader, Uri uri) {
         if (uri != null && uri.equals(this.uri)) {
             return;
         }
@@ -53,7 +53,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleTaskManager
     }
 
     /** Sets the video by its address, with the preview image of another address. */
-    public void setVideo(CoinAmountData imageLoader, String videoUrl, String previewUrl) {
+    public void setVideo(RequestManager imageLoader, String videoUrl, String previewUrl) {
         cancel();
         uri = videoUrl != null ? Uri.parse(videoUrl) : null;
         previewView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.PostView;
 import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.core.base.adapter.BaseAdapter;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.swagger.model.PostDto;
 
 /**
@@ -21,12 +21,12 @@ import news.letknow.swagger.model.PostDto;
 public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, ExtendedPostDto> {
 
     private final Lifecycle lifecycleOwner;
-    private final CoinAmountData session;
+    private final RequestManager session;
     private final PostView.PostListener postListener;
     private final PostTypeHelper.PostStatus postType;
     private final PostView.BlockSwipeListener blockSwipeListener;
 
-    public PostsAdapter(CoinAmountData session, LoadingStateView.RetryListener retryListener,
+    public PostsAdapter(RequestManager session, LoadingStateView.RetryListener retryListener,
                         PostView.PostListener postListener,
                         PostTypeHelper.PostStatus postType,
                         Lifecycle lifecycleOwner,
@@ -70,7 +70,7 @@ public class PostsAdapter extends BaseAdapter<PostsAdapter.PostViewHolder, Exten
          * The lifecycle owner is set on every bind, ahead of the data, because the same view is
          * reused for other posts.
          */
-        public void bind(CoinAmountData session, ExtendedPostDto post) {
+        public void bind(RequestManager session, ExtendedPostDto post) {
             ((PostView) itemView).setParenLifeCycle(parentLifecycle);
             ((PostView) itemView).bind(session, post, true);
         }

@@ -26,7 +26,7 @@ import news.letknow.blogs.util.LifecycleTaskManager;
 import news.letknow.blogs.util.ViewVisibility;
 import news.letknow.common.dialogs.PickerDialogs;
 import news.letknow.core.base.fragment.BaseFragment2;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.CommentDto;
 import news.letknow.swagger.model.CommentResponse;
@@ -42,7 +42,7 @@ public class CommentFragment extends BaseFragment2<CommentComposeViewModel.Comme
 
     private final AttachmentPicker pickerResultHandler = new AttachmentPicker(this);
     private ReplyListener replyListener;
-    private CoinAmountData session;
+    private RequestManager session;
 
     public interface ReplyListener {
         void onReplyCreated(CommentResponse response);

@@ -51,7 +51,7 @@ import news.letknow.common.dialogs.LinkDialog;
 import news.letknow.common.dialogs.AttachDialog;
 import news.letknow.common.dialogs.TagsDialog;
 import news.letknow.binding.PostEditorBinding;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.permissions.Permissions;
 import news.letknow.swagger.model.PostDto;
@@ -76,7 +76,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      */
     private boolean draftDiscarded;
 
-    private CoinAmountData imageLoader;
+    private RequestManager imageLoader;
 
     private boolean userBlocked;
 

@@ -30,7 +30,7 @@ import news.letknow.common.dialogs.ScrollCallbacks;
 import news.letknow.core.feature.blog.common.viewmodel.RefreshViewModel;
 import news.letknow.common.posts.PostTypeHelper;
 import news.letknow.event.PostsUpdatedEvent;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.widget.ListSpacingDecoration;
 
@@ -46,7 +46,7 @@ public class PostsFragment extends BaseFragment2<PostDetailViewModel.PostDetailV
     private PostsAdapter adapter;
     private ListStateListener parentListener;
     private RefreshListener refreshListener;
-    private CoinAmountData router;
+    private RequestManager router;
 
     /**
      * blogId is stored only when non-null, so a feed built by newFeed has no EXTRA_BLOG_ID entry

@@ -10,16 +10,16 @@ import news.letknow.blogs.feature.sharedmedia.HeaderHolder;
 import news.letknow.blogs.feature.sharedmedia.pojos.DateItemVideo;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.blogs.view.VideoView;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.swagger.model.VideoWithDateDto;
 
 public class VideoAdapter extends SharedMediaAdapter<VideoAdapter.VideoHolder, HeaderHolder, VideoWithDateDto> {
     private final VideoView.VideoListener videoListener;
 
-    private final CoinAmountData player;
+    private final RequestManager player;
 
     public VideoAdapter (LoadingStateView.RetryListener listener, VideoView.VideoListener videoListener,
-                         CoinAmountData player) {
+                         RequestManager player) {
         // Videos are matched across updates by getId.
         super(VideoWithDateDto::getId, listener);
         this.player = player;
@@ -55,7 +55,7 @@ public class VideoAdapter extends SharedMediaAdapter<VideoAdapter.VideoHolder, H
             super(itemView);
         }
 
-        public void bind (VideoWithDateDto video, CoinAmountData player) {
+        public void bind (VideoWithDateDto video, RequestManager player) {
             ((VideoView) itemView).bind (video, player);
         }
     }

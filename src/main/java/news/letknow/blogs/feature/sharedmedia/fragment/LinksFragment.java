@@ -16,7 +16,7 @@ import news.letknow.blogs.view.LinkView;
 import news.letknow.blogs.view.LoadingStateView;
 import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.binding.SharedMediaFragmentBinding;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.LinkWithDateDto;
 
@@ -25,7 +25,7 @@ public class LinksFragment extends BaseFragment2<BaseView, LinksViewModel, Share
 
     static final String EXTRA_BLOG_ID = "EXTRA_BLOG_ID";
 
-    private CoinAmountData imageLoader;
+    private RequestManager imageLoader;
     private LinkAdapter adapter;
 
     /**

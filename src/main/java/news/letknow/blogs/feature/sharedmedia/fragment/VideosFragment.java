@@ -15,7 +15,7 @@ import news.letknow.blogs.view.VideoView;
 import news.letknow.core.base.fragment.BaseFragment2;
 import news.letknow.core.decoration.GridSpacingDecoration;
 import news.letknow.binding.SharedMediaBinding2;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.image.ImageLoaderProvider;
 import news.letknow.swagger.model.VideoWithDateDto;
 
@@ -24,7 +24,7 @@ public class VideosFragment extends BaseFragment2<BaseView, VideosViewModel, Sha
 
     static final String EXTRA_BLOG_ID = "EXTRA_BLOG_ID";
 
-    private CoinAmountData imageLoader;
+    private RequestManager imageLoader;
 
     /**
      * Package-private so VideosSpanSizeLookup can read item view types. It is null until

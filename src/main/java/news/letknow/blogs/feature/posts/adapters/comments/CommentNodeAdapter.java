@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import news.letknow.blogs.view.CommentView;
-import news.letknow.image.CoinAmountData;
+import com.bumptech.glide.RequestManager;
 import news.letknow.swagger.model.SimpleBlogDto;
 
 /**
@@ -18,11 +18,11 @@ import news.letknow.swagger.model.SimpleBlogDto;
  */
 public class CommentNodeAdapter extends PagedListAdapter<CommentNode, CommentNodeAdapter.CommentViewHolder> {
     private final CommentView.CommentActionListener listener;
-    private final CoinAmountData session;
+    private final RequestManager session;
     private final Lifecycle lifecycleOwner;
     private SimpleBlogDto blog;
 
-    public CommentNodeAdapter(CoinAmountData session, CommentView.CommentActionListener l, Lifecycle lifecycleOwner) {
+    public CommentNodeAdapter(RequestManager session, CommentView.CommentActionListener l, Lifecycle lifecycleOwner) {
         super(new CommentDiffCallback());
         this.lifecycleOwner = lifecycleOwner;
         this.session = session;
