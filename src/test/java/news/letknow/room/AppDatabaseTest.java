@@ -41,20 +41,20 @@ public class AppDatabaseTest {
     @Test
     public void draftSavedThroughUserProfileStoreComesBackFieldForField() {
         // The calls PostCreateFragment and PostSettingsFragment make while a post is composed.
-        UserProfileStore.setEmail(context, "Title");
-        UserProfileStore.setName(context, "Text of the post");
+        UserProfileStore.setTitle(context, "Title");
+        UserProfileStore.setText(context, "Text of the post");
         UserProfileStore.setImageUris(context, Collections.singletonList(Uri.parse("content://media/images/7")));
-        UserProfileStore.setPhone(context, "/storage/video.mp4");
+        UserProfileStore.setVideoPath(context, "/storage/video.mp4");
         UserProfileStore.setLocation(context, 50.45, 30.52);
-        UserProfileStore.setDescription(context, "/storage/voice.m4a");
-        UserProfileStore.setSubtitle(context, "https://example.org/song.mp3");
+        UserProfileStore.setAudioPath(context, "/storage/voice.m4a");
+        UserProfileStore.setAudioUrl(context, "https://example.org/song.mp3");
         UserProfileStore.setTags(context, Arrays.asList("news", "kyiv"));
         UserProfileStore.setPublished(context, true);
         UserProfileStore.setTimestamp(context, 4102444800000L);
 
         assertTrue(context.getDatabasePath("letknow.db").exists());
         assertEquals(1, count("post_draft"));
-        assertTrue(UserProfileStore.hasProfileData(context));
+        assertTrue(UserProfileStore.hasDraft(context));
         // Read the way PostComposeViewModel loads a draft.
         ProfileDetails details = AppDatabase.getInstance(context).profileDao().getProfile();
         assertEquals("Title", details.getSubtitle());
@@ -69,9 +69,9 @@ public class AppDatabaseTest {
         assertTrue(details.isVerified());
         assertEquals(4102444800000L, details.getCreatedAt());
 
-        UserProfileStore.clearProfile(context);
+        UserProfileStore.clearDraft(context);
         assertNull(AppDatabase.getInstance(context).profileDao().getProfile());
-        assertFalse(UserProfileStore.hasProfileData(context));
+        assertFalse(UserProfileStore.hasDraft(context));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class AppDatabaseTest {
         assertFalse(profile.isBlockedYou());
         assertNull(profile.getBarongUserId());
         // The tables the later versions added are there too.
-        UserProfileStore.setName(context, "draft");
+        UserProfileStore.setText(context, "draft");
         assertEquals("draft", AppDatabase.getInstance(context).profileDao().getProfile().getTitle());
         assertEquals(0, count("messages_links"));
     }

@@ -11,7 +11,7 @@ import news.letknow.room.AppDatabase;
 import news.letknow.room.entity.ProfileDetails;
 
 /**
- * Static utility class used for storing and persisting user data
+ * Static utility class used for storing and persisting the draft of the post being written
  */
 public final class UserProfileStore {
 
@@ -23,14 +23,14 @@ public final class UserProfileStore {
      * only this field set; otherwise it changes just this field and updates. Other fields keep
      * their stored values.
      */
-    public static void setDescription(Context applicationContext, String desc) {
+    public static void setAudioPath(Context applicationContext, String path) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new  ProfileDetails();
-            profile.setLocation(desc);
+            profile.setLocation(path);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setLocation(desc);
+            profile.setLocation(path);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -39,15 +39,15 @@ public final class UserProfileStore {
      * False when there is no profile row. Timestamp and published are not checked, so a profile
      * holding only those counts as empty.
      */
-    public static boolean hasProfileData(Context applicationContext) {
+    public static boolean hasDraft(Context applicationContext) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
 
         if (profile == null) {
             return false;
         } else {
-            // Name and description count only when non-empty, but email, phone and subtitle count
-            // once non-null, even if empty. A coordinate of exactly 0.0 is read as unset, so a
-            // location at latitude 0 and longitude 0 does not count.
+            // Text and audio path count only when non-empty, but title, video path and audio URL
+            // count once non-null, even if empty. A coordinate of exactly 0.0 is read as unset, so
+            // a location at latitude 0 and longitude 0 does not count.
             return !TextUtils.isEmpty(profile.getTitle()) ||
                     !TextUtils.isEmpty(profile.getLocation()) ||
                     profile.getSubtitle() != null ||
@@ -60,39 +60,39 @@ public final class UserProfileStore {
         }
     }
 
-    public static void setName(Context applicationContext, String name) {
+    public static void setText(Context applicationContext, String text) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setTitle(name);
+            profile.setTitle(text);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setTitle(name);
+            profile.setTitle(text);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
 
 
-    public static void setEmail(Context applicationContext, String email) {
+    public static void setTitle(Context applicationContext, String title) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setSubtitle(email);
+            profile.setSubtitle(title);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setSubtitle(email);
+            profile.setSubtitle(title);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
 
-    public static void setPhone(Context applicationContext, String phone) {
+    public static void setVideoPath(Context applicationContext, String path) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setWebsite(phone);
+            profile.setWebsite(path);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setWebsite(phone);
+            profile.setWebsite(path);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -111,7 +111,7 @@ public final class UserProfileStore {
 
     public static void setImageUris(Context applicationContext, List<Uri> uris) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
-        // A null list stores null and an empty list stores an empty list; hasProfileData treats
+        // A null list stores null and an empty list stores an empty list; hasDraft treats
         // both as no images.
         List<String> uriStrings = null;
         if(uris!=null){
@@ -147,14 +147,14 @@ public final class UserProfileStore {
         }
     }
 
-    public static void setSubtitle(Context applicationContext, String subTitle) {
+    public static void setAudioUrl(Context applicationContext, String url) {
         ProfileDetails profile = AppDatabase.getDatabase(applicationContext).profileDao().getProfile();
         if (profile == null) {
             profile = new ProfileDetails();
-            profile.setSummary(subTitle);
+            profile.setSummary(url);
             AppDatabase.getDatabase(applicationContext).profileDao().insert(profile);
         } else {
-            profile.setSummary(subTitle);
+            profile.setSummary(url);
             AppDatabase.getDatabase(applicationContext).profileDao().update(profile);
         }
     }
@@ -186,7 +186,7 @@ public final class UserProfileStore {
         }
     }
 
-    public static void clearProfile(Context applicationContext) {
+    public static void clearDraft(Context applicationContext) {
         // Removes every profile row; the next setter call inserts a fresh profile with only its
         // own field set.
         AppDatabase.getDatabase(applicationContext).profileDao().deleteAll();

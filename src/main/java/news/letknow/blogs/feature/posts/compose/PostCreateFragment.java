@@ -146,18 +146,18 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         views.textInput.addTextChangedListener(textChangeWatcher);
         views.titleInput.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus) {
-                String emailValue = views.titleInput.getText().toString();
+                String titleValue = views.titleInput.getText().toString();
                 // Empty text is never written, so clearing a field keeps the earlier stored value.
                 // After a discard nothing is written, so onStop's clear is not undone.
-                if(!TextUtils.isEmpty(emailValue) && !draftDiscarded)
-                    UserProfileStore.setEmail(getContext(), emailValue);
+                if(!TextUtils.isEmpty(titleValue) && !draftDiscarded)
+                    UserProfileStore.setTitle(getContext(), titleValue);
             }
         });
         views.textInput.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus) {
-                String nameValue = views.textInput.getText().toString();
-                if(!TextUtils.isEmpty(nameValue) && !draftDiscarded)
-                    UserProfileStore.setName(getContext(), nameValue);
+                String textValue = views.textInput.getText().toString();
+                if(!TextUtils.isEmpty(textValue) && !draftDiscarded)
+                    UserProfileStore.setText(getContext(), textValue);
             }
         });
     }
@@ -285,8 +285,8 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         if (fileUri != null) {
             views.audioPlayer.setAudio(fileUri);
             views.audioPlayer.setVisibility(View.VISIBLE);
-            String descriptionValue = UriUtils.getPath(getContext(), fileUri);
-            UserProfileStore.setDescription(getContext(), descriptionValue);
+            String audioPath = UriUtils.getPath(getContext(), fileUri);
+            UserProfileStore.setAudioPath(getContext(), audioPath);
         } else {
             views.audioPlayer.setVisibility(View.GONE);
         }
@@ -369,7 +369,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
      * The inputs are refilled only when UserProfileStore reports saved data.
      */
     private void restoreDraftText() {
-        if (UserProfileStore.hasProfileData(getContext())){
+        if (UserProfileStore.hasDraft(getContext())){
             views.titleInput.setText(getViewModel().getTitle().getValue());
             views.textInput.setText(getViewModel().getText().getValue());
         }
@@ -381,7 +381,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
             views.videoPlayer.setVideo(imageLoader, videoUri);
             views.videoPlayer.setVisibility(View.VISIBLE);
             String pathValue = UriUtils.getPath(getContext(), videoUri);
-            UserProfileStore.setPhone(getContext(), pathValue);
+            UserProfileStore.setVideoPath(getContext(), pathValue);
         } else {
             views.videoPlayer.setVisibility(View.GONE);
         }
@@ -437,7 +437,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     private void bindClicks() {
         views.postButton.setOnClickListener(view -> getViewModel().publishPost());
         views.linkSetting.setDeleteButtonOnCLickListener(view -> {
-            UserProfileStore.setSubtitle(getContext(), null);
+            UserProfileStore.setAudioUrl(getContext(), null);
             getViewModel().setAudioUrl(null);
             updateLink(null);
         });
@@ -459,11 +459,11 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         views.linkSetting.setOnClickListener(view -> LinkDialog.show(getChildFragmentManager(), getViewModel().getAudioUrl().getValue()));
         views.imagesView.setOnImageRemoveListener(getViewModel()::removeImage);
         views.audioPlayer.setOnRemoveListener((audioPlayerView, uri) -> {
-            UserProfileStore.setDescription(getContext(), null);
+            UserProfileStore.setAudioPath(getContext(), null);
             getViewModel().setFile(null);
         });
         views.videoPlayer.setOnRemoveListener((videoPlayerView, uri) -> {
-            UserProfileStore.setPhone(getContext(), null);
+            UserProfileStore.setVideoPath(getContext(), null);
             getViewModel().setVideo(null);
         });
         setupTextInputs();
@@ -608,7 +608,7 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
         // Clearing waits until stop, so fields that lose focus while the screen closes cannot
         // write the profile back.
         if (draftDiscarded){
-            UserProfileStore.clearProfile(getContext());
+            UserProfileStore.clearDraft(getContext());
         }
     }
 

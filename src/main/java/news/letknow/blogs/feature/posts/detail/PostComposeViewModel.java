@@ -461,7 +461,7 @@ public class PostComposeViewModel extends BaseViewModel<PostComposeViewModel.Pos
         resetAttachments();
         setAudioUrl(subtitle);
         // The entered audio URL is also persisted to the profile store.
-        UserProfileStore.setSubtitle(ApplicationContext.getContext(), subtitle);
+        UserProfileStore.setAudioUrl(ApplicationContext.getContext(), subtitle);
     }
 
     public void setTags2(List<String> tags) {

@@ -24,7 +24,7 @@ class PostRequestCallback extends ApiCallback<PostResponse> {
         composeViewModel.hideLoading();
         // Published, the post is no draft any more: the draft stored while it was written goes.
         if (composeViewModel.published) {
-            UserProfileStore.clearProfile(ApplicationContext.getContext());
+            UserProfileStore.clearDraft(ApplicationContext.getContext());
         }
         composeViewModel.withView(BaseView::close);
     }
