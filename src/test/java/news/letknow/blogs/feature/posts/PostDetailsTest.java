@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,14 +118,23 @@ public class PostDetailsTest {
 
     /** Opens the details as the post list does, with the post as the server gives it. */
     private PostDetailsActivity open() throws Exception {
-        return open(ExtendedPostDto.fromPostDto(ApiCallHelper.getApiClient().createService(PostApi.class)
-                .getPost(post.id, "MOBILE", ApiCallHelper.getToken(RuntimeEnvironment.getApplication())).execute().body().getPost()));
+        return open(served());
+    }
+
+    /** The post as the server gives it. */
+    private ExtendedPostDto served() throws Exception {
+        return ExtendedPostDto.fromPostDto(ApiCallHelper.getApiClient().createService(PostApi.class)
+                .getPost(post.id, "MOBILE", ApiCallHelper.getToken(RuntimeEnvironment.getApplication())).execute().body().getPost());
     }
 
     private PostDetailsActivity open(ExtendedPostDto dto) {
+        return start(dto).get();
+    }
+
+    private ActivityController<PostDetailsActivity> start(ExtendedPostDto dto) {
         return Robolectric.buildActivity(PostDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
-                        .putExtra("EXTRA_POST", (Parcelable) dto).putExtra("EXTRA_SCROLL_TO_COMMENTS", true)).setup().get();
+                        .putExtra("EXTRA_POST", (Parcelable) dto).putExtra("EXTRA_SCROLL_TO_COMMENTS", true)).setup();
     }
 
     /** The comment row on screen that shows the text, or null. */
@@ -230,6 +240,23 @@ public class PostDetailsTest {
         assertEquals(Long.valueOf(hello.id), stored("Any time").parentId);
         assertEquals(Long.valueOf(stored("Thanks, friend").id), stored("Any time").replyToId);
         assertEquals(details.getString(R.string.post_comments_count, 4), text(details, R.id.comment_counter_tv));
+    }
+
+    @Test
+    public void aReplyStartedBeforeTheScreenTurnsStaysInItsThread() throws Exception {
+        comment(other, "Hello there");
+        ActivityController<PostDetailsActivity> controller = start(served());
+        await(() -> row(controller.get().getWindow().getDecorView(), "Hello there") != null);
+        row(controller.get().getWindow().getDecorView(), "Hello there").findViewById(R.id.reply_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        PostDetailsActivity details = controller.get();
+        View screen = details.getWindow().getDecorView();
+        ((EditText) details.findViewById(R.id.commentET)).setText("Thanks, friend");
+        details.findViewById(R.id.comment_create).performClick();
+        await(() -> stored("Thanks, friend") != null && row(screen, "Thanks, friend") != null);
+        assertTrue(row(screen, "Thanks, friend").findViewById(R.id.reply_line).isShown());
     }
 
     @Test
