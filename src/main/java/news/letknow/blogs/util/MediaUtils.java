@@ -372,10 +372,6 @@ public final class MediaUtils {
                 if ((length = is.read(buffer)) <= 0) break;
                 os.write(buffer, 0, length);
             }
-            os.close();
-            if (is != null) {
-                is.close();
-            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -83,7 +83,7 @@ public class RepostView extends FrameLayout {
         ViewVisibility.setAllVisible(!isMessage, holder.footer);
         ViewVisibility.setAllVisible(post.getBlog() != null, holder.header);
         if (post.getBlog() == null) {
-            ViewVisibility.setAllVisible(false, holder.readStateButton);
+            ViewVisibility.hide(holder.readStateButton);
         }
 
         if (!isMessage) {

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Links tab. Items come from a TimelineViewModel observed on this fragment's view lifecycle rather than
- * from MediaDao.
+ * Links tab. Items come from a TimelineViewModel observed on this fragment's view lifecycle
+ * rather than from MediaDao.
  */
 public class LinkMediaFragment extends SharedMediaFragment<SyncRecord, LinkAdapter> {
   public static Fragment newInstance(Recipient info) {

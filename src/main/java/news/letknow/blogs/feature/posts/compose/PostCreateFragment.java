@@ -213,8 +213,8 @@ public class PostCreateFragment extends BaseFragment2<PostComposeViewModel.PostC
     }
 
     /**
-     * Every observer is tied to this fragment's view lifecycle. The audio and video observers load or
-     * clear the player, then the update methods show or hide it from the current value.
+     * Every observer is tied to this fragment's view lifecycle. The audio and video observers load
+     * or clear the player, then the update methods show or hide it from the current value.
      */
     private void observeViewModel() {
         getViewModel().getLoading().observe(getViewLifecycleOwner(), loadingObserver);
