@@ -47,6 +47,13 @@ public class AudioMediaFragment extends DeletableSharedMediaFragment<AudioAdapte
   }
 
   @Override
+  public void onDestroyView() {
+    // The list is gone, so its recording stops playing.
+    getAdapter().stopPlayback();
+    super.onDestroyView();
+  }
+
+  @Override
   protected AudioAdapter createAdapter() {
     // Items are queried synchronously when the adapter is created. Later changes arrive through
     // reloadMedia.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +59,8 @@ import news.letknow.recipients.Recipient;
 /**
  * A conversation's shared media: the tabs list the attachments of its stored messages and its
  * links; the selection is deleted from the store and the screen, forwarded into another
- * conversation, saved or shared; a conversation update reloads the tabs.
+ * conversation, saved or shared; a conversation update reloads the tabs; a playing recording stops
+ * when the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationSharedMediaTest {
@@ -64,6 +68,7 @@ public class ConversationSharedMediaTest {
     private Application app;
     private Recipient recipient;
     private long threadId;
+    private ActivityController<ConversationSharedMediaActivity> controller;
 
     @Before
     public void setUp() {
@@ -172,6 +177,21 @@ public class ConversationSharedMediaTest {
         }
     }
 
+    @Test
+    public void aRecordingPlayingWhenTheScreenClosesIsReleased() throws Exception {
+        storeMedia(slide("audio/mpeg", "voice.mp3"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ConversationSharedMediaActivity activity = start();
+        list(activity, 2).getChildAt(1).findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
     /** Long-presses the first item of a tab and presses an action of the selection. */
     private void selectAndClick(ConversationSharedMediaActivity activity, int tab, String action) {
         list(activity, tab).getChildAt(1).performLongClick();
@@ -211,10 +231,9 @@ public class ConversationSharedMediaTest {
 
     private ConversationSharedMediaActivity start() {
         Intent intent = new Intent(app, ConversationSharedMediaActivity.class).putExtra("address", recipient.getAddress());
-        ConversationSharedMediaActivity activity = Robolectric.buildActivity(ConversationSharedMediaActivity.class, intent)
-                .setup().get();
+        controller = Robolectric.buildActivity(ConversationSharedMediaActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     /** The list of a tab, once the pager shows that tab. */

@@ -40,6 +40,13 @@ public class AudioAdapter extends MediaAdapter<MediaItem> {
         holder.itemView.findViewById(R.id.play).setOnClickListener(v -> togglePlayback(item));
     }
 
+    /** Stops and releases the playing recording, if one plays. */
+    public void stopPlayback() {
+        if (playing != null) {
+            togglePlayback(playing);
+        }
+    }
+
     private void togglePlayback(MediaItem item) {
         boolean wasPlaying = item.equals(playing);
         if (player != null) {
